@@ -1,0 +1,4 @@
+package com.lanvevik.retail.android
+
+class ActivitySendOnCreate20OnPageFinished1 {
+}

@@ -1,0 +1,7 @@
+package com.lanvevik.retail.android;
+
+/**
+ * Empty marker class with no fields or methods.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android
+
+/**
+ * Has no members, and only this module can create instances.
+ */
+class OnCreateEleven internal constructor()

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android
+
+/**
+ * Empty name and path clear the print target, as in the other resets.
+ */
+fun ActivitySend.resetPrintTarget59() = viewModel.updateAppControl_PrintTarget("","")

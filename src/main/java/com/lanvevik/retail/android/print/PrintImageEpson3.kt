@@ -1,0 +1,10 @@
+package com.lanvevik.retail.android.print
+
+/**
+ * The exception message becomes the tag; a null message renders as "null".
+ */
+class PrintImageEpson3 : (Throwable) -> Unit {
+    override fun invoke(exception: Throwable) {
+        printCallback.failure("Please check the Epson printer  [#${exception.message}]")
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.print
+
+/**
+ * Has no members; the internal constructor limits creation to this module.
+ */
+class PrintPlaceholder167 internal constructor()

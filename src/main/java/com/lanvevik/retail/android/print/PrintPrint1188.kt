@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.print
+
+/**
+ * Has no members; the internal constructor keeps creation inside this module.
+ */
+class PrintPrint1188 internal constructor()

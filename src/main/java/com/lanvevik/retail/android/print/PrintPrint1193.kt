@@ -1,0 +1,10 @@
+package com.lanvevik.retail.android.print
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class PrintPrint1193(private val printCallback: Print.PrintCallBack) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Same text as other printer-check failures; only the tag H120 distinguishes it.
+        printCallback.failure("Please check Honeywell printer. [#H120]")
+    }
+}

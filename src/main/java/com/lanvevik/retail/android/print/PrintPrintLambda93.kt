@@ -1,0 +1,10 @@
+package com.lanvevik.retail.android.print
+
+/**
+ * Forwards progress text straight to the callback, with no state change.
+ */
+class PrintPrintLambda93 : (String) -> Unit {
+    override fun invoke(indicate: String) {
+        printCallback.progressIndication(indicate)
+    }
+}

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.printer.brother
+
+/**
+ * Has no members; the internal constructor limits creation to this module.
+ */
+class `BasePrintNoDialog2$getPreferences$16` internal constructor()

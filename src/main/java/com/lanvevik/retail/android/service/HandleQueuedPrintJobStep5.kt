@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.service
+
+/**
+ * Declares only the type; it has no members, state or behavior.
+ */
+class HandleQueuedPrintJobStep5

@@ -1,0 +1,8 @@
+package com.lanvevik.retail.android.service
+
+/**
+ * The internal constructor means only this module can create instances.
+ */
+class MarkerB internal constructor()
+{
+}

@@ -1,0 +1,10 @@
+package com.lanvevik.retail.android.service
+
+/**
+ * None of these callbacks passes any argument.
+ */
+interface NetworkDiscoveryHandler {
+    fun onDiscoveryCompleted()
+    fun onDiscoveryError()
+    fun onPrintersFound()
+}

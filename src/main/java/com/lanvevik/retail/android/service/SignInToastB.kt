@@ -1,0 +1,12 @@
+package com.lanvevik.retail.android.service
+
+import android.widget.Toast
+
+internal class SignInToastB
+{
+    // Shows a long sign-in prompt. Call from the main thread.
+    fun show()
+    {
+        Toast.makeText(MobiPrintService.sInstance, "Please sign in.", Toast.LENGTH_LONG).show()
+    }
+}

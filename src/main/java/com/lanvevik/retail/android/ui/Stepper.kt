@@ -1,0 +1,337 @@
+package com.lanvevik.retail.android.ui
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Region
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.lanvevik.retail.android.R
+import kotlin.math.min
+
+class Stepper : View {
+    private var density: Float = 0f
+    private var scrHeight: Int = 0
+    private var scrWidth: Int = 0
+    private var screenSizeRate: Float = 0f
+
+    private var measuredTextWidth_value: Float = 0f
+    private var measuredTextWidth_RightText: Float = 0f
+    private var measuredTextWidth_RightTextExtra: Float = 0f
+    private var measuredWidth: Float = 0f
+    private var measuredHeight: Float = 0f
+    private var halfHeight: Float = 0f
+    private var gap: Float = 0f
+    private var lineStart: Float = 0f
+    private var lineStop: Float = 0f
+
+    private var isScrolled: Boolean = false
+    private var isThumbDowned: Boolean = false
+    private var toggleState: Boolean = false
+
+    private var mOnToggleListener: OnToggleListener? = null
+
+    private var thumbPositionX: Float = 0f
+    private var oldTouchPositionX: Int = 0
+
+    private var value: Int = 1
+    var maxValue = 9999
+    private var firstItemX = 0f
+    private var secondItemX = 0f
+    private var thirdItemX = 0f
+    var _toggleId = ""
+
+    private var paintLineTrue = Paint()
+    private var paintLineFalse = Paint()
+    private val paintTextValue = Paint()
+    private val paintTextSymbol = Paint()
+    private var paintCircleSymbol = Paint()
+    private var paintCircleFalse = Paint()
+
+    private var touchRegionPlus = Region()
+    private var touchRegionMinus = Region()
+
+
+    /**
+     * Setting from code redraws but does not clamp to 1..maxValue; only taps clamp.
+     */
+    var _value: Int
+        get() = value
+        set(value) {
+            this.value = value
+            this.invalidate()
+        }
+
+    var _toggleState: Boolean
+        get() = toggleState
+        set(value: Boolean) {
+            this.toggleState = value
+            if (value) {
+                thumbPositionX = lineStop
+            } else {
+                thumbPositionX = lineStart
+            }
+            this.invalidate()
+        }
+
+    constructor(context: Context) : super(context) {
+        init(context, null)
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init(context, attrs)
+    }
+
+    private fun init(context: Context, attrs: AttributeSet?) {
+        this.density = this.resources.displayMetrics.density
+        // Text sizes scale with density/4, so at density 2 the value text is 35 px and the symbols
+        // are 60 px.
+        this.screenSizeRate = this.density / 4f
+        val Bold = Typeface.create(this.paintTextValue.typeface, Typeface.BOLD)
+
+        this.paintLineFalse.isAntiAlias = true
+        this.paintLineFalse.style = Paint.Style.STROKE
+        this.paintLineFalse.color = ContextCompat.getColor(context, R.color.mobi_grey_dark_8)
+
+        this.paintLineTrue.isAntiAlias = true
+        this.paintLineTrue.style = Paint.Style.STROKE
+        this.paintLineTrue.color = ContextCompat.getColor(context, R.color.mobi_grey_dark_8)
+
+        this.paintTextValue.color = ContextCompat.getColor(context, R.color.mobi_red)
+        this.paintTextValue.isAntiAlias = true
+        this.paintTextValue.textAlign = Paint.Align.CENTER
+        this.paintTextValue.textSize = this.screenSizeRate * 70
+
+        this.paintTextSymbol.color = ContextCompat.getColor(context, R.color.mobi_red)
+        this.paintTextSymbol.isAntiAlias = true
+        this.paintTextSymbol.textAlign = Paint.Align.CENTER
+        this.paintTextSymbol.textSize = this.screenSizeRate * 120
+
+        this.paintCircleFalse.isAntiAlias = true
+        this.paintCircleFalse.style = Paint.Style.FILL
+        this.paintCircleFalse.color = ContextCompat.getColor(context, R.color.mobi_grey_dark_8)
+
+        this.paintCircleSymbol.isAntiAlias = true
+        this.paintCircleSymbol.style = Paint.Style.STROKE
+        this.paintCircleSymbol.color = ContextCompat.getColor(context, R.color.mobi_grey_dark_8)
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val widthMode = View.MeasureSpec.getMode(widthMeasureSpec)
+        var widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
+        val heightMode = View.MeasureSpec.getMode(heightMeasureSpec)
+        var heightSize = View.MeasureSpec.getSize(heightMeasureSpec)
+
+        // The desired size scales the offered size by density/4, so it equals the offer only at
+        // density 4. At density 2, AT_MOST 400 gives 200. Under UNSPECIFIED, an offered size of 0
+        // gives 0.
+        val desiredWidth = (widthSize * this.screenSizeRate).toInt()
+        val desiredHeight = (heightSize * this.screenSizeRate).toInt()
+
+        when (widthMode) {
+            MeasureSpec.EXACTLY -> {
+                // Nothing to do
+            }
+            MeasureSpec.AT_MOST -> widthSize = min(desiredWidth, widthSize)
+            MeasureSpec.UNSPECIFIED -> widthSize = desiredWidth
+        }
+
+        when (heightMode) {
+            MeasureSpec.EXACTLY -> {
+                // Nothing to do
+            }
+            MeasureSpec.AT_MOST -> heightSize = min(desiredHeight, heightSize)
+            MeasureSpec.UNSPECIFIED -> heightSize = desiredHeight
+        }
+
+        this.scrWidth = widthSize
+        this.scrHeight = heightSize
+
+        this.measuredHeight = heightSize.toFloat()
+        this.halfHeight = this.measuredHeight / 2
+        // Integer division truncates before conversion, so width 500 gives centres 83, 250 and
+        // 416.
+        this.firstItemX = (widthSize / 6).toFloat()
+        this.secondItemX = (widthSize / 2).toFloat()
+        this.thirdItemX = (widthSize * 5 / 6).toFloat()
+
+
+        this.gap = 0f
+        this.measuredTextWidth_value =
+            this.paintTextValue.measureText(this.value.toString()) + 30
+        this.measuredWidth = this.measuredTextWidth_value +
+                this.measuredHeight + this.measuredTextWidth_RightText + this.measuredTextWidth_RightTextExtra + 4 * this.gap
+        this.lineStart = 2 * this.gap + this.measuredTextWidth_value + this.halfHeight / 2f
+        this.lineStop =
+            2 * this.gap + this.measuredTextWidth_value + this.measuredHeight - this.halfHeight / 2f
+
+        this.setMeasuredDimension(this.scrWidth, this.scrHeight)
+    }
+
+    override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
+        super.onLayout(changed, left, top, right, bottom)
+    }
+
+    override fun dispatchDraw(canvas: Canvas) {
+        // The regions are rebuilt on every draw from the sizes kept by onMeasure. Before the first
+        // draw both are empty, so no tap can change the value.
+        super.dispatchDraw(canvas)
+
+        // Tap areas of the minus (left) and plus (right) buttons
+        this.touchRegionMinus = Region(0, 0, firstItemX.toInt() + scrHeight * 3 / 2, scrHeight)
+        // Each region reaches 1.5 times the height in from its edge, and the minus one also adds
+        // firstItemX. With width 600 and height 100, minus spans x 0..250 and plus spans x
+        // 450..600, and a lift in 250..450 changes nothing.
+        this.touchRegionPlus =
+            Region(scrWidth - scrHeight * 3 / 2, 0, scrWidth, scrHeight)
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        // The radius equals half the height, so the circles touch the top and bottom edges.
+        canvas.drawCircle(this.firstItemX, this.halfHeight, this.halfHeight, paintCircleSymbol)
+        // The baseline sits a third of the text size below the middle, so the glyph appears
+        // roughly centred in the circle.
+        canvas.drawText(
+            "-",
+            firstItemX,
+            this.halfHeight + this.paintTextSymbol.textSize / 3,
+            paintTextSymbol
+        )
+
+        canvas.drawText(
+            "${_value}",
+            secondItemX,
+            this.halfHeight + this.paintTextValue.textSize / 3,
+            paintTextValue
+        )
+
+        canvas.drawCircle(
+            this.thirdItemX,
+            this.halfHeight,
+            this.halfHeight,
+            paintCircleSymbol
+        )
+        canvas.drawText(
+            "+",
+            thirdItemX,
+            this.halfHeight + this.paintTextSymbol.textSize / 3,
+            paintTextSymbol
+        )
+
+    }
+
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        // The event is assumed non-null; the !! throws otherwise.
+        val touchPositionX = event!!.x.toInt()
+        val touchPositionY = event.y.toInt()
+
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                // Every path returns true, so after ACTION_DOWN the view keeps receiving the rest
+                // of the gesture.
+                this.isThumbDowned = true
+            }
+
+            MotionEvent.ACTION_MOVE -> {
+                if (this.isThumbDowned && !this.isScrolled)
+                    return true
+            }
+
+            MotionEvent.ACTION_UP -> {
+                if (this.isThumbDowned && !this.isScrolled) {
+                    this.isThumbDowned = false
+                    this.isScrolled = false
+
+                    // The plus region is tested first, so where a narrow view makes the two
+                    // regions overlap, a tap there counts as plus. For example, width 300 and
+                    // height 100 give minus x 0..200 and plus x 150..300.
+                    if (this.touchRegionPlus.contains(touchPositionX, touchPositionY)) {
+                        // Plus stops at maxValue. A value already above it, set through _value,
+                        // snaps down to maxValue on the next plus tap.
+                        if (this._value < this.maxValue)
+                            this._value++
+                        else
+                            this._value = this.maxValue
+
+                        // This asks the parent not to intercept later events. Cancel, outside and
+                        // other actions release that request.
+                        this.parent.requestDisallowInterceptTouchEvent(true)
+                    } else if (this.touchRegionMinus.contains(touchPositionX, touchPositionY)) {
+                        this.isThumbDowned = true
+                        // Minus never goes below 1. A lower value set through _value is raised to
+                        // 1 on the next minus tap.
+                        if (this._value > 1)
+                            this._value--
+                        else
+                            this._value = 1
+
+                        this.parent.requestDisallowInterceptTouchEvent(true)
+                    }
+
+                    this.invalidate()
+                    // A listener must be set before the first completed tap, or the !! throws. It
+                    // is also called when the lift lands outside both buttons, with the value
+                    // unchanged.
+                    this.mOnToggleListener!!.onToggleChanged(this._value)
+                    return true
+                }
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                if (this.isThumbDowned) {
+                    this.isThumbDowned = false
+                    this.isScrolled = false
+
+                    this.parent.requestDisallowInterceptTouchEvent(false)
+
+                    this.invalidate()
+                }
+            }
+            MotionEvent.ACTION_OUTSIDE -> {
+                if (this.isThumbDowned) {
+                    this.isThumbDowned = false
+                    this.isScrolled = false
+
+                    this.parent.requestDisallowInterceptTouchEvent(false)
+
+                    this.invalidate()
+                }
+            }
+            MotionEvent.ACTION_SCROLL -> {
+                this.isScrolled = true
+            }
+            else -> {
+                this.isThumbDowned = false
+                this.isScrolled = false
+                this.parent.requestDisallowInterceptTouchEvent(false)
+                this.invalidate()
+            }
+        }
+
+        return true
+    }
+
+    /**
+     * This uses the user's font scale, so 14 sp at density 2 and scale 1 gives 28 px.
+     */
+    fun spToPx(sp: Float): Float {
+        return TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_SP,
+            sp,
+            this.resources.displayMetrics
+        )
+    }
+
+    fun setOnToggleButtonListener(onToggleChangedListener: OnToggleListener?) {
+        this.mOnToggleListener = onToggleChangedListener
+    }
+
+    interface OnToggleListener {
+        fun onToggleChanged(value: Int)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanvevik.retail.android.view.activity
+
+import android.app.AlertDialog
+
+/**
+ * Shows the dialog when run; has the same body as AlertShowSecond.
+ */
+class AlertShowFirst(private val alert: AlertDialog) { fun run() { alert.show() } }

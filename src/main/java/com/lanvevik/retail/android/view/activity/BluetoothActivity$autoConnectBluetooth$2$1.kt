@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Holds no state or behavior; the internal constructor limits creating instances to this module.
+ */
+class AutoConnectBluetooth2_1 internal constructor()

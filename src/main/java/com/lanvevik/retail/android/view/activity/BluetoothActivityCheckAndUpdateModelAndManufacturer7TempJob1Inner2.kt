@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+class BluetoothActivityCheckAndUpdateModelAndManufacturer7TempJob1Inner2

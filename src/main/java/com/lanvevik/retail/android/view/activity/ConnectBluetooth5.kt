@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class ConnectBluetooth5

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Empty private marker class with no members, used nowhere here.
+ */
+private class ConnectBluetoothStub2

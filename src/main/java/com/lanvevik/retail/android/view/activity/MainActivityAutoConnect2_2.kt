@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Empty class with no constructor parameters, members or behavior.
+ */
+internal class MainActivityAutoConnect2_2

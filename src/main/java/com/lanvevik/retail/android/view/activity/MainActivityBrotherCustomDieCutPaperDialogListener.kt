@@ -1,0 +1,23 @@
+package com.lanvevik.retail.android.view.activity
+
+import com.lanvevik.retail.android.view.dialog.BrotherCustomDieCutPaperDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+/**
+ * Receives die-cut paper dialog events; the save name and toast message are not used here.
+ */
+class MainActivityBrotherCustomDieCutPaperDialogListener : BrotherCustomDieCutPaperDialog.BrotherCustomDieCutPaperDialogListener {
+    override fun onDialogSaveEvent(newDeviceName: String) {
+    }
+
+    override fun onDialogCloseEvent() {
+        GlobalScope.async(Dispatchers.Main) {
+
+        }
+    }
+
+    override fun onDialogToastEvent(message: String) {
+    }
+}

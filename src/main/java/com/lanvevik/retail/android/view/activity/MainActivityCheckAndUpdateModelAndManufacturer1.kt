@@ -1,0 +1,7 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Has no members, so creating it has no effect.
+ */
+class MainActivityCheckAndUpdateModelAndManufacturer1 {
+}

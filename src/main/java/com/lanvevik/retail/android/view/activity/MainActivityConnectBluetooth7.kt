@@ -1,0 +1,7 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Has no members; the internal constructor limits creation to this module.
+ */
+class MainActivityConnectBluetooth7 internal constructor() {
+}

@@ -1,0 +1,8 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Has no members; the internal constructor limits creation to this module.
+ */
+class MainActivityConnectWifi6 internal constructor() {
+
+}

@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Has no members or state; the internal constructor lets only this module create instances.
+ */
+class PrintExtensionActivityGetRealPathFromURI9 internal constructor()

@@ -1,0 +1,3 @@
+package com.lanvevik.retail.android.view.activity
+
+class Print1_1

@@ -1,0 +1,33 @@
+package com.lanvevik.retail.android.view.activity
+
+import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+
+class ReceivePrinterInfoHandler(
+    private val activity: SignInActivity,
+    private val message: String
+) : (ArrayList<UtilitiesEntity>) -> Unit {
+
+    /**
+     * None of these async launches is awaited, so the clear, each per-item insert and the trial
+     * step run as separate coroutines with no fixed completion order.
+     */
+    override fun invoke(response: ArrayList<UtilitiesEntity>) {
+        //지우는 것
+        GlobalScope.async(Dispatchers.IO) {
+            ClearUtilitiesStep(activity).run()
+        }
+        activity.showSignInCard("Receiving printer information")
+
+        for (x in response) {
+            GlobalScope.async(Dispatchers.IO) {
+                ReceiveUtilitiesStep(activity, x).run()
+            }
+        }
+        GlobalScope.async(Dispatchers.Main) {
+            TrialPeriodsSignInStep(activity, message).run()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Scrolls back to the top, where the connected printers are placed after sorting.
+ */
+internal fun BluetoothActivity.refreshPairedList() {
+    bluetoothPairedAdapter.notifyDataSetChanged()
+    binding.pairedBluetoothRecyclerview.scrollToPosition(0)
+
+    // update if there is no paired Bluetooth
+    updateViewVisibility()
+}

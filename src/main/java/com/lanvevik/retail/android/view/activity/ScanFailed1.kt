@@ -1,0 +1,5 @@
+package com.lanvevik.retail.android.view.activity
+
+fun scanFailed1() {
+
+}

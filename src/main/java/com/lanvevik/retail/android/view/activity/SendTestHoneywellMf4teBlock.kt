@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.activity
+
+/**
+ * Holds nothing; its internal constructor limits creation to this module.
+ */
+class SendTestHoneywellMf4teBlock internal constructor()

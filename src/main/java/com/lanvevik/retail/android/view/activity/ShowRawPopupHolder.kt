@@ -1,0 +1,1 @@
+package com.lanvevik.retail.android.view.activity

@@ -1,0 +1,14 @@
+package com.lanvevik.retail.android.view.activity
+
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.Ref
+
+class ZplPickBlock1(
+    private val activity: MainActivity,
+    private val tempFileName: Ref.ObjectRef<String>
+) : Callable<Int>{
+    override fun call(): Int {
+        // The name is read at call time, so "label.zpl" gives the path "./label.zpl".
+        return activity.viewModel.updateAppControl_PrintTarget(tempFileName.element, "./"+tempFileName.element)
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.widget.CompoundButton
+
+/**
+ * Stores the button's checked state, read at the moment of the call.
+ */
+fun PrintConfigFragment.invertImageUpdate(compoundButton: CompoundButton) =
+    viewModel.updateAppControl_InvertImage(compoundButton.isChecked)

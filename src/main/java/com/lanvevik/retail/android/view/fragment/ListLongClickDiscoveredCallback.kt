@@ -1,0 +1,6 @@
+package com.lanvevik.retail.android.view.fragment
+
+/**
+ * Has no members, and only this module can construct it.
+ */
+class ListLongClickDiscoveredCallback internal constructor()

@@ -1,0 +1,11 @@
+package com.lanvevik.retail.android.view.fragment
+
+/**
+ * Redraws every row, because the adapter is not told which items changed.
+ */
+class NotifyAdapterAfterListClick(private val fragment: WifiFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.wifiAdapter.notifyDataSetChanged()
+    }
+}

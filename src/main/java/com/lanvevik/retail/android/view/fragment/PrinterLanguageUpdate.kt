@@ -1,0 +1,102 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import com.lanvevik.retail.android.view.activity.MainActivity
+import com.zebra.sdk.comm.ConnectionException
+import com.zebra.sdk.printer.SGD
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+
+fun updatePrinterLanguage(context: SettingZebraFragment,  item: UtilitiesEntity, selectedItem: String, id: Int) {
+    // Only items with action9 set are handled here; for any other item this function does nothing.
+    if(item.action9) {
+        Log.e(context.TAG, item.title + " command: " + item.command + ", " + "onAction9()")
+        GlobalScope.async(Dispatchers.Main) {
+            // Block touches and show the progress overlay while the printer is updated
+            (context.activity as MainActivity).window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+            context.view!!.findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout).visibility = View.VISIBLE
+        }
+        // This IO coroutine is not ordered after the Main one above, so printer work may begin
+        // before the overlay is shown.
+        GlobalScope.async(Dispatchers.IO) {
+            if(!(context.activity as MainActivity).connZebra!!.isConnected) {
+                var flag = true
+                while (flag) {
+                    try {
+                        (context.activity as MainActivity).connZebra!!.open()
+                        flag = false
+                    } catch (e: ConnectionException) {
+                        Log.e(context.TAG, "예외발생 #1 open connection: ${e.message}")
+                    }
+                }
+            }
+            var flag = true
+            while (flag) {
+                try {
+                    // Retries with no limit until SET succeeds. After each failure the connection
+                    // is reopened, and a failed reopen is only logged before SET is tried again.
+                    SGD.SET(item.command, selectedItem, (context.activity as MainActivity).connZebra!!)
+                    flag = false
+                } catch (e: ConnectionException) {
+                    Log.e(context.TAG, "예외발생 #2 open connection: ${e.message}")
+                    try {
+                        (context.activity as MainActivity).connZebra!!.open()
+                    } catch (e: ConnectionException) {
+                        Log.e(context.TAG, "예외발생_sub ${e.message}")
+                    }
+                }
+            }
+            delay(100)
+
+            // Read the value back until the printer returns a non-empty one
+            var result = ""
+            flag = true
+            // A GET that fails reopens the connection before retrying. A GET that succeeds but
+            // returns an empty string is repeated without reopening.
+            while (flag || result.isEmpty()) {
+                try {
+                    result = SGD.GET(item.command, (context.activity as MainActivity).connZebra!!)
+                    flag = false
+                } catch (e: ConnectionException) {
+                    Log.e(context.TAG, "예외발생 #3 open connection: ${e.message}")
+                    try {
+                        (context.activity as MainActivity).connZebra!!.open()
+                    } catch (e: ConnectionException) {
+                        Log.e(context.TAG, "예외발생_sub ${e.message}")
+                    }
+                }
+            }
+            // The list stores the value read back from the printer, not selectedItem.
+            context.arrayListPrinterSetting[id].`value` = result
+            // Launched without waiting, so the unpairing below can start before the view is
+            // refreshed.
+            GlobalScope.async(Dispatchers.Main) {
+                printerLanguageMain(context, id)
+            }
+            if(item.title == "Bluetooth Type") {
+                (context.activity as MainActivity).unpairingSelectedDevice((context.activity as MainActivity).connectedBluetooth!!)
+            }
+        }
+    }
+}
+/**
+ * Undoes the touch block and overlay from updatePrinterLanguage. It touches views, so it must run
+ * on Main.
+ */
+private suspend fun printerLanguageMain(context: SettingZebraFragment, id: Int) {
+    Log.e(context.TAG, "뷰 업데이트 진입 - ${context.arrayListPrinterSetting[id].`value`}")
+    (context.activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    context.printerSettingAdapter.notifyDataSetChanged()
+    context.view!!.findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout).visibility = View.GONE
+    context.view!!.findViewById<TextView>(R.id.zebra_setting_progress_message).text = ""
+    delay(100)
+    context.printerSettingRecyclerView.smoothScrollToPosition(0)
+}

@@ -1,0 +1,17 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.view.View
+import android.widget.Button
+import androidx.core.widget.ContentLoadingProgressBar
+import com.lanvevik.retail.android.R
+
+/**
+ * Swaps the select-printer button for the progress bar; the fragment's view must exist, or view!!
+ * throws.
+ */
+fun PrintFragment.hideSelectButtonShowProgress() {
+    view!!.findViewById<Button>(R.id.print_select_printer_button).visibility =
+        View.GONE
+    view!!.findViewById<ContentLoadingProgressBar>(R.id.print_select_printer_progress_bar).visibility =
+        View.VISIBLE
+}
