@@ -329,11 +329,11 @@ class DataRepository @Inject constructor(
     * Printers
     * */
 
-    override fun getPrinterPlain(address: String, manufacturer: String, printerModel: String): PrintersEntity {
+    override fun getPrinterPlain(address: String, manufacturer: String, printerModel: String): PrintersEntity? {
         return dataSource.printersDao().getPrinterPlain(address, manufacturer, printerModel)
     }
 
-    override fun getPrinterPlain(address: String): PrintersEntity {
+    override fun getPrinterPlain(address: String): PrintersEntity? {
         return  dataSource.printersDao().getPrinterPlain(address)
     }
 
@@ -399,7 +399,7 @@ class DataRepository @Inject constructor(
                 utility.subTitle2,
                 utility.command,
                 utility.itemValues
-            )
+            ).toLong()
         }
         return dataSource.utilitiesDao().insertUtilities(utility)
     }
@@ -480,7 +480,7 @@ class DataRepository @Inject constructor(
         return liveData
     }
 
-    override fun getZplById(id: Int): ZplEntity = dataSource.zplDao().getZplById(id)
+    override fun getZplById(id: Int): ZplEntity? = dataSource.zplDao().getZplById(id)
 
     override fun insertZpl(zplEntity: ZplEntity): Long = dataSource.zplDao().insertZpl(zplEntity)
 

@@ -69,7 +69,7 @@ interface Repository {
     //endregion
 
     //region ZPL
-    fun getAllZplRx(): LiveData<List<ZplEntity>?>
+    fun getAllZplRx(): LiveData<List<ZplEntity>>
 
     /**
      * The list itself is nullable here and in the Rx form, so null needs handling apart from an
@@ -83,7 +83,7 @@ interface Repository {
     fun updateZplName(id: Int, name: String): Int
     fun updateZplCode(id: Int, code: String): Int
     fun deleteZplAll()
-    fun updateAppControl_InjectingZplCode(injectingZplCode: String?): Int
+    fun updateAppControl_InjectingZplCode(injectingZplCode: String): Int
     //endregion
 
     //region License

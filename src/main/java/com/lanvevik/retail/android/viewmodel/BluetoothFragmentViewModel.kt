@@ -312,7 +312,7 @@ class BluetoothFragmentViewModel : ViewModel(), LifecycleObserver {
         Log.e("BluetoothViewModel 2", "App was finished")
         // The repository's subscriptions are gathered into this composite so one clear() disposes
         // all of them.
-        for (querySubscription in dataRepository.getAllCompositeDisposable()) {
+        for (querySubscription in dataRepository.allCompositeDisposable) {
             compositeDisposable.addAll(querySubscription)
         }
         // clear() disposes every held subscription but leaves the composite usable. A later call

@@ -52,7 +52,7 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 	}
 
 	// AppControlEntity()
-	fun getAppControlPlain(): AppControlEntity {
+	fun getAppControlPlain(): AppControlEntity? {
 		return dataRepository.getAppControlPlain()
 	}
 
@@ -266,7 +266,7 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 		return dataRepository.getLastLogin()
 	}
 
-	fun getLastLoginEntity(): LastLoginEntity {
+	fun getLastLoginEntity(): LastLoginEntity? {
 		return dataRepository.getLastLoginEntity()
 	}
 
@@ -443,7 +443,7 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 		return dataRepository.getAllZplPlain()
 	}
 
-	fun getZplById(id: Int): ZplEntity {
+	fun getZplById(id: Int): ZplEntity? {
 		return dataRepository.getZplById(id)
 	}
 
@@ -489,7 +489,7 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 		Log.e("MainViewModel 2", "App was finished")
 
 		// Collect the repository's subscriptions and dispose them all
-		for (disposable in dataRepository.getAllCompositeDisposable())
+		for (disposable in dataRepository.allCompositeDisposable)
 			// addAll takes varargs, so each loop step adds the single disposable returned by the
 			// repository.
 			compositeDisposable.addAll(disposable)

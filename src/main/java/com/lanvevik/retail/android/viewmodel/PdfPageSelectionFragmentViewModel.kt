@@ -43,14 +43,14 @@ class PdfPageSelectionFragmentViewModel : ViewModel(), LifecycleObserver {
         initializeDagger()
     }
 
-    fun getAppControlPlain() = dataRepository.appControlPlain
+    fun getAppControlPlain() = dataRepository.getAppControlPlain()
 
     fun getAppControlRx() : LiveData<AppControlEntity>? {
         // The LiveData is fetched once and cached. Later calls return the same instance, so
         // observers attached after a configuration change share one source.
         if (this.liveDataAppControl == null) {
             this.liveDataAppControl = MutableLiveData<AppControlEntity>()
-            this.liveDataAppControl = dataRepository.appControlRx
+            this.liveDataAppControl = dataRepository.getAppControlRx()
         }
         return this.liveDataAppControl
     }
@@ -165,7 +165,7 @@ class PdfPageSelectionFragmentViewModel : ViewModel(), LifecycleObserver {
     }
 
     private fun initializeDagger() {
-        LanveVikApplication.getAppComponent().inject(this)
+        LanveVikApplication.appComponent.inject(this)
     }
 
 }

@@ -26,12 +26,12 @@ class PreLoadingViewModel : ViewModel(), LifecycleObserver {
         initializeDagger()
     }
 
-    fun getAllUtilitiesPlain() = dataRepository.allUtilitiesPlain
+    fun getAllUtilitiesPlain() = dataRepository.getAllUtilitiesPlain()
 
     fun getUtilityByModelPlain(brand: String, model: String) = dataRepository.getUtilityByModelPlain(brand, model)
 
-    fun getSelectedUtilityPlain() = dataRepository.selectedUtilityPlain
-    fun getSelectedUtilityPageSizePlain() = dataRepository.selectedUtilityPageSizePlain
+    fun getSelectedUtilityPlain() = dataRepository.getSelectedUtilityPlain()
+    fun getSelectedUtilityPageSizePlain() = dataRepository.getSelectedUtilityPageSizePlain()
 
     fun updateUtilityValue(id: Int, value: String): Int {
         return dataRepository.updateUtilityValue(id, value)
@@ -61,7 +61,7 @@ class PreLoadingViewModel : ViewModel(), LifecycleObserver {
     }
 
     private fun initializeDagger() {
-        LanveVikApplication.getAppComponent().inject(this)
+        LanveVikApplication.appComponent.inject(this)
     }
 
 

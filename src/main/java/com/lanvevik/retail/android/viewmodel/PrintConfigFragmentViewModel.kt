@@ -42,7 +42,7 @@ class PrintConfigFragmentViewModel : ViewModel(), LifecycleObserver {
         initializeDagger()
     }
 
-    fun getAppControlPlain(): AppControlEntity {
+    fun getAppControlPlain(): AppControlEntity? {
         return dataRepository.getAppControlPlain()
     }
 
@@ -292,7 +292,7 @@ class PrintConfigFragmentViewModel : ViewModel(), LifecycleObserver {
 
 
 
-    fun getPrinterPlain(address: String) : PrintersEntity{
+    fun getPrinterPlain(address: String) : PrintersEntity?{
         return dataRepository.getPrinterPlain(address)
     }
 
@@ -388,7 +388,7 @@ class PrintConfigFragmentViewModel : ViewModel(), LifecycleObserver {
         Log.e("PrintConfigViewModel", "App was finished")
         // The repository's disposables are re-added on every call, and disposing one that is
         // already disposed does nothing, so a second pass is harmless.
-        val listComposite = dataRepository.getAllCompositeDisposable()
+        val listComposite = dataRepository.allCompositeDisposable
         for (disposable in listComposite)
             compositeDisposable.addAll(disposable)
 

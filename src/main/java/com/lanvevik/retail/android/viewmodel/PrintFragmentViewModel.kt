@@ -317,7 +317,7 @@ class PrintFragmentViewModel : ViewModel(), LifecycleObserver {
         // clear() disposes them all together. clear() is used rather than dispose() because it
         // leaves the composite usable, and this method runs twice: once on ON_DESTROY and again
         // from onCleared.
-        dataRepository.getAllCompositeDisposable().forEach {
+        dataRepository.allCompositeDisposable.forEach {
             compositeDisposable.addAll(it)
         }
         compositeDisposable.clear()

@@ -313,7 +313,7 @@ class PrinterSettingFragmentViewModel : ViewModel(), LifecycleObserver {
         // Each disposable the repository holds is added to the local composite, and one clear()
         // then disposes them all. clear() keeps the composite usable, which matters because
         // ON_DESTROY and onCleared both call this method.
-        dataRepository.getAllCompositeDisposable().forEach {
+        dataRepository.allCompositeDisposable.forEach {
             compositeDisposable.addAll(it)
         }
         compositeDisposable.clear()

@@ -33,11 +33,11 @@ class SignInViewModel: ViewModel(), LifecycleObserver{
     /***********************/
 
     fun getLastLogin() : String{
-        return dataRepository.lastLogin
+        return dataRepository.getLastLogin()
     }
 
-    fun getLastLoginEntity(): LastLoginEntity{
-        return dataRepository.lastLoginEntity
+    fun getLastLoginEntity(): LastLoginEntity? {
+        return dataRepository.getLastLoginEntity()
     }
 
     fun insertLastLogin(lastLoginEntity: LastLoginEntity){
@@ -57,8 +57,8 @@ class SignInViewModel: ViewModel(), LifecycleObserver{
     /**
      * APP CONTROL QUERIES
      */
-    fun getAppControlPlain() : AppControlEntity{
-        return dataRepository.appControlPlain
+    fun getAppControlPlain(): AppControlEntity? {
+        return dataRepository.getAppControlPlain()
     }
 
     fun insertAppControl(appControl: AppControlEntity) : Long {

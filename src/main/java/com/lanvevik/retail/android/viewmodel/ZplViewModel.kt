@@ -42,7 +42,7 @@ class ZplViewModel : ViewModel(), LifecycleObserver{
     fun getAllZplRx(): LiveData<List<ZplEntity>>{
         if (liveDataZpl == null) {
             liveDataZpl = MutableLiveData()
-            liveDataZpl = dataRepository.allZplRx
+            liveDataZpl = dataRepository.getAllZplRx()
         }
         // If the repository returned null, this throws NullPointerException, and the next call
         // fetches again.
@@ -50,10 +50,10 @@ class ZplViewModel : ViewModel(), LifecycleObserver{
     }
 
     fun getAllZplPlain(): List<ZplEntity>{
-        return dataRepository.allZplPlain
+        return dataRepository.getAllZplPlain()
     }
 
-    fun getZplById(id: Int): ZplEntity{
+    fun getZplById(id: Int): ZplEntity?{
         return dataRepository.getZplById(id)
     }
 
@@ -104,8 +104,8 @@ class ZplViewModel : ViewModel(), LifecycleObserver{
     /**
      * APP CONTROL QUERIES
      */
-    fun getAppControlPlain() : AppControlEntity{
-        return dataRepository.appControlPlain
+    fun getAppControlPlain(): AppControlEntity? {
+        return dataRepository.getAppControlPlain()
     }
 
     private var liveDataAppControl: LiveData<AppControlEntity>? = null
@@ -115,7 +115,7 @@ class ZplViewModel : ViewModel(), LifecycleObserver{
     fun getAppControlRx(): LiveData<AppControlEntity>{
         if (liveDataAppControl == null) {
             liveDataAppControl = MutableLiveData()
-            liveDataAppControl = dataRepository.appControlRx
+            liveDataAppControl = dataRepository.getAppControlRx()
         }
         return liveDataAppControl!!
     }

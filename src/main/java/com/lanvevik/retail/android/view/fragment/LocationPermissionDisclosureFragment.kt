@@ -45,12 +45,12 @@ class LocationPermissionDisclosureFragment: Fragment() {
         fullscreenContent = binding.fullscreenContent
 
         turnOnButton?.setOnClickListener {
-            (activity as PreLoadingActivity).setAllowedToOpenLocationPermission(true)
+            (activity as PreLoadingActivity).isAllowedToOpenLocationPermission = true
             (activity as PreLoadingActivity).moveToOne()
         }
 
         noThanksButton?.setOnClickListener {
-            (activity as PreLoadingActivity).setAllowedToOpenLocationPermission(false)
+            (activity as PreLoadingActivity).isAllowedToOpenLocationPermission = false
             // Declining only records the choice and shows a message, and the fragment stays on
             // screen.
             binding.noThanksMessage.visibility = View.VISIBLE

@@ -93,7 +93,7 @@ class PreLoadingFragment:Fragment() {
             // Without coarse location, the host activity decides whether the request may be shown;
             // if not, moveToTwo() runs instead of the chain. The cast requires the host to be a
             // PreLoadingActivity.
-            if((activity as PreLoadingActivity).isAllowedToOpenLocationPermission()) {
+            if((activity as PreLoadingActivity).isAllowedToOpenLocationPermission) {
                 checkPermissionAndTurnOnBluetooth()
             }
             else
@@ -112,7 +112,7 @@ class PreLoadingFragment:Fragment() {
         // The flag lets onResume start the chain only once per fragment instance, so coming back
         // from permission or Bluetooth dialogs does not restart it from here.
         if(!isRunCheckPermissionAndTurnOnBluetooth) {
-            if ((activity as PreLoadingActivity).isAllowedToOpenLocationPermission()) {
+            if ((activity as PreLoadingActivity).isAllowedToOpenLocationPermission) {
                 Log.e(TAG, "onResume() 진입!!!! -> checkPermissionAndTurnOnBluetooth() 실행")
                 isRunCheckPermissionAndTurnOnBluetooth = true
                 checkPermissionAndTurnOnBluetooth()
