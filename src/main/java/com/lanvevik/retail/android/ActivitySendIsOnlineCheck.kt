@@ -13,7 +13,7 @@ internal suspend fun ActivitySend.activitySendIsOnlineCheck(
         // Writes 1 when a TCP connect to port 53 succeeds within 1500 ms, otherwise 2.
         val socket = Socket()
         // A timeout throws SocketTimeoutException, an IOException, so it also yields 2.
-        socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+        socket.connect(InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT), 1500)
 
         socket?.close()
 

@@ -7,6 +7,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.Log
 
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
@@ -207,7 +208,7 @@ class MobiReceiver : BroadcastReceiver() {
                 val sock = Socket()
                 // This is a TCP connect to port 53 with a 1500 ms timeout. Only the connect is
                 // tested, and no DNS query is sent.
-                sock.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                sock.connect(InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT), 1500)
                 sock.close()
                 netStateA = 1
             } catch (e: IOException) {

@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.restful.DeviceNameResponse
 import com.lanvevik.retail.android.restful.EnterpriseLogin
@@ -217,7 +218,7 @@ class LicenseWorkManager(appContext: Context, workerParams: WorkerParameters) : 
             try {
                 val timeoutMs = 1500
                 val sock = Socket()
-                val sockaddr = InetSocketAddress("8.8.8.8", 53)
+                val sockaddr = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
 
                 sock.connect(sockaddr, timeoutMs)
                 sock.close()

@@ -1,5 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
+import com.lanvevik.retail.android.BuildConfig
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -12,7 +13,7 @@ internal fun SignInActivity.checkOnline(result: Ref.IntRef) {
     try {
         val timeoutMs = 1500
         val sock = Socket()
-        val sockaddr = InetSocketAddress("8.8.8.8", 53)
+        val sockaddr = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
         sock.connect(sockaddr, timeoutMs)
         sock.close()
         result.element = 1

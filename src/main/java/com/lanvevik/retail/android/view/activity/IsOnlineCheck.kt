@@ -1,5 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
+import com.lanvevik.retail.android.BuildConfig
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -14,7 +15,7 @@ fun isOnlineCheck(result: Ref.IntRef)
     try
     {
         val sock = Socket()
-        val socketAddress = InetSocketAddress("8.8.8.8", 53) // google dns and port for connection
+        val socketAddress = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT) // google dns and port for connection
         // A timeout raises SocketTimeoutException, an IOException, so it sets 2.
         sock.connect(socketAddress, 1500)
         sock.close()

@@ -1,5 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
+import com.lanvevik.retail.android.BuildConfig
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Ref
 internal fun isOnlineProbe(result: Ref.IntRef) {
         try {
             val socket = Socket()
-            val socketAddress: SocketAddress = InetSocketAddress("8.8.8.8", 53)
+            val socketAddress: SocketAddress = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
 
             // Waits at most 1500 ms; a timeout throws an IOException, so a slow reply also yields
             // 2.

@@ -1,5 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
+import com.lanvevik.retail.android.BuildConfig
 import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -12,7 +13,7 @@ internal fun checkOnline(result: Ref.IntRef): suspend CoroutineScope.() -> Unit 
         val socket = Socket()
         // Waits at most 1500 ms. A timeout throws SocketTimeoutException, which is an IOException,
         // so it also yields 2.
-        socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+        socket.connect(InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT), 1500)
         socket.close()
         result.element = 1
     } catch (e: IOException) {

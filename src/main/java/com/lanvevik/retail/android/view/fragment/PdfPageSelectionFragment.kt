@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.FragmentPdfPageSelectionBinding
 import com.lanvevik.retail.android.room.entity.AppControlEntity
@@ -169,7 +170,7 @@ class PdfPageSelectionFragment : Fragment() {
             try {
                 val timeoutMs = 1500
                 val sock = Socket()
-                val sockaddr = InetSocketAddress("8.8.8.8", 53)
+                val sockaddr = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
 
                 sock.connect(sockaddr, timeoutMs)
                 sock.close()

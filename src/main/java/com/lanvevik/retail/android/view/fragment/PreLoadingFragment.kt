@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.FragmentPreloadingBinding
 import com.lanvevik.retail.android.view.activity.PreLoadingActivity
@@ -307,7 +308,7 @@ class PreLoadingFragment:Fragment() {
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val socket = Socket()
-                val socketAddress = InetSocketAddress("8.8.8.8", 53)
+                val socketAddress = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
 
                 // A literal address needs no DNS lookup. A refusal, or a timeout after 1500 ms,
                 // lands in the catch and sets rtn to 2.
