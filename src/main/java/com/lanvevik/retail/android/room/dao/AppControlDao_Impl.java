@@ -384,8 +384,9 @@ public final class AppControlDao_Impl implements AppControlDao {
         // inner selects have no WHERE clause and read the first row SQLite returns from
         // APP_CONTROL. That is the ID = 1 row only when it is the single row in the table. There
         // is no IFNULL here, unlike the DPI lookup. When UTILITIES has no 'Page Size' row for that
-        // brand and model, PAGE_SIZE_LIST is set to NULL. When several rows match, the scalar
-        // subquery uses the first one returned.
+        // brand and model, the subquery gives NULL and the NOT NULL column makes the update throw
+        // SQLiteConstraintException. When several rows match, the scalar subquery uses the first
+        // one returned.
         final String _query = "UPDATE APP_CONTROL SET PAGE_SIZE_LIST = (SELECT ITEM_VALUES FROM UTILITIES WHERE BRAND = (SELECT PRINTER_MANUFACTURER FROM APP_CONTROL) AND MODEL = (SELECT PRINTER_MODEL FROM APP_CONTROL) AND TITLE = 'Page Size' ) WHERE ID = 1 ";
         return _query;
       }
@@ -1013,8 +1014,8 @@ public final class AppControlDao_Impl implements AppControlDao {
   }
 
   // No values are bound. The result depends entirely on PRINTER_MANUFACTURER and PRINTER_MODEL
-  // already stored in the row. The return value is 1 when the ID = 1 row exists, even when
-  // PAGE_SIZE_LIST ends up NULL.
+  // already stored in the row. The return value is 1 when the ID = 1 row exists; with no
+  // matching 'Page Size' row the update throws instead (PAGE_SIZE_LIST is NOT NULL).
   @Override
   public int updateAppControl_PageSizeListFromConnectedPrinter() {
     __db.assertNotSuspendingTransaction();
