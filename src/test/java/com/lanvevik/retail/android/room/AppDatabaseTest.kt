@@ -4,6 +4,7 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
+import com.lanvevik.retail.android.room.entity.LicenseEntity
 import com.lanvevik.retail.android.room.entity.PrintersEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.room.entity.ZplEntity
@@ -90,6 +91,19 @@ class AppDatabaseTest {
         assertEquals(listOf(ZplEntity(id, "renamed", "^XA^XZ", false)), dao.getAllZplPlain())
         dao.deleteZplById(id)
         assertNull(dao.getZplById(id))
+    }
+
+    @Test
+    fun licenceHoursCountFromTheNewestTimestamp() {
+        val dao = db.licenseDao()
+        val newest = System.currentTimeMillis() - 5_400_000
+        dao.insertLicense(LicenseEntity(0, "a@b.c", newest - 86_400_000, false))
+        dao.insertLicense(LicenseEntity(0, "a@b.c", newest, false))
+        assertEquals(1, dao.getLeftHour())
+        assertEquals(1, dao.updateLicenseIsTimePassed(newest))
+        // Only the older row is marked; GROUP BY email gives one row for the two.
+        assertEquals(false, dao.getLastLicenseTimestamp().isTimePassed)
+        assertEquals(1, dao.getList().size)
     }
 
     @Test
