@@ -1,5 +1,32 @@
 package com.lanvevik.retail.android.view.activity
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import com.google.android.material.snackbar.Snackbar
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.databinding.ActivityMainBinding
+import com.lanvevik.retail.android.domain.CustomBluetoothDevice
+import com.lanvevik.retail.android.domain.CustomWifiDevice
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.viewmodel.MainViewModel
+
 /**
  * Each action is matched as the whole string, so renaming one breaks any sender or receiver still
  * using the old text.
@@ -86,3 +113,163 @@ var isUnlimitedPrints : Boolean = true
  * Stays 0 until assigned; dividing by it before then gives Infinity or NaN.
  */
 var density : Float = 0f
+
+/**
+ * The main screen: a main pager (print, print configuration, printer settings, PDF page selection)
+ * and a sub pager (Bluetooth, Wi-Fi, manual commands) shown one at a time, each under its own
+ * toolbar. Pages tell their fragments they are shown through the ACTION_PAGE_* broadcasts.
+ */
+class MainActivity : BaseActivity() {
+    val TAG = this.javaClass.simpleName
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var viewModel: MainViewModel
+    lateinit var cm: ConnectivityManager
+    var sharedPreferences: SharedPreferences? = null
+
+    // The latest AppControl row, kept by the observer in onCreate.
+    var appControlRx: AppControlEntity? = null
+
+    var _uri: Uri? = null
+    var parcelFileDescriptor: ParcelFileDescriptor? = null
+
+    var mBluetoothAdapter: BluetoothAdapter? = null
+    var pairedPrinters: Set<BluetoothDevice> = HashSet()
+    var pairedCustomBluetoothDevice: CustomBluetoothDevice? = null
+    var connectedBluetooth: CustomBluetoothDevice? = null
+    var connectedBluetoothPrinter: CustomBluetoothDevice? = null
+    var connectedWifiPrinter: CustomWifiDevice? = null
+    var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
+    var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
+
+    var bRebootRequired = false
+    var bManualReset = false
+
+    // One action per page, sent when the page is shown; ACTION_PAGE_n is main page n - 1.
+    private val mainPageActions = arrayOf(ACTION_PAGE_1, ACTION_PAGE_2, ACTION_PAGE_3, ACTION_PAGE_4, ACTION_PAGE_5,
+        ACTION_PAGE_6, ACTION_PAGE_7, ACTION_PAGE_8, ACTION_PAGE_9)
+    // Bluetooth and Wi-Fi both belong to the printer selection (SUB_1); manual commands are SUB_2.
+    private val subPageActions = arrayOf(ACTION_PAGE_SUB_1, ACTION_PAGE_SUB_1, ACTION_PAGE_SUB_2)
+    private val mainPageTitles = arrayOf("Print", "Print Configuration", "Zebra Settings", "Brother Settings",
+        "Seiko Settings", "Honeywell Settings", "PDF Page Selection", "Sewoo Settings", "Epson Settings")
+    private val subPageTitles = arrayOf("Bluetooth", "Wi-Fi", "Send Manual Command")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        density = resources.displayMetrics.density
+
+        viewModel.getAppControlRx()?.observe(this, Observer {
+            appControlRx = it
+        })
+
+        binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, List(mainPageActions.size) { { Fragment() } })
+        binding.mainContainer.offscreenPageLimit = mainPageActions.size
+        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
+        binding.subContainer.offscreenPageLimit = subPageActions.size
+
+        binding.subToolbar.setNavigationOnClickListener { movePageFromSubToMain(999) }
+        binding.mainToolbar.setNavigationOnClickListener { movePageTo(0) }
+
+        movePageTo(0)
+    }
+
+    /**
+     * Makes each page's fragment from [pages]; only the page on screen is resumed.
+     */
+    inner class PagerAdapter(fm: FragmentManager, private val pages: List<() -> Fragment>) :
+        FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getItem(position: Int): Fragment = pages[position]()
+
+        override fun getCount(): Int = pages.size
+    }
+
+    fun broadcastUpdate(action: String) {
+        sendBroadcast(Intent(action).setPackage(packageName))
+    }
+
+    fun showSnackBar(message: String) {
+        showSnackBar(binding.mainCoordinatorLayout, message)
+    }
+
+    fun showProgressBar() {
+        findViewById<ProgressBar>(R.id.main_progress_bar).visibility = View.VISIBLE
+    }
+
+    fun hideProgressBar() {
+        findViewById<ProgressBar>(R.id.main_progress_bar).visibility = View.GONE
+    }
+
+    fun hideSoftKeyboard() {
+        val view = currentFocus ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun setMainToolbarSubTitle() {
+        binding.mainToolbar.subtitle = selectedPrinter
+    }
+
+    fun setSubToolbarSubTitle() {
+        binding.subToolbar.subtitle = selectedPrinter
+    }
+
+    /**
+     * Shows main page [page] (the sub pager is hidden) and tells the fragments which page is on.
+     */
+    fun movePageTo(page: Int) {
+        selectedPage = mainPageTitles[page]
+        showPage(true, page)
+    }
+
+    /**
+     * Covers the main pager with sub page [page].
+     */
+    fun movePageFromMainToSub(page: Int) {
+        selectedSubPage = subPageTitles[page]
+        showPage(false, page)
+    }
+
+    /**
+     * Goes back to main page [page]; a page number out of range (999) returns to the main page
+     * that was shown before.
+     */
+    fun movePageFromSubToMain(page: Int) {
+        movePageTo(if (page in mainPageActions.indices) page else binding.mainContainer.currentItem)
+    }
+
+    private fun showPage(main: Boolean, page: Int) {
+        Log.e(TAG, "showPage(main = $main, page = $page)")
+        hideSoftKeyboard()
+        binding.mainToolbar.visibility = if (main) View.VISIBLE else View.GONE
+        binding.mainContainer.visibility = binding.mainToolbar.visibility
+        binding.subToolbar.visibility = if (main) View.GONE else View.VISIBLE
+        binding.subContainer.visibility = binding.subToolbar.visibility
+        (if (main) binding.mainContainer else binding.subContainer).setCurrentItem(page, false)
+        binding.mainToolbar.title = selectedPage
+        binding.subToolbar.title = selectedSubPage
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+        broadcastUpdate(if (main) mainPageActions[page] else subPageActions[page])
+    }
+
+    /**
+     * Back leaves a sub page, then any main page other than Print; on the Print page the app goes
+     * to the background instead of closing the main screen.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.subContainer.visibility == View.VISIBLE) {
+            movePageFromSubToMain(999)
+        } else if (binding.mainContainer.currentItem != 0) {
+            movePageTo(0)
+        } else {
+            moveTaskToBack(true)
+        }
+    }
+}
