@@ -16,7 +16,7 @@ object RxkotlinRetrofitOkHttp3 {
     private val ALL_TIMEOUT = 5L
     private var okHttpClient: OkHttpClient
     private var retrofit: Retrofit
-    private val MOBI_PRINT_HOST = "https://api.server.example"
+    private val MOBI_PRINT_HOST = System.getProperty("mobi.rest.url", "https://api.server.example")
 
     private class HeaderSettingInterceptor : Interceptor {
         @Throws(IOException::class)

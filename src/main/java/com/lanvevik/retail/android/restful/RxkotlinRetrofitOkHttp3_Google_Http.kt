@@ -16,7 +16,7 @@ object RxkotlinRetrofitOkHttp3_Google_Http {
     private val ALL_TIMEOUT = 5L
     private var okHttpClient: OkHttpClient
     private var retrofit: Retrofit
-    private val MOBI_PRINT_HOST = "http://api.server.example:3030"
+    private val MOBI_PRINT_HOST = System.getProperty("mobi.rest.url", "http://api.server.example:3030")
 
     private class HeaderSettingInterceptor : Interceptor {
         @Throws(IOException::class)
