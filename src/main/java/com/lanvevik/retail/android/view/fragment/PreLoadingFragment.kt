@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.FragmentPreloadingBinding
 import com.lanvevik.retail.android.view.activity.PreLoadingActivity
@@ -93,7 +94,7 @@ class PreLoadingFragment:Fragment() {
             // Without coarse location, the host activity decides whether the request may be shown;
             // if not, moveToTwo() runs instead of the chain. The cast requires the host to be a
             // PreLoadingActivity.
-            if((activity as PreLoadingActivity).isAllowedToOpenLocationPermission()) {
+            if((activity as PreLoadingActivity).isAllowedToOpenLocationPermission) {
                 checkPermissionAndTurnOnBluetooth()
             }
             else
@@ -112,7 +113,7 @@ class PreLoadingFragment:Fragment() {
         // The flag lets onResume start the chain only once per fragment instance, so coming back
         // from permission or Bluetooth dialogs does not restart it from here.
         if(!isRunCheckPermissionAndTurnOnBluetooth) {
-            if ((activity as PreLoadingActivity).isAllowedToOpenLocationPermission()) {
+            if ((activity as PreLoadingActivity).isAllowedToOpenLocationPermission) {
                 Log.e(TAG, "onResume() 진입!!!! -> checkPermissionAndTurnOnBluetooth() 실행")
                 isRunCheckPermissionAndTurnOnBluetooth = true
                 checkPermissionAndTurnOnBluetooth()
@@ -307,7 +308,7 @@ class PreLoadingFragment:Fragment() {
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val socket = Socket()
-                val socketAddress = InetSocketAddress("8.8.8.8", 53)
+                val socketAddress = InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT)
 
                 // A literal address needs no DNS lookup. A refusal, or a timeout after 1500 ms,
                 // lands in the catch and sets rtn to 2.
