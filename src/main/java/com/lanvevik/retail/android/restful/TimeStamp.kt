@@ -1,6 +1,6 @@
 package com.lanvevik.retail.android.restful
 
 /**
- * One row of GET_CURRENT_TIMESTAMP: the server's current time.
+ * The server's current time, in seconds.
  */
-data class TimeStamp(val timestamp: String)
+data class TimeStamp(val timestamp: Long)
