@@ -25,7 +25,7 @@ class AppleSignInResponseCoroutine ( private val activity: SignInActivity, priva
         // App control is reloaded first so the device index comparison below uses stored values.
         activity.appControl = activity.viewModel.getAppControlPlain()
         /**초기에 한번만 작동. 재 로그인 할때마다 마지막 로그인 데이터가 update됨.*/
-        val lastLogin = activity.viewModel.lastLoginEntity
+        val lastLogin = activity.viewModel.getLastLoginEntity()
         // lastLogin is read before being replaced, so the email check below compares against the
         // previous account.
         if (lastLogin == null) {
@@ -71,17 +71,17 @@ class AppleSignInResponseCoroutine ( private val activity: SignInActivity, priva
             activity.rxDisposable.add(RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).getUserSettingEnterprise(activity.googleSignInEmailAddress)
                                                                .subscribeOn(Schedulers.io())
                                                                .observeOn(AndroidSchedulers.mainThread())
-                                                               .subscribe(AppleSignInTrialResponseHandler(activity,message), AppleSignInTrialErrorHandler(activity)))
+                                                               .subscribe(LoadUtilitiesCallback(activity,message), RestoreErrorHandler(activity)))
         } else if (licenseType == 0 && System.currentTimeMillis() / 1000 - accountCreatedAt >= 604800) {
             // trial 기간(7일) 종료
             GlobalScope.async(Dispatchers.Main) {
-                AppleSignInTrialEndedCoroutine(activity).invoke()
+                TrialEndedSignOut(activity)()
             }
         } else if (licenseType == 1) {
             activity.rxDisposable.add(RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).getUserSettingEnterprise(activity.googleSignInEmailAddress)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(AppleSignInEnterpriseResponseHandler(activity,message), AppleSignInEnterpriseErrorHandler(activity)))
+                    .subscribe(RestoreUtilitiesCallback(activity,message), ProductionSignInErrorHandler(activity)))
         } else {
             activity.showSignInCard("?????????")
             activity.GoogleClientSignOut()

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class ApplyDeviceNameRetryTask (
     private val response: DeviceNameResponse,
     private val activity: SignInActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Throws if appControl is null; a stored empty name or flag "1" takes the rename branch.
         when {

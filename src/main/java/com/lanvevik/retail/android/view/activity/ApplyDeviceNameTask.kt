@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ApplyDeviceNameTask(
     private val response: DeviceNameResponse,
     private val activity: SignInActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         when {
             response.device_name_flag != "1" && activity.appControl!!.deviceName != "" -> {

@@ -19,7 +19,7 @@ class DeviceNameResponseHandler (
                 GlobalScope.async(Dispatchers.IO, block = UpdateSettingFlagTask(activity, response))
             }
             else -> {
-                GlobalScope.async(Dispatchers.IO, block = UpdateDeviceNameTask(activity, response))
+                GlobalScope.async(Dispatchers.IO) { AutoSignInDeviceNameTask(activity, response).update() }
             }
         }
         // The IO update is started without waiting, so this branch may run before the stored

@@ -40,10 +40,10 @@ internal class DeviceVerificationHandler(
         )
 
         GlobalScope.async(Dispatchers.IO) {
-            activity.appControl = activity.viewModel.appControlPlain
+            activity.appControl = activity.viewModel.getAppControlPlain()
             // Read before the delete below, so the email check further down compares against the
             // previous sign-in, not the one inserted here.
-            val tempLastLoginEntity: LastLoginEntity? = activity.viewModel.lastLoginEntity
+            val tempLastLoginEntity: LastLoginEntity? = activity.viewModel.getLastLoginEntity()
 
             // Delete-then-insert keeps at most one last-login row. A null previous record just
             // skips the delete.

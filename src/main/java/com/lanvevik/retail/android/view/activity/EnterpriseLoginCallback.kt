@@ -168,10 +168,10 @@ class EnterpriseLoginCallback(activity: SignInActivity):((EnterpriseLogin)->Unit
                                                             .subscribeOn(Schedulers.io())
                                                             .observeOn(AndroidSchedulers.mainThread())
                                                             .subscribe(
-                                                                    UserSettingSuccessHandler(
+                                                                    ReceivePrinterInfoHandler(
                                                                             activity,
                                                                             tempMessage
-                                                                    ), UserSettingErrorHandler(activity)
+                                                                    ), RestoreErrorHandler(activity)
                                                             )
                                             // Kept in rxDisposable with the other subscriptions so
                                             // it is released along with them.
@@ -179,7 +179,7 @@ class EnterpriseLoginCallback(activity: SignInActivity):((EnterpriseLogin)->Unit
                                         } else if((tempLoginType == 0) && ((System.currentTimeMillis() / 1000) - tempCreatedAt >= 604800)) {
                                             //이 경우엔 이메일 주소는 있지만, 로그인 restriction date 넘었으니 그냥 그 화면 표시.
 
-                                            GlobalScope.async(Dispatchers.Main, block = DelayedSignInTask(activity))
+                                            GlobalScope.async(Dispatchers.Main) { GoogleSignInTrialEndedCoroutine(activity)() }
                                         } else if(tempLoginType == 1) {
                                             //여기서 설정파일 가져오기
 
@@ -189,10 +189,10 @@ class EnterpriseLoginCallback(activity: SignInActivity):((EnterpriseLogin)->Unit
                                                             .subscribeOn(Schedulers.io())
                                                             .observeOn(AndroidSchedulers.mainThread())
                                                             .subscribe(
-                                                                    UserSettingSuccessHandler(
+                                                                    ReplaceUtilitiesHandler(
                                                                             activity,
                                                                             tempMessage
-                                                                    ), UserSettingErrorHandler(activity)
+                                                                    ), ProductionSignInErrorHandler(activity)
                                                             )
                                             activity.rxDisposable.add(disposable2)
                                         } else {

@@ -20,7 +20,7 @@ internal class LoadUtilitiesCallback(
         }
 
         activity.showSignInCard("Receiving printer information")
-        // Each row is copied into a new entity with id 0 and a blank info, so an incoming info
+        // Each row is copied into a new entity with id 0 and a blank value, so an incoming
         // value is not kept.
         for (unit in it) {
             GlobalScope.async(Dispatchers.IO) {
@@ -47,7 +47,7 @@ internal class LoadUtilitiesCallback(
                         action10 = unit.action10,
                         action11 = unit.action11,
                         command = unit.command,
-                        info = "",
+                        value = "",
                         itemValues = unit.itemValues
                     )
                 )

@@ -17,13 +17,13 @@ class ReceivePrinterInfoHandler(
     override fun invoke(response: ArrayList<UtilitiesEntity>) {
         //지우는 것
         GlobalScope.async(Dispatchers.IO) {
-            ClearUtilitiesStep(activity).run()
+            UtilitiesDeleter(activity)()
         }
         activity.showSignInCard("Receiving printer information")
 
         for (x in response) {
             GlobalScope.async(Dispatchers.IO) {
-                ReceiveUtilitiesStep(activity, x).run()
+                UtilityInserter(activity, x)()
             }
         }
         GlobalScope.async(Dispatchers.Main) {

@@ -23,7 +23,7 @@ internal class RestoreUtilitiesCallback(
         activity.showSignInCard("Receiving printer information")
         for (unit in it) {
             GlobalScope.async(Dispatchers.IO) {
-                // id is set to 0 and info to blank; all other fields are copied unchanged.
+                // id is set to 0 and value to blank; all other fields are copied unchanged.
                 activity.viewModel.insertUtilities(
                     UtilitiesEntity(
                         id = 0,
@@ -46,7 +46,7 @@ internal class RestoreUtilitiesCallback(
                         action10 = unit.action10,
                         action11 = unit.action11,
                         command = unit.command,
-                        info = "",
+                        value = "",
                         itemValues = unit.itemValues
                     )
                 )

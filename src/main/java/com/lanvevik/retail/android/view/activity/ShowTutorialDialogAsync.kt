@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 
 class ShowTutorialDialogAsync (
     private val activity: SignInActivity
-) : suspend CoroutineScope.() -> Deferred<Any> {
+) : suspend (CoroutineScope) -> Deferred<Any> {
     /**
      * Dialogs need the main thread; p1 is ignored, so cancelling the caller's scope never cancels
      * this.

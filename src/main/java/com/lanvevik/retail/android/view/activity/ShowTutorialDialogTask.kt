@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ShowTutorialDialogTask (
     private val activity: SignInActivity
-) : suspend CoroutineScope.() -> Any {
+) : suspend (CoroutineScope) -> Any {
     override suspend fun invoke(p1: CoroutineScope): Any {
         // Result is Unit when the dialog shows, or the Int from Log.e when construction or show
         // throws.

@@ -92,6 +92,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
@@ -216,15 +217,11 @@ class SignInActivity : BaseActivity() {
                                 .getAutoLoginXML(xmlValue)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ response ->
-                                    autoLoginCode = response.result.toString()
-                                    findViewById<TextInputEditText>(R.id.sign_in_corp_main_code_edittext).setText(
-                                        autoLoginCode
-                                    )
-                                }, { error ->
-                                    showToast(error.message.toString())
-                                    Log.e(TAG, "getAutoLoginXML: " + error.message)
-                                }).also { rxDisposable.add(it) }
+                                .subscribe(
+                                    CorpCodeXmlParser(this, Ref.ObjectRef<String>().apply { element = "" },
+                                        Ref.ObjectRef<String>().apply { element = "" }),
+                                    CorpCodeErrorHandler(this)
+                                ).also { rxDisposable.add(it) }
                         }
                     } else {
                         showToast("Incorrect XML file.")
@@ -456,17 +453,7 @@ class SignInActivity : BaseActivity() {
                 restInterface.getCompanyCode(companyCode.asString)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ response ->
-                        findViewById<TextInputEditText>(R.id.sign_in_corp_main_code_edittext).setText(
-                            response.result
-                        );
-                    }, { error ->
-                        showToast(error.message.toString())
-
-                        Log.e(TAG, "예외1: " + error.message)
-
-                        showSignInCard("Please enter your company code to login.")
-                    }).also { rxDisposable.add(it) };
+                    .subscribe(CorpCodeFieldUpdater(this), SignInErrorHandler(this)).also { rxDisposable.add(it) };
 
             } else {
                 autoSignInProcess()
@@ -578,12 +565,7 @@ class SignInActivity : BaseActivity() {
 
             auth
                 .startActivityForSignInWithProvider(this, provider.build())
-                .addOnSuccessListener { authResult ->
-                    val idToken = (authResult.credential as? OAuthCredential)?.idToken
-                    if (idToken != null) {
-                        firebaseAuthWithApple(idToken)
-                    }
-                }.addOnFailureListener { e ->
+                .addOnSuccessListener(AuthResultHandler(this)::invoke).addOnFailureListener { e ->
                     Log.e(TAG, "activitySignIn:onFailure - " + e.message)
 
                     showSignInCard("Checking your license\n" + e.message)
@@ -591,9 +573,7 @@ class SignInActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.sign_in_available_printers).setOnClickListener { v ->
-            GlobalScope.async(Dispatchers.Main) {
-                AvailablePrintersDialog(this@SignInActivity, dialogListenerAvailablePrinters).show()
-            }
+            GlobalScope.async(Dispatchers.Main) { showAvailablePrintersDialog() }
         }
     }
 
@@ -607,23 +587,11 @@ class SignInActivity : BaseActivity() {
                 organizationName: String,
                 organizationNameDialog: OrganizationNameDialog
             ) {
-                GlobalScope.async(Dispatchers.IO) {
-                    GlobalScope.async(Dispatchers.Main) { organizationNameDialog.dismiss() }
-                    moveToMainApp("forced")
-                }
+                OrganizationNameSave(this@SignInActivity, organizationName, organizationNameDialog)()
             }
         }
 
-    val dialogListenerAvailablePrinters =
-        object : AvailablePrintersDialog.AvailablePrintersDialogListener {
-
-            override fun onPrinterChooseResponse(
-                position: Int,
-                availablePrintersDialog: AvailablePrintersDialog
-            ) {
-                availablePrintersDialog.dismiss()
-            }
-        }
+    val dialogListenerAvailablePrinters = SignInActivityAvailablePrintersListener()
 
 
     val dialogListenerTutorial =
@@ -680,12 +648,7 @@ class SignInActivity : BaseActivity() {
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({
-                                    moveToMainApp("old")
-                                }, { error ->
-                                    Log.e(TAG, "postDevice: " + error.message)
-                                    showSignInCard("Please sign in.")
-                                }).also { rxDisposable.add(it) };
+                                .subscribe(ApplyDeviceNameHandler(this@SignInActivity), SignInFailureHandler(this@SignInActivity)).also { rxDisposable.add(it) };
 
                         } else { // 만료된 로그인 - 다시 로그인 필요
                             val restInterface =
@@ -698,16 +661,10 @@ class SignInActivity : BaseActivity() {
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({ list ->
-                                    if (list.isNotEmpty()) {
-                                        moveToMainApp("old")
-                                    } else {
-                                        showSignInCard("Please sign in.")
-                                    }
-                                }, { error ->
-                                    Log.e(TAG, "postEnterpriseLogin: " + error.message)
-                                    showSignInCard("Please sign in.")
-                                }).also { rxDisposable.add(it) };
+                                .subscribe(
+                                    AutoSignInSuccessHandler(restInterface, this@SignInActivity, getLastLoginEntity),
+                                    AutoSignInErrorHandler(this@SignInActivity)
+                                ).also { rxDisposable.add(it) };
                         }
                     } else if (getLastLoginEntity.company_code.isEmpty() && getLastLoginEntity.created_at > 0) { // 개인
                         if (getLastLoginEntity.email.contains("@")
@@ -733,12 +690,7 @@ class SignInActivity : BaseActivity() {
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({
-                                    moveToMainApp("old")
-                                }, { error ->
-                                    Log.e(TAG, "postDevice: " + error.message)
-                                    showSignInCard("Please sign in.")
-                                }).also { rxDisposable.add(it) };
+                                .subscribe(ApplyDeviceNameRetryHandler(this@SignInActivity), SignInFailureRetryHandler(this@SignInActivity)).also { rxDisposable.add(it) };
 
                             Log.e(TAG, "Trial #1 ##################################")
                         } else if (getLastLoginEntity.email.contains("@")
@@ -774,12 +726,7 @@ class SignInActivity : BaseActivity() {
                             )
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe({
-                                    moveToMainApp("old")
-                                }, { error ->
-                                    Log.e(TAG, "postDevice: " + error.message)
-                                    showSignInCard("Please sign in.")
-                                }).also { rxDisposable.add(it) }
+                                .subscribe(DeviceNameResponseHandler(this@SignInActivity), SignInFailureHandler(this@SignInActivity)).also { rxDisposable.add(it) }
 
                             Log.e(TAG, "로그인 #1 ##################################")
                         } else { // 로그인 만료
@@ -900,12 +847,10 @@ class SignInActivity : BaseActivity() {
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            moveToMainApp(message)
-                        }, { error ->
-                            Log.e(TAG, "postDevice: " + error.message)
-                            failedManualSignIn()
-                        }).also { rxDisposable.add(it) }
+                        .subscribe(
+                            DeviceVerificationHandler(this, email, password, message, licenseType, createdAt),
+                            SignInDisposeErrorHandler(this)
+                        ).also { rxDisposable.add(it) }
                 }, { error ->
                     showToast("Please contact admin for license.\n" + error.message)
                     Log.e(TAG, "예외 9: " + error.message)
@@ -1034,15 +979,15 @@ class SignInActivity : BaseActivity() {
 
 
     fun isOnline(): Boolean {
-        var result = 0 // 0: 확인 전, 1: 연결됨
+        val result = Ref.IntRef() // 0: 확인 전, 1: 연결됨
 
-        GlobalScope.async(Dispatchers.IO) { result = checkOnlineStatus() }
+        GlobalScope.async(Dispatchers.IO) { checkOnline(result) }
 
-        while (result == 0) {
+        while (result.element == 0) {
             Thread.sleep(100)
         }
 
-        return if (result == 1) {
+        return if (result.element == 1) {
             true
         } else false
     }
@@ -1158,7 +1103,7 @@ class SignInActivity : BaseActivity() {
                     }
                     Log.e(TAG, "ACTION_PERSONAL_SIGN_IN_START")
                     mTextView!!.text =
-                        "Personal email sign in " + getCurrentUserEmail()
+                        "Personal email sign in " + currentUserEmail
 
                     val customPopup2 = customPopup
                     customPopup2!!.setDarkStyle(-1)
@@ -1200,7 +1145,7 @@ class SignInActivity : BaseActivity() {
                     }
                     Log.e(TAG, "ACTION_GOOGLE_SIGN_IN_START")
                     mTextView!!.text =
-                        "Google sign in " + getCurrentUserEmail()
+                        "Google sign in " + currentUserEmail
 
                     val customPopup2 = customPopup
                     customPopup2!!.setDarkStyle(-1)
@@ -1326,21 +1271,7 @@ class SignInActivity : BaseActivity() {
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ response ->
-                            if (response.email.isNotEmpty()) {
-                                googleSignInEmailAddress = response.email
-                                moveToMainApp(response.message)
-                            } else {
-                                GoogleClientSignOut()
-                                showToast("Auth failed!")
-                                findViewById<ProgressBar>(R.id.sign_in_progress).isIndeterminate = false
-                            }
-                        }, { error ->
-                            GoogleClientSignOut()
-                            showToast("Exception: " + error.message)
-                            findViewById<ProgressBar>(R.id.sign_in_progress).isIndeterminate = false
-                            failedManualSignIn()
-                        }).also { rxDisposable.add(it) };
+                        .subscribe(EnterpriseLoginCallback(this), GoogleSignInErrorHandler(this)).also { rxDisposable.add(it) };
 
                 } else {
                     GoogleClientSignOut()
@@ -1391,13 +1322,10 @@ class SignInActivity : BaseActivity() {
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({
-                            moveToMainApp(message)
-                        }, { error ->
-                            Log.e(TAG, "postDevice: " + error.message)
-                            showToast("Exception: " + error.message)
-                            failedManualSignIn()
-                        }).also { rxDisposable.add(it) }
+                        .subscribe(
+                            AppleSignInResponseHandler(this, licenseType, createdAt, message),
+                            AppleSignInErrorHandler(this)
+                        ).also { rxDisposable.add(it) }
                 } else {
                     GoogleClientSignOut()
                     Log.e(TAG, "Auth failed!")

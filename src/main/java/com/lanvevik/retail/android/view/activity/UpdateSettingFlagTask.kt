@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class UpdateSettingFlagTask (
     private val activity: SignInActivity,
     private val response: DeviceNameResponse
-) : suspend CoroutineScope.() -> Int {
+) : suspend (CoroutineScope) -> Int {
     override suspend fun invoke(p1: CoroutineScope) : Int {
         return activity.viewModel.updateAppControl_SettingFlag(response.setting_flag)
     }

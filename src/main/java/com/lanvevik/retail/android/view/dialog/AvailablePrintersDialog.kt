@@ -68,8 +68,7 @@ class AvailablePrintersDialog(_context: Context, private val mListener : Availab
         GlobalScope.launch (Dispatchers.IO){
             val result = async {
 
-                // Throws NullPointerException if the view model has no model list yet.
-                val allPrinterModel = _viewModel.allPrinterModel!!
+                val allPrinterModel = _viewModel.getAllPrinterModel()
 
                 // Only more than 10 models give the full list. For example, 12 models become 14
                 // rows: the heading, the 12 models and a blank row. Otherwise one sign-in prompt
