@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CoderResult;
 import java.nio.charset.IllegalCharsetNameException;
 import java.util.HashMap;
@@ -34,6 +35,37 @@ public abstract class CustomCharset extends Charset {
     protected CustomCharset(String canonical, String[] aliases)
             throws IllegalCharsetNameException {
         super(canonical, aliases);
+    }
+
+    /**
+     * A code page the runtime also knows under runtimeName: the map is built from the runtime's
+     * own table, and encoding is left to the runtime's encoder.
+     */
+    protected CustomCharset(String canonical, String runtimeName) {
+        super(canonical, new String[0]);
+        this.runtime = Charset.forName(runtimeName);
+        int[] unicodeOfByte = new int[256];
+        for (int b = 0; b < 256; b++) {
+            unicodeOfByte[b] = runtime.decode(ByteBuffer.wrap(new byte[] {(byte) b})).get(0);
+        }
+        createMap(unicodeOfByte);
+    }
+
+    private Charset runtime;
+
+    @Override
+    public boolean contains(Charset cs) {
+        return cs.name().equals(name()) || (runtime != null && runtime.contains(cs));
+    }
+
+    @Override
+    public CharsetDecoder newDecoder() {
+        return new CustomCharsetDecoder(this);
+    }
+
+    @Override
+    public CharsetEncoder newEncoder() {
+        return runtime.newEncoder();
     }
 
     /**

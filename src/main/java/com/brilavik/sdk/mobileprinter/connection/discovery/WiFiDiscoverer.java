@@ -166,6 +166,8 @@ public class WiFiDiscoverer implements Discoverer {
                 try {
                     // A non-numeric value throws NumberFormatException, which is an
                     // IllegalArgumentException, so the default port is kept.
+                    // A DISCOVERYADDRESS setting replaces the computed broadcast address.
+                    broadcastAddress = ConfigFileReader.get("DISCOVERYADDRESS", broadcastAddress);
                     port = Integer.parseInt(ConfigFileReader.get("INFORMATIONPORT", String.valueOf(INFO_PORT)));
                 } catch (IOException | IllegalArgumentException ex) {
                     Logging.e(TAG, "", "Failed to read info port information: " + ex);
