@@ -63,7 +63,7 @@ public class DitheringTool {
     /**
      * Luminance 0 (black) to 255 (white), blended over white by alpha.
      */
-    private static int gray(int pixel) {
+    public static int gray(int pixel) {
         int a = (pixel >>> 24) & 0xff;
         int r = (pixel >> 16) & 0xff;
         int g = (pixel >> 8) & 0xff;

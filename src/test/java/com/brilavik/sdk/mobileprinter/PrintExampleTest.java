@@ -1,0 +1,107 @@
+package com.brilavik.sdk.mobileprinter;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.brilavik.sdk.mobileprinter.example.PrintExample;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.FileWriter;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import stubs.printer.SiiPrinterStandIn;
+
+/** E2: the SDK over TCP against the printer stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class, shadows = PrintExampleTest.DecodeFileByStream.class)
+public class PrintExampleTest {
+    private SiiPrinterStandIn printer;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        printer = new SiiPrinterStandIn(0, 0);
+        context = RuntimeEnvironment.getApplication();
+        try (FileWriter w = new FileWriter(new File(context.getExternalFilesDir(null), "PrinterManager.config"))) {
+            w.write("DATAPORT=" + printer.getDataPort() + "\nINFORMATIONPORT=" + printer.getInfoPort()
+                    + "\nDISCOVERYADDRESS=127.0.0.1\n");
+        }
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        printer.close();
+    }
+
+    @Test
+    public void printsTextBarcodeAndImage() throws Exception {
+        // 16 x 2 image, left half black
+        BufferedImage image = new BufferedImage(16, 2, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 2; y++) {
+            for (int x = 0; x < 16; x++) {
+                image.setRGB(x, y, x < 8 ? 0x000000 : 0xffffff);
+            }
+        }
+        File png = new File(context.getCacheDir(), "logo.png");
+        ImageIO.write(image, "png", png);
+
+        PrintExample.print(context, "127.0.0.1", png.getAbsolutePath());
+
+        ByteArrayOutputStream expected = new ByteArrayOutputStream();
+        expected.write(new byte[] {0x1d, 'a', (byte) 0xff});
+        // code page 1252, USA, Japanese mode off, Kanji off, then the text
+        expected.write(new byte[] {0x1b, 't', 0x10, 0x1b, 'R', 0, 0x1c, 'C', 0, 0x1c, '.'});
+        expected.write("Hello, printer\n".getBytes("US-ASCII"));
+        expected.write(new byte[] {0x1d, 'H', 2, 0x1d, 'f', 0, 0x1d, 'h', (byte) 162, 0x1d, 'w', 2, 0x12, ':', 0,
+                0x1d, 'k', 0x49, 8, 0x68, 0x2e, 0x4f, 0x0e, 0x11, 0x12, 0x13, 0x67});
+        expected.write(new byte[] {0x1d, 'v', '0', 0, 2, 0, 2, 0, (byte) 0xff, 0, (byte) 0xff, 0});
+        expected.write(new byte[] {0x1d, 'V', 'A', 0});
+        expected.write(new byte[] {0x12, 'q', (byte) 0x8a});
+        assertEquals(hex(expected.toByteArray()), hex(printer.received()));
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02X ", b));
+        }
+        return sb.toString();
+    }
+
+    /** Robolectric's legacy decodeFile leaves outMimeType unset; its decodeStream sets it. */
+    @Implements(BitmapFactory.class)
+    public static class DecodeFileByStream extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeFile(String pathName, BitmapFactory.Options options) {
+            try (InputStream in = new FileInputStream(pathName)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
+                return null;
+            }
+        }
+    }
+}
