@@ -2,7 +2,9 @@ package com.brilavik.sdk.mobileprinter;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -29,7 +32,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.FileWriter;
-import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -82,6 +85,47 @@ public class PrintExampleTest {
         expected.write(new byte[] {0x1d, 'V', 'A', 0});
         expected.write(new byte[] {0x12, 'q', (byte) 0x8a});
         assertEquals(hex(expected.toByteArray()), hex(printer.received()));
+    }
+
+    @Test
+    public void coverOpenStatusStopsPrinting() throws Exception {
+        PrinterManager manager = new PrinterManager(context);
+        manager.open(PrinterInterface.PRN_IF_TCP, PrinterModel.PRN_MODEL_MP_A40, "127.0.0.1", 60, false);
+        try {
+            assertFalse(manager.getStatus().getErrOffline());
+            printer.setStatus(new byte[] {0x30, 0, 0, 0, 0, 0, 0, 0});
+            long end = System.currentTimeMillis() + 5000;
+            while (!manager.getStatus().getErrCoverOpen() && System.currentTimeMillis() < end) {
+                Thread.sleep(100);
+            }
+            assertTrue(manager.getStatus().getErrCoverOpen());
+            try {
+                manager.printText("x");
+                fail();
+            } catch (PrinterException e) {
+                assertEquals(ErrorCode.ERR_PRINTER_STATUS_ERROR, e.getErrorCode());
+            }
+        } finally {
+            manager.close();
+        }
+    }
+
+    @Test
+    public void discoveryFindsStandIn() throws Exception {
+        PrinterDiscovery discovery = new PrinterDiscovery(context);
+        final int[] finished = {-1};
+        discovery.startDiscoveryPrinter(code -> finished[0] = code, PrinterInterface.PRN_IF_TCP, 1, 3);
+        long end = System.currentTimeMillis() + 10000;
+        while (finished[0] < 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(PrinterListener.EVENT_FINISHED_DISCOVERY, finished[0]);
+        List<DiscoveredPrinter> found = discovery.getFoundPrinter();
+        assertEquals(1, found.size());
+        assertEquals("127.0.0.1", found.get(0).getIpAddress());
+        assertEquals("00:80:92:1A:2B:3C", found.get(0).getMacAddress());
+        assertEquals("MP-A40", found.get(0).getPrinterModel());
     }
 
     private static String hex(byte[] bytes) {

@@ -32,6 +32,11 @@ public abstract class CustomCharset extends Charset {
      */
     protected final Map<Integer, Integer> map = new HashMap<Integer, Integer>();
 
+    /**
+     * The runtime's charset of the same code page, if the subclass names one.
+     */
+    private Charset runtime;
+
     protected CustomCharset(String canonical, String[] aliases)
             throws IllegalCharsetNameException {
         super(canonical, aliases);
@@ -50,8 +55,6 @@ public abstract class CustomCharset extends Charset {
         }
         createMap(unicodeOfByte);
     }
-
-    private Charset runtime;
 
     @Override
     public boolean contains(Charset cs) {
