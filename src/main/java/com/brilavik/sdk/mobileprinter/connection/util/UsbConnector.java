@@ -56,7 +56,8 @@ public class UsbConnector extends BaseConnector {
 	}
 
 	public void checkUSBPermission(Context context) throws IOException {
-		PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
+		PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0,
+				new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), PendingIntent.FLAG_MUTABLE);
 		UsbManager manager = (UsbManager)context.getSystemService(Context.USB_SERVICE);
 		HashMap<String, UsbDevice> deviceList = manager.getDeviceList();
 		Iterator<UsbDevice> deviceIterator = deviceList.values().iterator();

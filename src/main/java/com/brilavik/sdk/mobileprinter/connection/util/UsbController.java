@@ -276,9 +276,9 @@ public class UsbController extends BaseController {
             } else {
                 Logging.e(TAG, getAddress(), "No USB permission! Request permission.");
                 if (!requestIsSent) {
-                    Intent intent = new Intent(ACTION_USB_PERMISSION);
+                    Intent intent = new Intent(ACTION_USB_PERMISSION).setPackage(getContext().getPackageName());
                     PendingIntent permissionIntent = PendingIntent.getBroadcast(getContext(), 0,
-                            intent, 0);
+                            intent, PendingIntent.FLAG_MUTABLE);
                     manager.requestPermission(usbDevice, permissionIntent);
                     requestIsSent = true;
                 }
