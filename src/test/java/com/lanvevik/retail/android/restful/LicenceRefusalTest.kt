@@ -20,7 +20,7 @@ class LicenceRefusalTest {
 
     @Before
     fun startStandIn() {
-        RestStandIn.dir
+        RestStandIn.dir // started before the app's REST client reads its address
         rest = RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
     }
 

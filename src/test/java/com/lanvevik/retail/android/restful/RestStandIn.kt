@@ -18,4 +18,12 @@ object RestStandIn {
                 System.setProperty("mobi.rest.dir", it.path)
             }
         }
+
+    /** The file the stand-in keeps from an upload to endpoint (TEST, TEST2, TEST3), once it holds length bytes (10 s at most). */
+    fun upload(endpoint: String, name: String, length: Long): File {
+        val file = File(dir, "uploads/$endpoint/$name")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (file.length() < length && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        return file
+    }
 }
