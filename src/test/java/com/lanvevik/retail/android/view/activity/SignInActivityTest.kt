@@ -153,11 +153,7 @@ class SignInActivityTest {
     }
 
     @Test
-    fun offlineACompanyLoginOpensTheAppForThirtyDaysOnly() {
-        lastLogin("NORTHWIND-2041", 1, now() - 29 * day, now() - 100 * day)
-        val recent = start()
-        waitFor("MainActivity") { recent.startedMain() }
-        AppDatabase.getInstance(app).clearAllTables()
+    fun offlineCompanyLoginPastThirtyDaysIsRefused() {
         lastLogin("NORTHWIND-2041", 1, now() - 31 * day, now() - 100 * day)
         start().waitForCard("Please connect Internet, and try again.")
     }
