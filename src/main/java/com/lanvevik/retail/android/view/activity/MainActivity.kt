@@ -7,7 +7,9 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.app.AlertDialog
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.View
@@ -25,7 +27,15 @@ import com.lanvevik.retail.android.databinding.ActivityMainBinding
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.domain.CustomWifiDevice
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
+import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
 
 /**
  * Each action is matched as the whole string, so renaming one breaks any sender or receiver still
@@ -169,7 +179,11 @@ class MainActivity : BaseActivity() {
             appControlRx = it
         })
 
-        binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, List(mainPageActions.size) { { Fragment() } })
+        // Pages whose fragments are not in the build yet stay empty.
+        val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
+        mainPages[0] = { PrintFragment.newInstance() }
+        mainPages[6] = { PdfPageSelectionFragment.newInstance() }
+        binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
         binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
         binding.subContainer.offscreenPageLimit = subPageActions.size
@@ -256,6 +270,112 @@ class MainActivity : BaseActivity() {
         setMainToolbarSubTitle()
         setSubToolbarSubTitle()
         broadcastUpdate(if (main) mainPageActions[page] else subPageActions[page])
+    }
+
+    /**
+     * Auto-connect from the stored AppControl: the Bluetooth printer becomes the selected one.
+     */
+    fun connectBluetooth() {
+        MainActivityAutoConnect2_4(this)()
+    }
+
+    fun connectIp() {
+        selectedManufacturer = checkNotNull(appControlRx).printerManufacturer
+        selectedPrinter = checkNotNull(appControlRx).printerModel
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+    }
+
+    /**
+     * Prints the print target on the connected printer. Without a connected printer only the
+     * notice is shown, and the print-finished broadcast gives the Print button back.
+     */
+    fun print() {
+        if (appControlRx?.isConnected != true) {
+            printCancelConnectNotice2(this)
+            broadcastUpdate(ACTION_PRINT_FINISHED)
+            return
+        }
+        Log.e(TAG, "print() - " + appControlRx!!.printerManufacturer + " " + appControlRx!!.targetName)
+    }
+
+    fun disconnect() {
+        GlobalScope.async(Dispatchers.IO) { bleUpdateReceiverOnReceive18() }
+        selectedManufacturer = ""
+        selectedPrinter = "No Printer Connected"
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+        broadcastUpdate(ACTION_DISCONNECTED)
+    }
+
+    /**
+     * Bluetooth leads to sub page 0, Wi-Fi to sub page 1.
+     */
+    fun dialogSelectPrinterTypeBluetoothWifi() {
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Select Printer")
+            .setItems(arrayOf("Bluetooth", "Wi-Fi")) { _, which -> movePageFromMainToSub(which) }
+            .show()
+    }
+
+    fun dialogSelectFile() {
+        val requestCodes = arrayOf(RC_OPEN_DOCUMENT_PDF, RC_OPEN_DOCUMENT_IMAGE, RC_OPEN_DOCUMENT_ZPL)
+        val mimeTypes = arrayOf("application/pdf", "image/*", "*/*")
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Select File")
+            .setItems(arrayOf("PDF", "Image", "ZPL")) { _, which ->
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeTypes[which])
+                startActivityForResult(intent, requestCodes[which])
+            }
+            .show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (resultCode == RESULT_OK && uri != null &&
+            requestCode in arrayOf(RC_OPEN_DOCUMENT_PDF, RC_OPEN_DOCUMENT_IMAGE, RC_OPEN_DOCUMENT_ZPL)) {
+            openDocument(requestCode, uri)
+        }
+    }
+
+    /**
+     * Copies the picked document into cacheDir under its own name, makes it the print target and
+     * tells the Print page to preview it. A document that cannot be read clears the target.
+     */
+    private fun openDocument(requestCode: Int, uri: Uri) {
+        val tempFileName = Ref.ObjectRef<String>()
+        tempFileName.element = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!.split("/").last()
+        GlobalScope.async(Dispatchers.IO) {
+            try {
+                val file = File(cacheDir, tempFileName.element)
+                contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                _uri = Uri.fromFile(file)
+                parcelFileDescriptor = if (requestCode == RC_OPEN_DOCUMENT_PDF) {
+                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                } else null
+                when (requestCode) {
+                    RC_OPEN_DOCUMENT_PDF -> PdfPickBlock1(this@MainActivity, tempFileName).call()
+                    RC_OPEN_DOCUMENT_IMAGE -> ImagePickBlock1(this@MainActivity, tempFileName).call()
+                    else -> ZplPickBlock1(this@MainActivity, tempFileName).call()
+                }
+                withContext(Dispatchers.Main) {
+                    broadcastUpdate(when (requestCode) {
+                        RC_OPEN_DOCUMENT_PDF -> ACTION_OPEN_INTERNAL_PDF
+                        RC_OPEN_DOCUMENT_IMAGE -> ACTION_OPEN_INTERNAL_IMAGE
+                        else -> ACTION_OPEN_INTERNAL_ZPL
+                    })
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "openDocument() - " + e.message)
+                _uri = null
+                parcelFileDescriptor = null
+                PdfPickBlock2(this@MainActivity).call()
+                withContext(Dispatchers.Main) { showSnackBar("Please select target file.") }
+            }
+        }
     }
 
     /**

@@ -60,7 +60,7 @@ class PdfPageSelectionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.appControlRx!!.observe(viewLifecycleOwner) {
+        viewModel.getAppControlRx()!!.observe(viewLifecycleOwner) {
             Log.e(TAG, "AppControl 변경 감지됨 - ${it}")
             _appControl = it
             GlobalScope.async(Dispatchers.Main) {

@@ -240,7 +240,7 @@ class PrintFragment : Fragment() {
 
         // Tied to viewLifecycleOwner, so updates stop with the view and resume for a new one. Each
         // change replaces _appControl, which the print button and both preview paths read.
-        viewModel.appControlRx!!.observe(viewLifecycleOwner, Observer {
+        viewModel.getAppControlRx()!!.observe(viewLifecycleOwner, Observer {
             Log.e(TAG, "AppControl 변경 감지됨 - ${it}")
 
             _appControl = it
@@ -407,7 +407,7 @@ class PrintFragment : Fragment() {
                 GlobalScope.async(Dispatchers.Main) {
                     Log.e(TAG, "print_select_printer_button 클릭 - PrintFragment 진입")
 
-                    (requireActivity() as MainActivity).showPrinterSelection()
+                    showSelectPrinterTypeDialog()
                 }
             }
 
@@ -417,7 +417,7 @@ class PrintFragment : Fragment() {
                 GlobalScope.async(Dispatchers.Main) {
                     Log.e(TAG, "print_select_target_button 클릭 - PrintFragment 진입")
 
-                    (requireActivity() as MainActivity).selectFile()
+                    showSelectFileDialog()
                 }
             }
 
