@@ -28,7 +28,9 @@ import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.domain.CustomWifiDevice
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
+import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -182,14 +184,16 @@ class MainActivity : BaseActivity() {
         // Pages whose fragments are not in the build yet stay empty.
         val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
         mainPages[0] = { PrintFragment.newInstance() }
+        mainPages[1] = { PrintConfigFragment.newInstance() }
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
         binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
         binding.subContainer.offscreenPageLimit = subPageActions.size
 
-        binding.subToolbar.setNavigationOnClickListener { movePageFromSubToMain(999) }
-        binding.mainToolbar.setNavigationOnClickListener { movePageTo(0) }
+        // The toolbar menu reaches every main page; PDF page selection opens from the Print page.
+        mainPageTitles.forEachIndexed { page, title -> if (page != 6) binding.mainToolbar.menu.add(0, page, page, title) }
+        binding.mainToolbar.setOnMenuItemClickListener { movePageTo(it.itemId); true }
 
         movePageTo(0)
     }
@@ -328,6 +332,29 @@ class MainActivity : BaseActivity() {
                 startActivityForResult(intent, requestCodes[which])
             }
             .show()
+    }
+
+    /**
+     * Edits the ZPL code sent ahead of every label; a saved code goes straight to AppControl.
+     */
+    fun dialogInjectingZplCode(injectingZplCode: String) {
+        InjectingZplCodeDialog(this, object : InjectingZplCodeDialog.InjectingZplCodeDialogListener {
+            override fun onDialogSaveEvent(newZplCode: String) {
+                GlobalScope.async(Dispatchers.IO) { dialogListener1OnDialogSaveEvent1(newZplCode) }
+            }
+
+            override fun onDialogCloseEvent() {
+                GlobalScope.async(Dispatchers.Main) { dialogListener1OnDialogCloseEvent1() }
+            }
+
+            override fun onDialogToastEvent(message: String) {
+                showToast(this@MainActivity, message)
+            }
+        }, injectingZplCode).show()
+    }
+
+    fun showRawPopup(label: String) {
+        ShowRawPopupDialog(AlertDialog.Builder(this).setMessage(label).setPositiveButton(android.R.string.ok, null), this).show()
     }
 
     @Deprecated("Deprecated in Java")

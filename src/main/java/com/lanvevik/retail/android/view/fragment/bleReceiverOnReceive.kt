@@ -11,11 +11,11 @@ fun bleReceiverOnReceive(fragment: PrintConfigFragment) {
         fragment.viewModel.updateAppControl_Bluetooth(
             isBluetooth = true,
             isConnected = false,
-            deviceType = it.bluetoothDevice.type,
+            bluetoothType = it.bluetoothDevice.type,
             manufacturer = it.manufacturer,
             printerModel = it.printerModel,
-            nickName = it.nickName,
-            address = it.bluetoothDevice.address
+            printerNickName = it.nickName,
+            macAddress = it.bluetoothDevice.address
         )
     }
 }

@@ -38,7 +38,7 @@ fun printConfigOnViewCreatedAsync(fragment: PrintConfigFragment, appControl : Ap
 }).let {
     // Runs whichever branch above was taken; their results are not awaited.
     GlobalScope.async(Dispatchers.Main) {
-        printConfigOnViewCreated4(fragment,appControl)
+        fragment.applyAppControl(appControl)
     }
     // The print target update is the result handed back to the caller
     if (appControl.targetName.isNotEmpty()) {
