@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.FragmentPrintConfigBinding
+import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.Stepper
 import com.lanvevik.retail.android.ui.Stepper50
@@ -36,6 +37,7 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
     lateinit var binding: FragmentPrintConfigBinding
     lateinit var viewModel: PrintConfigFragmentViewModel
+    private var appControl: AppControlEntity? = null
 
     // Fixed label sizes offered by the width and height spinners.
     val labelSizeWidth = listOf(100, 200, 300, 400, 500, 600, 700, 800)
@@ -81,6 +83,7 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
         viewModel.getAppControlRx().observe(viewLifecycleOwner) {
             Log.e(TAG, "AppControl 변경 감지됨 - $it")
+            appControl = it
             printConfigOnViewCreatedAsync(this, it)
         }
 
@@ -89,13 +92,14 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
         binding.printerConfigSelectPrintTargetButton.setOnClickListener { selectFile() }
         binding.printerConfigInjectingZplCodeButton.setOnClickListener { injectZplCode() }
 
-        binding.printerConfigAutoPrintSwitch.setOnCheckedChangeListener { b, _ -> io { autoPrintUpdate(b) } }
-        binding.printerConfigAutoReturnSwitch.setOnCheckedChangeListener { b, _ -> io { autoReturnUpdate(b) } }
-        binding.printerConfigResizeSwitch.setOnCheckedChangeListener { b, _ -> io { resizeUpdate(b) } }
-        binding.printerConfigInvertPdfImageSwitch.setOnCheckedChangeListener { b, _ -> io { invertImageUpdate(b) } }
-        binding.printerConfigReversePrintSwitch.setOnCheckedChangeListener { b, _ -> io { reversePrintUpdate(this, b) } }
-        binding.printerConfigIsLabelSwitch.setOnCheckedChangeListener { b, _ -> io { fixedLabelUpdate(b) } }
-        binding.printerConfigNoWhiteSpaceSwitch.setOnCheckedChangeListener { b, _ -> io { noWhiteSpaceUpdate(b) } }
+        // A switch set from the stored row writes nothing back; only a change by the user is saved.
+        binding.printerConfigAutoPrintSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isAutoPrint) io { autoPrintUpdate(b) } }
+        binding.printerConfigAutoReturnSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isAutoReturn) io { autoReturnUpdate(b) } }
+        binding.printerConfigResizeSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isResize) io { resizeUpdate(b) } }
+        binding.printerConfigInvertPdfImageSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isInvertImage) io { invertImageUpdate(b) } }
+        binding.printerConfigReversePrintSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isReversePrint) io { reversePrintUpdate(this, b) } }
+        binding.printerConfigIsLabelSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isFixedLabel) io { fixedLabelUpdate(b) } }
+        binding.printerConfigNoWhiteSpaceSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isNoWhiteSpace) io { noWhiteSpaceUpdate(b) } }
 
         binding.isLabelWidthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
