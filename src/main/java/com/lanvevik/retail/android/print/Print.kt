@@ -17,10 +17,12 @@ import android.graphics.pdf.PdfRenderer
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.util.Log
+import android.widget.ProgressBar
 
 import androidx.preference.PreferenceManager
 
 import com.epson.ijprinter.esclabelsdk.EPSLabelPrinter
+import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.imageprocessing.RemoveBottomMargin
 import com.lanvevik.retail.android.imageprocessing.RemoveMargin
@@ -44,6 +46,8 @@ import com.zebra.sdk.graphics.internal.ZebraImageAndroid
 import com.zebra.sdk.graphics.internal.ZebraImageInternal
 import com.zebra.sdk.printer.SGD
 import com.zebra.sdk.printer.ZebraPrinter
+import com.zebra.sdk.printer.ZebraPrinterFactory
+import com.zebra.sdk.printer.ZebraPrinterLanguageUnknownException
 import com.zebra.sdk.printer.internal.GraphicsConversionUtilCpcl
 import com.zebra.sdk.printer.internal.GraphicsConversionUtilZpl
 import com.zebra.sdk.printer.internal.GraphicsUtilA
@@ -63,10 +67,18 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
+import kotlin.jvm.internal.Ref
 
 object Print {
     var rxDisposable: CompositeDisposable = CompositeDisposable()
-    private val TAG = Print::class.java.simpleName
+    val TAG: String = Print::class.java.simpleName
+    val DEBUG = BuildConfig.DEBUG
+    // Progress of the running job (0..100), set by the screen that shows it.
+    var pBar: ProgressBar? = null
+    // Printers already taken by a job; discovery skips them.
+    val usingDebugPrinter = ArrayList<Any>()
 
     fun print(
         context: Context,
@@ -90,6 +102,124 @@ object Print {
         GlobalScope.async(Dispatchers.IO) {
             printJob(selectedPrinterInfo, connZebra, printCallback, pdfRenderer, printResult, context, parcelFileDescriptor, contentResolver, _uri, numberOfCopies, connBrother, connHoneywell, connSewoo, connSeiko, connSeiko_MPA40)
         }
+    }
+
+    /**
+     * The job itself, on the IO dispatcher: picks the path by manufacturer and file extension,
+     * sends over the connection the caller opened, then reports through printCallback on Main.
+     */
+    private suspend fun printJob(
+        selectedPrinterInfo: SelectedPrinterInfo,
+        connZebra: Connection?,
+        printCallback: PrintCallBack,
+        pdfRenderer: PdfRenderer?,
+        printResult: MessageType,
+        context: Context,
+        parcelFileDescriptor: ParcelFileDescriptor?,
+        contentResolver: ContentResolver,
+        _uri: Uri?,
+        numberOfCopies: Int,
+        connBrother: BasePrintNoDialog2?,
+        connHoneywell: ConnectionBase?,
+        connSewoo: BluetoothPortSewoo?,
+        connSeiko: PrinterManager?,
+        connSeiko_MPA40: com.brilavik.sdk.mobileprinter.PrinterManager?
+    ) {
+        var printResult = printResult
+        var error: Exception? = null
+        val ext = selectedPrinterInfo.selectedFileExt.lowercase()
+        Log.e(TAG, "printJob: ${selectedPrinterInfo.selectedManufacturer} $ext, copies ${selectedPrinterInfo.numberOfcopies}")
+        try {
+            printResult = when (selectedPrinterInfo.selectedManufacturer) {
+                "Zebra Technologies" -> if (connZebra == null || !connZebra.isConnected) {
+                    MessageType.CONNECTION_ERROR
+                } else {
+                    val printer = ZebraPrinterFactory.getInstance(connZebra)
+                    when (ext) {
+                        "zpl", "txt" -> {
+                            withContext(Dispatchers.Main) { PrintZplSelectedMessage(printCallback)(this) }
+                            // The file's lines are joined without separators and sent once per copy.
+                            val zpl = Ref.ObjectRef<StringBuilder>()
+                            zpl.element = StringBuilder()
+                            contentResolver.openInputStream(_uri!!)!!.bufferedReader().use { it.forEachLine(PrintLineAppender(zpl)) }
+                            for (i in 0 until selectedPrinterInfo.numberOfcopies) {
+                                connZebra.write(zpl.element.toString().toByteArray())
+                            }
+                            MessageType.SUCCESS
+                        }
+                        "pdf" -> printPdfPages(selectedPrinterInfo, pdfRenderer, printCallback) {
+                            printPdfZebra(it, pdfRenderer, selectedPrinterInfo, connZebra, printer, context)
+                        }
+                        "png", "jpg", "jpeg", "bmp" -> printImageZebra(parcelFileDescriptor!!, selectedPrinterInfo, connZebra, printer)
+                        else -> MessageType.FILE_TYPE_ERROR
+                    }
+                }
+                "Sewoo" -> if (ext == "pdf") {
+                    printPdfPages(selectedPrinterInfo, pdfRenderer, printCallback) {
+                        printPdfSewoo(it, pdfRenderer, selectedPrinterInfo, connSewoo, context)
+                    }
+                } else MessageType.FILE_TYPE_ERROR
+                "Brother" -> if (ext == "pdf") printPDFBrotherTypeB(pdfRenderer, selectedPrinterInfo) else MessageType.FILE_TYPE_ERROR
+                else -> MessageType.FILE_TYPE_ERROR
+            }
+        } catch (e: ConnectionException) {
+            error = e
+            printResult = MessageType.CONNECTION_EXCEPTION
+            printResult.message = e.message.toString()
+        } catch (e: ZebraPrinterLanguageUnknownException) {
+            error = e
+            printResult = MessageType.ZEBRA_PRINTER_LANGUAGE_UNKNOWN_EXCEPTION
+            printResult.message = e.message.toString()
+        } catch (e: Exception) {
+            error = e
+            printResult = MessageType.EXCEPTION_ERROR
+            printResult.message = e.message.toString()
+        }
+        Log.e(TAG, "printJob result: $printResult ${printResult.message}")
+        withContext(Dispatchers.Main) {
+            when (printResult) {
+                MessageType.SUCCESS -> PrintSuccess52(printCallback)(this)
+                MessageType.FILE_TYPE_ERROR -> PrintFileTypeFailure(printCallback)(this)
+                MessageType.CONNECTION_ERROR -> printPrintLambda201(printCallback)(this)
+                else -> {
+                    val printerStatusString = Ref.ObjectRef<String>()
+                    printerStatusString.element = printResult.message
+                    PrintStatusFailureZ100(printCallback, printerStatusString)(this)
+                }
+            }
+            printCallback.onPrintFinished(printResult == MessageType.SUCCESS)
+            printCallback.callback(printResult == MessageType.SUCCESS, error)
+        }
+    }
+
+    /**
+     * Prints the selected pages (all pages when page selection is off), the whole set once per
+     * copy, and stops at the first page that does not succeed.
+     */
+    private suspend fun printPdfPages(
+        selectedPrinterInfo: SelectedPrinterInfo,
+        pdfRenderer: PdfRenderer?,
+        printCallback: PrintCallBack,
+        printPage: (Int) -> MessageType
+    ): MessageType {
+        val pages = if (selectedPrinterInfo.isPdfPageSelectionEnabled) {
+            convertPageSelectionToArrayList(selectedPrinterInfo.pdfPageSelection)
+        } else {
+            (0 until pdfRenderer!!.pageCount).toList()
+        }
+        val total = pages.size * selectedPrinterInfo.numberOfcopies
+        var printed = 0
+        var result = MessageType.NOT_STARTED
+        for (copy in 0 until selectedPrinterInfo.numberOfcopies) {
+            for (pageIndex in pages) {
+                result = printPage(pageIndex)
+                if (result != MessageType.SUCCESS) return result
+                printed++
+                pBar?.progress = 100 * printed / total
+                withContext(Dispatchers.Main) { printCallback.progressIndication("$printed page(s) of $total printed.") }
+            }
+        }
+        return result
     }
 
     /**
@@ -2358,11 +2488,18 @@ object Print {
         return tmpRtnArrays
     }
 
+    /**
+     * Results of a job. Every member has an empty default, so a caller implements only what it
+     * listens to: success/failure carry the text, onPrintFinished and callback the outcome.
+     */
     interface PrintCallBack {
-        fun success(message: String)
-        fun failure(message: String)
-        fun disconnect()
-        fun message(message: String)
+        fun success(message: String) {}
+        fun failure(message: String) {}
+        fun disconnect() {}
+        fun message(message: String) {}
+        fun progressIndication(message: String) {}
+        fun onPrintFinished(isSuccess: Boolean) {}
+        fun callback(result: Boolean, e: Exception?) {}
     }
 
     /**

@@ -1,0 +1,145 @@
+// Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
+// keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
+// getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own.
+// Start: java stubs/java/standin/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
+package standin.printer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class ZebraPrinterStandIn implements AutoCloseable {
+    private static final Pattern SGD = Pattern.compile("!\\s*U1\\s+(getvar|setvar|do)\\s+\"([^\"]*)\"(?:\\s*,?\\s*\"([^\"]*)\")?");
+    private final Map<String, String> defaults = new LinkedHashMap<>();
+    private final Map<String, String> settings = new LinkedHashMap<>();
+    private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    private final ServerSocket server;
+    private final String file;
+
+    public ZebraPrinterStandIn(int port, String file) throws IOException {
+        defaults.put("device.languages", "zpl");
+        defaults.put("media.type", "label");
+        defaults.put("head.resolution.in_dpi", "203");
+        defaults.put("device.friendly_name", "ZQ520-STANDIN");
+        defaults.put("print.tone", "10");
+        defaults.put("media.sense_mode", "gap");
+        defaults.put("media.status", "ok");
+        defaults.put("display.zpl_mode", "normal");
+        settings.putAll(defaults);
+        this.file = file;
+        server = new ServerSocket(port, 8, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(this::acceptLoop, "zebra-standin");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    public int getPort() {
+        return server.getLocalPort();
+    }
+
+    public synchronized void set(String name, String value) {
+        settings.put(name, value);
+    }
+
+    public synchronized String get(String name) {
+        return settings.get(name);
+    }
+
+    /** Everything received so far on all connections. */
+    public synchronized byte[] received() {
+        return received.toByteArray();
+    }
+
+    @Override
+    public void close() throws IOException {
+        server.close();
+    }
+
+    private void acceptLoop() {
+        while (!server.isClosed()) {
+            try {
+                Socket client = server.accept();
+                Thread t = new Thread(() -> serve(client), "zebra-standin-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket client) {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        try (Socket s = client; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                keep(buf, n);
+                for (int i = 0; i < n; i++) {
+                    line.write(buf[i]);
+                    if (buf[i] != '\n') continue;
+                    String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
+                    line.reset();
+                    if (reply != null) {
+                        out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
+                        out.flush();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private synchronized void keep(byte[] buf, int n) throws IOException {
+        received.write(buf, 0, n);
+        if (file != null) {
+            try (FileOutputStream f = new FileOutputStream(file, true)) {
+                f.write(buf, 0, n);
+            }
+        }
+    }
+
+    /** Applies one SGD line; returns the reply text, or null when the line gets none. */
+    private synchronized String answer(String text) {
+        Matcher m = SGD.matcher(text);
+        if (!m.find()) return null;
+        String name = m.group(2);
+        String value = m.group(3) == null ? "" : m.group(3);
+        if (m.group(1).equals("getvar")) {
+            return settings.containsKey(name) ? settings.get(name) : "?";
+        }
+        String old = settings.containsKey(name) ? settings.get(name) : "";
+        if (value.equals("up") || value.equals("down")) {
+            try {
+                value = String.valueOf(Integer.parseInt(old) + (value.equals("up") ? 1 : -1));
+            } catch (NumberFormatException e) {
+                value = old;
+            }
+        } else if (value.equals("default") && defaults.containsKey(name)) {
+            value = defaults.get(name);
+        }
+        settings.put(name, value);
+        return m.group(1).equals("do") ? value : null;
+    }
+
+    public static void main(String[] args) throws Exception {
+        ZebraPrinterStandIn printer = new ZebraPrinterStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 9100, args.length > 1 ? args[1] : null);
+        for (int i = 2; i < args.length; i++) {
+            String[] kv = args[i].split("=", 2);
+            printer.set(kv[0], kv.length > 1 ? kv[1] : "");
+        }
+        System.out.println("Zebra printer stand-in on 127.0.0.1:" + printer.getPort());
+        Thread.currentThread().join();
+    }
+}
