@@ -79,25 +79,30 @@ public class ZebraPrinterStandIn implements AutoCloseable {
     }
 
     private void serve(Socket client) {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        try (Socket s = client; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                keep(buf, n);
-                for (int i = 0; i < n; i++) {
-                    line.write(buf[i]);
-                    if (buf[i] != '\n') continue;
-                    String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
-                    line.reset();
-                    if (reply != null) {
-                        out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
-                        out.flush();
-                    }
-                }
-            }
+        try (Socket s = client) {
+            serve(s.getInputStream(), s.getOutputStream());
         } catch (IOException e) {
             // the client went away
+        }
+    }
+
+    /** Serves one link (a socket's or a Bluetooth socket's streams) until its input ends. */
+    public void serve(InputStream in, OutputStream out) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            keep(buf, n);
+            for (int i = 0; i < n; i++) {
+                line.write(buf[i]);
+                if (buf[i] != '\n') continue;
+                String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
+                line.reset();
+                if (reply != null) {
+                    out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            }
         }
     }
 
