@@ -1,5 +1,42 @@
 package com.lanvevik.retail.android.view.activity
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.app.AlertDialog
+import android.os.Bundle
+import android.provider.OpenableColumns
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.preference.PreferenceManager
+import com.google.android.material.snackbar.Snackbar
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.databinding.ActivityMainBinding
+import com.lanvevik.retail.android.domain.CustomBluetoothDevice
+import com.lanvevik.retail.android.domain.CustomWifiDevice
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
+import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.viewmodel.MainViewModel
+import java.io.File
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+
 /**
  * Each action is matched as the whole string, so renaming one breaks any sender or receiver still
  * using the old text.
@@ -86,3 +123,273 @@ var isUnlimitedPrints : Boolean = true
  * Stays 0 until assigned; dividing by it before then gives Infinity or NaN.
  */
 var density : Float = 0f
+
+/**
+ * The main screen: a main pager (print, print configuration, printer settings, PDF page selection)
+ * and a sub pager (Bluetooth, Wi-Fi, manual commands) shown one at a time, each under its own
+ * toolbar. Pages tell their fragments they are shown through the ACTION_PAGE_* broadcasts.
+ */
+class MainActivity : BaseActivity() {
+    val TAG = this.javaClass.simpleName
+
+    lateinit var binding: ActivityMainBinding
+    lateinit var viewModel: MainViewModel
+    lateinit var cm: ConnectivityManager
+    var sharedPreferences: SharedPreferences? = null
+
+    // The latest AppControl row, kept by the observer in onCreate.
+    var appControlRx: AppControlEntity? = null
+
+    var _uri: Uri? = null
+    var parcelFileDescriptor: ParcelFileDescriptor? = null
+
+    var mBluetoothAdapter: BluetoothAdapter? = null
+    var pairedPrinters: Set<BluetoothDevice> = HashSet()
+    var pairedCustomBluetoothDevice: CustomBluetoothDevice? = null
+    var connectedBluetooth: CustomBluetoothDevice? = null
+    var connectedBluetoothPrinter: CustomBluetoothDevice? = null
+    var connectedWifiPrinter: CustomWifiDevice? = null
+    var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
+    var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
+
+    var bRebootRequired = false
+    var bManualReset = false
+
+    // One action per page, sent when the page is shown; ACTION_PAGE_n is main page n - 1.
+    private val mainPageActions = arrayOf(ACTION_PAGE_1, ACTION_PAGE_2, ACTION_PAGE_3, ACTION_PAGE_4, ACTION_PAGE_5,
+        ACTION_PAGE_6, ACTION_PAGE_7, ACTION_PAGE_8, ACTION_PAGE_9)
+    // Bluetooth and Wi-Fi both belong to the printer selection (SUB_1); manual commands are SUB_2.
+    private val subPageActions = arrayOf(ACTION_PAGE_SUB_1, ACTION_PAGE_SUB_1, ACTION_PAGE_SUB_2)
+    private val mainPageTitles = arrayOf("Print", "Print Configuration", "Zebra Settings", "Brother Settings",
+        "Seiko Settings", "Honeywell Settings", "PDF Page Selection", "Sewoo Settings", "Epson Settings")
+    private val subPageTitles = arrayOf("Bluetooth", "Wi-Fi", "Send Manual Command")
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        density = resources.displayMetrics.density
+
+        viewModel.getAppControlRx()?.observe(this, Observer {
+            appControlRx = it
+        })
+
+        // Pages whose fragments are not in the build yet stay empty.
+        val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
+        mainPages[0] = { PrintFragment.newInstance() }
+        mainPages[6] = { PdfPageSelectionFragment.newInstance() }
+        binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
+        binding.mainContainer.offscreenPageLimit = mainPageActions.size
+        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
+        binding.subContainer.offscreenPageLimit = subPageActions.size
+
+        binding.subToolbar.setNavigationOnClickListener { movePageFromSubToMain(999) }
+        binding.mainToolbar.setNavigationOnClickListener { movePageTo(0) }
+
+        movePageTo(0)
+    }
+
+    /**
+     * Makes each page's fragment from [pages]; only the page on screen is resumed.
+     */
+    inner class PagerAdapter(fm: FragmentManager, private val pages: List<() -> Fragment>) :
+        FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        override fun getItem(position: Int): Fragment = pages[position]()
+
+        override fun getCount(): Int = pages.size
+    }
+
+    fun broadcastUpdate(action: String) {
+        sendBroadcast(Intent(action).setPackage(packageName))
+    }
+
+    fun showSnackBar(message: String) {
+        showSnackBar(binding.mainCoordinatorLayout, message)
+    }
+
+    fun showProgressBar() {
+        findViewById<ProgressBar>(R.id.main_progress_bar).visibility = View.VISIBLE
+    }
+
+    fun hideProgressBar() {
+        findViewById<ProgressBar>(R.id.main_progress_bar).visibility = View.GONE
+    }
+
+    fun hideSoftKeyboard() {
+        val view = currentFocus ?: return
+        (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    fun setMainToolbarSubTitle() {
+        binding.mainToolbar.subtitle = selectedPrinter
+    }
+
+    fun setSubToolbarSubTitle() {
+        binding.subToolbar.subtitle = selectedPrinter
+    }
+
+    /**
+     * Shows main page [page] (the sub pager is hidden) and tells the fragments which page is on.
+     */
+    fun movePageTo(page: Int) {
+        selectedPage = mainPageTitles[page]
+        showPage(true, page)
+    }
+
+    /**
+     * Covers the main pager with sub page [page].
+     */
+    fun movePageFromMainToSub(page: Int) {
+        selectedSubPage = subPageTitles[page]
+        showPage(false, page)
+    }
+
+    /**
+     * Goes back to main page [page]; a page number out of range (999) returns to the main page
+     * that was shown before.
+     */
+    fun movePageFromSubToMain(page: Int) {
+        movePageTo(if (page in mainPageActions.indices) page else binding.mainContainer.currentItem)
+    }
+
+    private fun showPage(main: Boolean, page: Int) {
+        Log.e(TAG, "showPage(main = $main, page = $page)")
+        hideSoftKeyboard()
+        binding.mainToolbar.visibility = if (main) View.VISIBLE else View.GONE
+        binding.mainContainer.visibility = binding.mainToolbar.visibility
+        binding.subToolbar.visibility = if (main) View.GONE else View.VISIBLE
+        binding.subContainer.visibility = binding.subToolbar.visibility
+        (if (main) binding.mainContainer else binding.subContainer).setCurrentItem(page, false)
+        binding.mainToolbar.title = selectedPage
+        binding.subToolbar.title = selectedSubPage
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+        broadcastUpdate(if (main) mainPageActions[page] else subPageActions[page])
+    }
+
+    /**
+     * Auto-connect from the stored AppControl: the Bluetooth printer becomes the selected one.
+     */
+    fun connectBluetooth() {
+        MainActivityAutoConnect2_4(this)()
+    }
+
+    fun connectIp() {
+        selectedManufacturer = checkNotNull(appControlRx).printerManufacturer
+        selectedPrinter = checkNotNull(appControlRx).printerModel
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+    }
+
+    /**
+     * Prints the print target on the connected printer. Without a connected printer only the
+     * notice is shown, and the print-finished broadcast gives the Print button back.
+     */
+    fun print() {
+        if (appControlRx?.isConnected != true) {
+            printCancelConnectNotice2(this)
+            broadcastUpdate(ACTION_PRINT_FINISHED)
+            return
+        }
+        Log.e(TAG, "print() - " + appControlRx!!.printerManufacturer + " " + appControlRx!!.targetName)
+    }
+
+    fun disconnect() {
+        GlobalScope.async(Dispatchers.IO) { bleUpdateReceiverOnReceive18() }
+        selectedManufacturer = ""
+        selectedPrinter = "No Printer Connected"
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
+        broadcastUpdate(ACTION_DISCONNECTED)
+    }
+
+    /**
+     * Bluetooth leads to sub page 0, Wi-Fi to sub page 1.
+     */
+    fun dialogSelectPrinterTypeBluetoothWifi() {
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Select Printer")
+            .setItems(arrayOf("Bluetooth", "Wi-Fi")) { _, which -> movePageFromMainToSub(which) }
+            .show()
+    }
+
+    fun dialogSelectFile() {
+        val requestCodes = arrayOf(RC_OPEN_DOCUMENT_PDF, RC_OPEN_DOCUMENT_IMAGE, RC_OPEN_DOCUMENT_ZPL)
+        val mimeTypes = arrayOf("application/pdf", "image/*", "*/*")
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Select File")
+            .setItems(arrayOf("PDF", "Image", "ZPL")) { _, which ->
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType(mimeTypes[which])
+                startActivityForResult(intent, requestCodes[which])
+            }
+            .show()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (resultCode == RESULT_OK && uri != null &&
+            requestCode in arrayOf(RC_OPEN_DOCUMENT_PDF, RC_OPEN_DOCUMENT_IMAGE, RC_OPEN_DOCUMENT_ZPL)) {
+            openDocument(requestCode, uri)
+        }
+    }
+
+    /**
+     * Copies the picked document into cacheDir under its own name, makes it the print target and
+     * tells the Print page to preview it. A document that cannot be read clears the target.
+     */
+    private fun openDocument(requestCode: Int, uri: Uri) {
+        val tempFileName = Ref.ObjectRef<String>()
+        tempFileName.element = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!.split("/").last()
+        GlobalScope.async(Dispatchers.IO) {
+            try {
+                val file = File(cacheDir, tempFileName.element)
+                contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+                _uri = Uri.fromFile(file)
+                parcelFileDescriptor = if (requestCode == RC_OPEN_DOCUMENT_PDF) {
+                    ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+                } else null
+                when (requestCode) {
+                    RC_OPEN_DOCUMENT_PDF -> PdfPickBlock1(this@MainActivity, tempFileName).call()
+                    RC_OPEN_DOCUMENT_IMAGE -> ImagePickBlock1(this@MainActivity, tempFileName).call()
+                    else -> ZplPickBlock1(this@MainActivity, tempFileName).call()
+                }
+                withContext(Dispatchers.Main) {
+                    broadcastUpdate(when (requestCode) {
+                        RC_OPEN_DOCUMENT_PDF -> ACTION_OPEN_INTERNAL_PDF
+                        RC_OPEN_DOCUMENT_IMAGE -> ACTION_OPEN_INTERNAL_IMAGE
+                        else -> ACTION_OPEN_INTERNAL_ZPL
+                    })
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "openDocument() - " + e.message)
+                _uri = null
+                parcelFileDescriptor = null
+                PdfPickBlock2(this@MainActivity).call()
+                withContext(Dispatchers.Main) { showSnackBar("Please select target file.") }
+            }
+        }
+    }
+
+    /**
+     * Back leaves a sub page, then any main page other than Print; on the Print page the app goes
+     * to the background instead of closing the main screen.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (binding.subContainer.visibility == View.VISIBLE) {
+            movePageFromSubToMain(999)
+        } else if (binding.mainContainer.currentItem != 0) {
+            movePageTo(0)
+        } else {
+            moveTaskToBack(true)
+        }
+    }
+}
