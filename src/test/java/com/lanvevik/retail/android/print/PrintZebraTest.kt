@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import standin.printer.ZebraPrinterStandIn
+import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 import java.util.UUID
 

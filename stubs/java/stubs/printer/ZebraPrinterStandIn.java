@@ -1,8 +1,8 @@
 // Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
 // getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own.
-// Start: java stubs/java/standin/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
-package standin.printer;
+// Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
+package stubs.printer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
