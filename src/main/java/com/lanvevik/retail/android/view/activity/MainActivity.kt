@@ -30,6 +30,7 @@ import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.zebra.sdk.comm.Connection
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -149,6 +150,8 @@ class MainActivity : BaseActivity() {
     var connectedBluetooth: CustomBluetoothDevice? = null
     var connectedBluetoothPrinter: CustomBluetoothDevice? = null
     var connectedWifiPrinter: CustomWifiDevice? = null
+    // The open Zebra link (Bluetooth or TCP), kept between jobs.
+    var connZebra: Connection? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 
@@ -297,6 +300,7 @@ class MainActivity : BaseActivity() {
             return
         }
         Log.e(TAG, "print() - " + appControlRx!!.printerManufacturer + " " + appControlRx!!.targetName)
+        printTarget(appControlRx!!)
     }
 
     fun disconnect() {

@@ -1,0 +1,68 @@
+package com.lanvevik.retail.android.view.activity
+
+import android.bluetooth.BluetoothAdapter
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.widget.Button
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.printer.ZebraPrinterStandIn
+import java.io.File
+import java.util.UUID
+
+/** B2: the Print page's Print button sends the picked image to the connected Zebra printer. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainActivityPrintTest {
+    private val printer = ZebraPrinterStandIn(0, null)
+
+    @After
+    fun stop() = printer.close()
+
+    private fun printFromPrintPage(bluetooth: Boolean, mac: String): String {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bmp = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
+        bmp.eraseColor(Color.BLACK)
+        val file = File(activity.cacheDir, "label.png")
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity._uri = Uri.fromFile(file)
+        activity.appControlRx = AppControlEntity(1, 0, true, bluetooth, 0, "Zebra Technologies", "ZQ520", "", mac,
+            "127.0.0.1", "${printer.port}", "label.png", "./label.png", false, false, 1, true, "2", 203, "1|2",
+            false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false)
+        val button = activity.findViewById<Button>(R.id.print_print_button)
+        button.performClick()
+        val deadline = System.currentTimeMillis() + 30000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!button.isEnabled && System.currentTimeMillis() < deadline)
+        return String(printer.received(), Charsets.ISO_8859_1)
+    }
+
+    @Test
+    fun imagePrintsOverTcp() {
+        val text = printFromPrintPage(false, "")
+        // 80 x 40 resized to 390 x 195: 49 bytes a row, 9555 bytes.
+        assertTrue(text, text.contains("^XA^PON^XZ^XA^FO0,0^GFA,9555,9555,49,") && text.endsWith("^XZ"))
+    }
+
+    @Test
+    fun imagePrintsOverBluetooth() {
+        val mac = "00:11:22:33:44:66"
+        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
+            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        val text = printFromPrintPage(true, mac)
+        assertTrue(text, text.contains("^GFA,9555,9555,49,") && text.endsWith("^XZ"))
+    }
+}
