@@ -1,6 +1,7 @@
 // Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
-// getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own.
+// getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own, and ~HS (host status) from
+// the same store (media.status "out" = paper out, head.latch "open" = head open).
 // Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
 package stubs.printer;
 
@@ -34,6 +35,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
         defaults.put("print.tone", "10");
         defaults.put("media.sense_mode", "gap");
         defaults.put("media.status", "ok");
+        defaults.put("head.latch", "ok");
         defaults.put("display.zpl_mode", "normal");
         settings.putAll(defaults);
         this.file = file;
@@ -99,7 +101,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
                 String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
                 line.reset();
                 if (reply != null) {
-                    out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
+                    out.write(reply.getBytes(StandardCharsets.UTF_8));
                     out.flush();
                 }
             }
@@ -117,12 +119,18 @@ public class ZebraPrinterStandIn implements AutoCloseable {
 
     /** Applies one SGD line; returns the reply text, or null when the line gets none. */
     private synchronized String answer(String text) {
+        if (text.contains("~HS")) {
+            String paperOut = "out".equals(settings.get("media.status")) ? "1" : "0";
+            String headOpen = "open".equals(settings.get("head.latch")) ? "1" : "0";
+            return "\u0002030," + paperOut + ",0,1245,000,0,0,0,000,0,0,0\u0003\r\n"
+                + "\u0002001,0," + headOpen + ",0,0,2,4,0,00000000,1,000\u0003\r\n\u00021234,0\u0003\r\n";
+        }
         Matcher m = SGD.matcher(text);
         if (!m.find()) return null;
         String name = m.group(2);
         String value = m.group(3) == null ? "" : m.group(3);
         if (m.group(1).equals("getvar")) {
-            return settings.containsKey(name) ? settings.get(name) : "?";
+            return "\"" + (settings.containsKey(name) ? settings.get(name) : "?") + "\"";
         }
         String old = settings.containsKey(name) ? settings.get(name) : "";
         if (value.equals("up") || value.equals("down")) {
@@ -135,7 +143,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
             value = defaults.get(name);
         }
         settings.put(name, value);
-        return m.group(1).equals("do") ? value : null;
+        return m.group(1).equals("do") ? "\"" + value + "\"" : null;
     }
 
     public static void main(String[] args) throws Exception {

@@ -7,4 +7,6 @@ public interface ZebraPrinter {
     PrinterLanguage getPrinterControlLanguage();
 
     void sendCommand(String command) throws ConnectionException;
+
+    PrinterStatus getCurrentStatus() throws ConnectionException;
 }

@@ -31,6 +31,11 @@ public class ZebraPrinterFactory {
             public void sendCommand(String command) throws ConnectionException {
                 connection.write(command.getBytes(StandardCharsets.UTF_8));
             }
+
+            @Override
+            public PrinterStatus getCurrentStatus() throws ConnectionException {
+                return new PrinterStatus(connection);
+            }
         };
     }
 }

@@ -307,6 +307,15 @@ class MainActivity : BaseActivity() {
         printTarget(appControlRx!!)
     }
 
+    // Test print from the printer lists (Zebra printers).
+    fun testPrint(manufacturer: String, model: String) {
+        if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
+    }
+
+    fun printConfiguration() {
+        zebraConfigurationLabel()
+    }
+
     fun disconnect() {
         GlobalScope.async(Dispatchers.IO) { bleUpdateReceiverOnReceive18() }
         selectedManufacturer = ""
