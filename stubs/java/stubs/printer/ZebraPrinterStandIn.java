@@ -1,8 +1,10 @@
 // Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
 // getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own, and ~HS (host status) from
-// the same store (media.status "out" = paper out, head.latch "open" = head open).
+// the same store (media.status "out" = paper out, head.latch "open" = head open). It answers the SDK stand-in's
+// network discovery on UDP 127.0.0.1:<discovery port> with KEY=value lines.
 // Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
+// (discovery on UDP 4201; the app finds it with -Dzebra.discovery.host=127.0.0.1)
 package stubs.printer;
 
 import java.io.ByteArrayOutputStream;
@@ -10,6 +12,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -26,6 +30,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
     private final ServerSocket server;
     private final String file;
+    private DatagramSocket udp;
 
     public ZebraPrinterStandIn(int port, String file) throws IOException {
         defaults.put("device.languages", "zpl");
@@ -43,6 +48,28 @@ public class ZebraPrinterStandIn implements AutoCloseable {
         Thread accept = new Thread(this::acceptLoop, "zebra-standin");
         accept.setDaemon(true);
         accept.start();
+    }
+
+    /** Answers discovery queries on UDP 127.0.0.1:udpPort (0 takes a free port); returns the port. */
+    public int answerDiscovery(int udpPort) throws IOException {
+        udp = new DatagramSocket(udpPort, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[512];
+            while (!server.isClosed()) {
+                try {
+                    DatagramPacket query = new DatagramPacket(buf, buf.length);
+                    udp.receive(query);
+                    byte[] reply = ("ADDRESS=127.0.0.1\nPORT_NUMBER=" + getPort() + "\nPRODUCT_NAME=" + get("device.friendly_name")
+                        + "\nHARDWARE_ADDRESS=00074d000001\nDNS_NAME=" + get("device.friendly_name") + "\n").getBytes(StandardCharsets.UTF_8);
+                    udp.send(new DatagramPacket(reply, reply.length, query.getSocketAddress()));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "zebra-standin-discovery");
+        t.setDaemon(true);
+        t.start();
+        return udp.getLocalPort();
     }
 
     public int getPort() {
@@ -65,6 +92,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
     @Override
     public void close() throws IOException {
         server.close();
+        if (udp != null) udp.close();
     }
 
     private void acceptLoop() {
@@ -152,7 +180,8 @@ public class ZebraPrinterStandIn implements AutoCloseable {
             String[] kv = args[i].split("=", 2);
             printer.set(kv[0], kv.length > 1 ? kv[1] : "");
         }
-        System.out.println("Zebra printer stand-in on 127.0.0.1:" + printer.getPort());
+        printer.answerDiscovery(4201);
+        System.out.println("Zebra printer stand-in on 127.0.0.1:" + printer.getPort() + ", discovery on UDP 4201");
         Thread.currentThread().join();
     }
 }
