@@ -32,6 +32,7 @@ import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.zebra.sdk.comm.Connection
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -151,6 +152,8 @@ class MainActivity : BaseActivity() {
     var connectedBluetooth: CustomBluetoothDevice? = null
     var connectedBluetoothPrinter: CustomBluetoothDevice? = null
     var connectedWifiPrinter: CustomWifiDevice? = null
+    // The open Zebra link (Bluetooth or TCP), kept between jobs.
+    var connZebra: Connection? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 
@@ -301,6 +304,16 @@ class MainActivity : BaseActivity() {
             return
         }
         Log.e(TAG, "print() - " + appControlRx!!.printerManufacturer + " " + appControlRx!!.targetName)
+        printTarget(appControlRx!!)
+    }
+
+    // Test print from the printer lists (Zebra printers).
+    fun testPrint(manufacturer: String, model: String) {
+        if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
+    }
+
+    fun printConfiguration() {
+        zebraConfigurationLabel()
     }
 
     fun disconnect() {
