@@ -11,16 +11,14 @@ class ReplaceUtilitiesHandler(
 ) : (ArrayList<UtilitiesEntity>) -> Unit {
 
     /**
-     * Delete, each insert and the production step are separate unawaited coroutines, so inserts
-     * can start before the delete has finished.
+     * The delete and then the inserts run in one coroutine, so no insert is lost to the delete;
+     * the production step does not wait for them.
      */
     override fun invoke(response: ArrayList<UtilitiesEntity>) {
+        activity.showSignInCard("Receiving printer information")
         GlobalScope.async(Dispatchers.IO) {
             DeleteUtilitiesStep(activity).run()
-        }
-        activity.showSignInCard("Receiving printer information")
-        for (x in response) {
-            GlobalScope.async(Dispatchers.IO) {
+            for (x in response) {
                 InsertUtilityStep(activity, x).run()
             }
         }
