@@ -28,6 +28,7 @@ import com.lanvevik.retail.android.imageprocessing.RemoveBottomMargin
 import com.lanvevik.retail.android.imageprocessing.RemoveMargin
 import com.lanvevik.retail.android.imageprocessing.ZebraDithering
 import com.lanvevik.retail.android.printer.brother.BasePrintNoDialog2
+import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
 import com.lanvevik.retail.android.printer.brother_v2.BrotherV2Printer
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.brilavik.sdk.thermalprinter.PrinterException
@@ -159,7 +160,11 @@ object Print {
                         printPdfSewoo(it, pdfRenderer, selectedPrinterInfo, connSewoo, context)
                     }
                 } else MessageType.FILE_TYPE_ERROR
-                "Brother" -> if (ext == "pdf") printPDFBrotherTypeB(pdfRenderer, selectedPrinterInfo) else MessageType.FILE_TYPE_ERROR
+                "Brother" -> if (ext != "pdf") {
+                    MessageType.FILE_TYPE_ERROR
+                } else if (connBrother is PdfPrintNoDialog) {
+                    printPdfBrother(pdfRenderer!!, selectedPrinterInfo, connBrother)
+                } else printPDFBrotherTypeB(pdfRenderer, selectedPrinterInfo)
                 else -> MessageType.FILE_TYPE_ERROR
             }
         } catch (e: ConnectionException) {
@@ -190,6 +195,21 @@ object Print {
             printCallback.onPrintFinished(printResult == MessageType.SUCCESS)
             printCallback.callback(printResult == MessageType.SUCCESS, error)
         }
+    }
+
+    /**
+     * Brother through its SDK: every page is rendered for the label, the set is queued once per
+     * copy, and doPrint sends it with the printer and options getPreferences read.
+     */
+    private fun printPdfBrother(pdfRenderer: PdfRenderer, selectedPrinterInfo: SelectedPrinterInfo, connBrother: PdfPrintNoDialog): MessageType {
+        connBrother.getPreferences()
+        val bitmaps = ArrayList<Bitmap?>()
+        PrintPagesToBitmaps(selectedPrinterInfo, pdfRenderer, bitmaps, connBrother).execute()
+        connBrother.clearBitmap()
+        for (copy in 0 until selectedPrinterInfo.numberOfcopies) bitmaps.forEach { connBrother.setBitmap(it!!) }
+        val result = connBrother.doPrint()
+        if (result == "Success") return MessageType.SUCCESS
+        return MessageType.EXCEPTION_ERROR.apply { message = result }
     }
 
     /**
