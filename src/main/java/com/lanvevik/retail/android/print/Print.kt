@@ -160,6 +160,33 @@ object Print {
                         printPdfSewoo(it, pdfRenderer, selectedPrinterInfo, connSewoo, context)
                     }
                 } else MessageType.FILE_TYPE_ERROR
+                "Honeywell" -> if (connHoneywell == null || !connHoneywell.isOpen) {
+                    MessageType.CONNECTION_ERROR
+                } else {
+                    printBitmaps(ext, selectedPrinterInfo, pdfRenderer, parcelFileDescriptor, printCallback) {
+                        connHoneywell.write(startLP() + addImageLP(it, it.width, 128) + endLP())
+                    }
+                }
+                "Seiko" -> if (connSeiko_MPA40 != null) {
+                    if (!connSeiko_MPA40.isOpened) {
+                        connSeiko_MPA40.open(
+                            if (selectedPrinterInfo.isBluetooth) com.brilavik.sdk.mobileprinter.PrinterInterface.PRN_IF_BT else com.brilavik.sdk.mobileprinter.PrinterInterface.PRN_IF_TCP,
+                            com.brilavik.sdk.mobileprinter.PrinterModel.PRN_MODEL_MP_A40,
+                            if (selectedPrinterInfo.isBluetooth) selectedPrinterInfo.macAddress else selectedPrinterInfo.ipAddress, 60, false
+                        )
+                    }
+                    printBitmaps(ext, selectedPrinterInfo, pdfRenderer, parcelFileDescriptor, printCallback) {
+                        connSeiko_MPA40.write(seikoRaster(it), 0)
+                    }
+                } else if (connSeiko != null) {
+                    if (!connSeiko.isConnected) {
+                        if (selectedPrinterInfo.isBluetooth) connSeiko.connect(selectedPrinterInfo.macAddress)
+                        else connSeiko.connect(selectedPrinterInfo.ipAddress, selectedPrinterInfo.port.toInt())
+                    }
+                    printBitmaps(ext, selectedPrinterInfo, pdfRenderer, parcelFileDescriptor, printCallback) {
+                        connSeiko.sendBinary(seikoRaster(it))
+                    }
+                } else MessageType.CONNECTION_ERROR
                 "Brother" -> if (ext != "pdf") {
                     MessageType.FILE_TYPE_ERROR
                 } else if (connBrother is PdfPrintNoDialog) {
@@ -196,6 +223,42 @@ object Print {
             printCallback.callback(printResult == MessageType.SUCCESS, error)
         }
     }
+
+    /**
+     * Sends each PDF page (selected pages, once per copy) or the image file (once per copy) as a
+     * label-width bitmap through send.
+     */
+    private suspend fun printBitmaps(
+        ext: String,
+        selectedPrinterInfo: SelectedPrinterInfo,
+        pdfRenderer: PdfRenderer?,
+        parcelFileDescriptor: ParcelFileDescriptor?,
+        printCallback: PrintCallBack,
+        send: (Bitmap) -> Unit
+    ): MessageType = when (ext) {
+        "pdf" -> printPdfPages(selectedPrinterInfo, pdfRenderer, printCallback) {
+            val page = pdfRenderer!!.openPage(it)
+            val dpi = if (selectedPrinterInfo.dpi == 0) 203 else selectedPrinterInfo.dpi
+            val width = if (selectedPrinterInfo.isResize) (selectedPrinterInfo.pageSize.toFloat() * dpi).toInt() else page.width * dpi / 72
+            val bitmap = Bitmap.createBitmap(width, page.height * width / page.width, Bitmap.Config.ARGB_8888)
+            bitmap.eraseColor(Color.WHITE)
+            page.render(bitmap, Rect(0, selectedPrinterInfo.headerMargin, bitmap.width, bitmap.height), null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
+            page.close()
+            send(rotateBitmap(bitmap, selectedPrinterInfo.rotation, selectedPrinterInfo.isResize, width))
+            MessageType.SUCCESS
+        }
+        "png", "jpg", "jpeg", "bmp" -> {
+            val bitmap = BitmapFactory.decodeFileDescriptor(parcelFileDescriptor!!.fileDescriptor)
+            repeat(selectedPrinterInfo.numberOfcopies) { send(rotateBitmap(bitmap, selectedPrinterInfo.rotation, false, bitmap.width)) }
+            MessageType.SUCCESS
+        }
+        else -> MessageType.FILE_TYPE_ERROR
+    }
+
+    /** ESC/POS raster for the Seiko printers: centred, MSB first, then GS v 0 with the dithered bits. */
+    private fun seikoRaster(bitmap: Bitmap): ByteArray =
+        getPrinterCommand(503, 1) + getPrinterCommand(400) + getPrinterCommand(200, bitmap.width, bitmap.height, 0) +
+            getRasterBitImage(Dithering.DITHERING_ERRORDIFFUSION, bitmap, bitmap.width, bitmap.height)
 
     /**
      * Brother through its SDK: every page is rendered for the label, the set is queued once per

@@ -1,0 +1,160 @@
+package com.lanvevik.retail.android.print
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothSocket
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import com.lanvevik.retail.android.domain.SelectedPrinterInfo
+import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
+import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import honeywell.connection.Connection_Bluetooth
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.printer.BrotherPrinterStandIn
+import stubs.printer.ZebraPrinterStandIn
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PrintBrandsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val mac = "00:11:22:33:44:55"
+    private val spp = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
+    private val tcpPrinter = ZebraPrinterStandIn(0, null)
+
+    @After
+    fun stop() = tcpPrinter.close()
+
+    /** A 100 x 50 PNG, left half black, right half white. */
+    private fun image(): ParcelFileDescriptor {
+        val bmp = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888)
+        bmp.eraseColor(Color.WHITE)
+        for (x in 0 until 50) for (y in 0 until 50) bmp.setPixel(x, y, Color.BLACK)
+        val file = File.createTempFile("label", ".png", context.cacheDir)
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    }
+
+    private fun info(maker: String, ext: String, bluetooth: Boolean, copies: Int) = SelectedPrinterInfo(
+        false, maker, "", bluetooth, true, mac, "127.0.0.1", "${tcpPrinter.port}", ext,
+        0, 0, 203, "2", "2", true, false, false, copies, "", 0, 0, 0, false, 0, 0, false, false, ""
+    )
+
+    /** Serves the Bluetooth peer at mac (the socket the app will create) with serve. */
+    private fun bluetoothPeer(serve: (InputStream, OutputStream) -> Unit) {
+        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(spp)
+        Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+    }
+
+    /** Runs Print.print and returns the texts the callback got, "+" for success and "-" for failure. */
+    private fun print(info: SelectedPrinterInfo, pfd: ParcelFileDescriptor?, job: (Print.PrintCallBack) -> Unit = { cb ->
+        Print.print(context, pfd, null, null, null, null, null, null, null, null, context.contentResolver, info, cb)
+    }): List<String> {
+        val got = ArrayList<String>()
+        var finished = false
+        job(object : Print.PrintCallBack {
+            override fun success(message: String) { got.add("+$message") }
+            override fun failure(message: String) { got.add("-$message") }
+            override fun onPrintFinished(isSuccess: Boolean) { finished = true }
+        })
+        val deadline = System.currentTimeMillis() + 30000
+        while (!finished && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return got
+    }
+
+    @Test
+    fun honeywellGetsOneLinePrintImagePerCopyOverBluetooth() {
+        val printer = ZebraPrinterStandIn(0, null)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val conn = Connection_Bluetooth.createClient(mac, false)
+        conn.open()
+        // Robolectric hands out a fresh insecure socket per call: serve the one the connection made.
+        val socket = Connection_Bluetooth::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(conn) as BluetoothSocket
+        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        val got = print(info("Honeywell", "png", true, 2), null) { cb ->
+            Print.print(context, image(), null, null, null, conn, null, null, null, null, context.contentResolver, info("Honeywell", "png", true, 2), cb)
+        }
+        assertEquals(listOf("+Printing was completed."), got)
+        val deadline = System.currentTimeMillis() + 5000
+        while (printer.received().size < 2 * 361 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val text = String(printer.received(), Charsets.ISO_8859_1)
+        // Each row of 13 bytes: six black bytes, 0xC0 (columns 48, 49), six white bytes.
+        val job = "\u001bEZ{}{LP}\u001bB" + "G\u00ff\u0006\u00c0\u0001\u0000\u0006".repeat(50) + "\u001bE"
+        assertEquals(job + job, text)
+        printer.close()
+    }
+
+    @Test
+    fun seikoGetsCentredMsbRasterOverTcp() {
+        val seiko = com.brilavik.sdk.thermalprinter.PrinterManager(context)
+        val got = print(info("Seiko", "png", false, 1), null) { cb ->
+            Print.print(context, image(), null, null, null, null, null, seiko, null, null, context.contentResolver, info("Seiko", "png", false, 1), cb)
+        }
+        assertEquals(listOf("+Printing was completed."), got)
+        seiko.disconnect()
+        val bytes = tcpPrinter.received()
+        val head = byteArrayOf(0x1b, 0x61, 1, 0x12, 0x3d, 1, 0x1d, 0x76, 0x30, 0, 13, 0, 50, 0)
+        assertArrayEquals(head, bytes.copyOf(head.size))
+        assertEquals(head.size + 13 * 50, bytes.size)
+        assertEquals(0xFF, bytes[head.size].toInt() and 0xFF)
+    }
+
+    private fun brotherControl() = AppControlEntity(
+        1, 0, true, true, 0, "Brother", "QL_810W", "", mac, "", "", "", "", false, false, 1, true, "2", 203, "2",
+        false, false, 0, 0, true, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false
+    )
+
+    /** The Brother SDK job as Print.printJob runs it: getPreferences, the page bitmaps, doPrint. */
+    private fun printBrother(printer: BrotherPrinterStandIn, pages: Int): String {
+        AppDatabase.getInstance(context).appControlDao().insertAppControl(brotherControl())
+        bluetoothPeer { i, o -> printer.serve(i, o) }
+        val brother = PdfPrintNoDialog(context)
+        brother.setBluetoothAdapter(BluetoothAdapter.getDefaultAdapter())
+        brother.getPreferences()
+        val page = Bitmap.createBitmap(390, 195, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }
+        repeat(pages) { brother.setBitmap(page) }
+        return brother.doPrint()
+    }
+
+    @Test
+    fun brotherSdkSendsStatusRequestThenRasterOverBluetooth() {
+        val printer = BrotherPrinterStandIn('4', '9')
+        assertEquals("Success", printBrother(printer, 1))
+        val deadline = System.currentTimeMillis() + 5000
+        while (printer.received().last() != 0x1a.toByte() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val bytes = printer.received()
+        // Status request, raster mode, 195 rows of 49 bytes ("g 0 49"), then 0x1A.
+        val status = ByteArray(200) + byteArrayOf(0x1b, 0x40, 0x1b, 0x69, 0x53)
+        assertArrayEquals(status, bytes.copyOf(status.size))
+        val text = String(bytes, Charsets.ISO_8859_1)
+        assertEquals(195, Regex("g\u0000\u0031\u00ff{48}\u00fc").findAll(text).count())
+        assertEquals('\u001a', text.last())
+        // Auto cut and cut at end are off unless the settings page turned them on.
+        assertTrue(text.contains("\u001biM\u0000\u001biK\u0000"))
+    }
+
+    @Test
+    fun brotherStopsWhenTheStatusReportsNoMedia() {
+        val printer = BrotherPrinterStandIn('4', '9')
+        printer.setError(0x01, 0)
+        assertEquals("ERROR_PAPER_EMPTY", printBrother(printer, 1))
+        assertEquals(205, printer.received().size)
+    }
+}
