@@ -32,6 +32,7 @@ import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.zebra.sdk.comm.Connection
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -154,6 +155,8 @@ class MainActivity : BaseActivity() {
     var connectedWifiPrinter: CustomWifiDevice? = null
     // The open Zebra link (Bluetooth or TCP), kept between jobs.
     var connZebra: Connection? = null
+    // The Sewoo Bluetooth port while a Sewoo printer is connected.
+    var connSewoo: BluetoothPortSewoo? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 

@@ -65,13 +65,13 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                     visibility = View.VISIBLE
                     // The stepper keeps the title and position itself, and onButtonTouched reads
                     // them back. They must be set here for the callback to name the right row.
-                    set_toggleId(printerSetting!![position].title)
-                    set_index(position)
+                    _toggleId = printerSetting!![position].title
+                    _index = position
                     if (printerSetting!![position].value.isNotEmpty()) {
                         // The value is parsed as a float and then truncated, so "3.0" gives 3 and
                         // "2.7" gives 2. Text that is not a number throws. An empty value leaves
                         // the stepper as it was.
-                        set_value(printerSetting!![position].value.toFloat().toInt())
+                        _value = printerSetting!![position].value.toFloat().toInt()
                     }
                 }
             } else {
@@ -81,10 +81,10 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
             if (printerSetting!![this].action2) {
                 holder.action2.run {
                     visibility = View.VISIBLE
-                    set_toggleId(printerSetting!![position].title)
-                    set_index(position)
+                    _toggleId = printerSetting!![position].title
+                    _index = position
                     if (printerSetting!![position].value.isNotEmpty()) {
-                        set_value(printerSetting!![position].value.toFloat().toInt())
+                        _value = printerSetting!![position].value.toFloat().toInt()
                     }
                 }
             } else {
@@ -195,15 +195,15 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
             if (printerSetting!![this].action10) {
                 holder.action10.run {
                     visibility = View.VISIBLE
-                    set_index(position)
-                    set_toggleId(printerSetting!![position].title)
+                    _index = position
+                    _toggleId = printerSetting!![position].title
                     // Choices are stored as one "|"-separated string. For example, "Low|Mid|High"
                     // gives three entries, and an empty string gives one empty entry.
-                    this.set_stringArrayList(ArrayList(printerSetting!![position].itemValues.split("|")))
-                    this.set_value(printerSetting!![position].value)
+                    this._stringArrayList = ArrayList(printerSetting!![position].itemValues.split("|"))
+                    this._value = printerSetting!![position].value
                     // The row entity is passed along so onStepperStringListener can hand it back
                     // as _object in onAction10.
-                    this.set_object(printerSetting!![position])
+                    this._object = printerSetting!![position]
                 }
             } else {
                 holder.action10.visibility = View.GONE
@@ -279,15 +279,15 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
      * pressed.
      */
     override fun onButtonTouched(stepperCallback: StepperCallback, isPlusTouched: Boolean) {
-        listClickListener!!.onAction1(stepperCallback.get_index(), stepperCallback.get_toggleId(), isPlusTouched)
+        listClickListener!!.onAction1(stepperCallback._index, stepperCallback._toggleId, isPlusTouched)
     }
 
     override fun onToggle60Changed(stepper60: Stepper60, value: Int) {
-        listClickListener!!.onAction2(stepper60.get_index(), stepper60.get_toggleId(), value)
+        listClickListener!!.onAction2(stepper60._index, stepper60._toggleId, value)
     }
 
-    override fun onStepperStringListener(stepperString: StepperString, value: String, _object: UtilitiesEntity?) {
-        listClickListener!!.onAction10(stepperString.get_index(), stepperString.get_toggleId(), value, _object)
+    override fun onStepperStringListener(stepperString: StepperString?, value: String?, _object: UtilitiesEntity?) {
+        listClickListener!!.onAction10(stepperString!!._index, stepperString._toggleId, value!!, _object)
     }
 
     /**

@@ -102,7 +102,7 @@ class SettingHoneywellFragment : Fragment(),
 
                         var tempAppControl: AppControlEntity ?= null
                         val job1 = GlobalScope.async(Dispatchers.IO) {
-                            tempAppControl = viewModel.appControlPlain
+                            tempAppControl = viewModel.getAppControlPlain()
                             Log.e(TAG, tempAppControl.toString())
                             honeywellPrinterMacAddress = tempAppControl!!.macAddress
 
