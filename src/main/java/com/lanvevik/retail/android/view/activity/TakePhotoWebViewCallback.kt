@@ -31,9 +31,9 @@ class TakePhotoWebViewCallback(private val activity: PrintExtensionActivity, pri
             "${object {}.javaClass.enclosingMethod!!.name}() - 성공"
         )
 
-        activity.setPrintTargetReady(true)
+        activity.isPrintTargetReady = true
 
-        if (activity.isPrinterConnected()) {
+        if (activity.isPrinterConnected) {
             activity.findViewById<Button>(R.id.ext_fifth_print_button)
                 .setTextColor(ContextCompat.getColor(activity.applicationContext, R.color.mobi_red))
             activity.findViewById<Button>(R.id.ext_fifth_print_button).isEnabled = true
@@ -52,10 +52,10 @@ class TakePhotoWebViewCallback(private val activity: PrintExtensionActivity, pri
         activity.pdfRenderer = PdfRenderer(parcelFileDescriptor)
         activity.openRendererSaf(activity.applicationContext, "pdf")
 
-        // Not awaited, so showPhoto on the IO dispatcher may still be running when print() starts
+        // Not awaited, so the print-target update on the IO dispatcher may still be running when print() starts
         // below.
         GlobalScope.async(Dispatchers.IO) {
-            activity.showPhoto()
+            activity.takePhotoWebView1_3Success2()
         }
 
         // appControl must be non-null here or this throws.
