@@ -62,7 +62,7 @@ private const val PRINTER_LANGUAGE_ZPL = "ZPL"
 class MobiPrintService : PrintService() {
     companion object {
         var sInstance: MobiPrintService? = null
-        private val sLock = Any()
+        internal val sLock = Any()
     }
 
     lateinit var viewModel: MainViewModel
@@ -279,7 +279,7 @@ class MobiPrintService : PrintService() {
                                                 // back inside the one-day branch, so they skip the
                                                 // re-registration request.
                                                 lastLoginEntity.updated_at = System.currentTimeMillis() / 1000
-                                                viewModel.insertLastLoginEntity(lastLoginEntity)
+                                                viewModel.insertLastLogin(lastLoginEntity)
                                             }
                                             Log.e(TAG, "전처리 커넥터 시작 - #5")
                                             handleHandleQueuedPrintJob(printJob)
@@ -560,18 +560,17 @@ class MobiPrintService : PrintService() {
                 _uri,
                 contentResolver,
                 printerInfo1,
-                object : Print.PrintCallBack {
-                    override fun onPrintFinished(isSuccess: Boolean) {
-                        // The print result is only logged; the PrintJob is not completed or failed
-                        // here.
-                        this@async.launch(Dispatchers.Main) {
-                            Log.e(service.TAG, "onPrintFinished: $isSuccess")
-                        }
-                    }
-                }
+                PrintServiceCallBack(this, service)
             )
         }
     }
+
+    // Print results: the IO parts clear the print target, the Main parts show the text as a toast.
+    internal suspend fun successIo() = SuccessUpdate(this)()
+    internal suspend fun successMain(message: String) = SuccessToast(message)()
+    internal suspend fun failureIo() = FailureUpdate(this)()
+    internal suspend fun failureMain(message: String) = FailureToast(message)()
+    internal suspend fun messageMain(message: String) = MessageToast(message)()
 
     //**********************************************************************************************************************************************
     //HELPER FUNCTIONS

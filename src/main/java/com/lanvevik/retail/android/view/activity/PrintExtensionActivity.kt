@@ -864,13 +864,13 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
 
             delay(1000)
 
-            Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - takePhotoWebView() 진입 # 0 loop ---> ${findViewById<WebView>(R.id.webView).progress}")
+            Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - takePhotoWebView() 진입 # 0 loop ---> ${findViewById<WebView>(R.id.webView).progress}")
 
             // Wait until the page has reported its content height
             while (_webViewHeightFromBrowser == 0) {
                 // Polls every 200 ms with no upper bound, until the page reports a non-zero
                 // height.
-                Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - takePhotoWebView() 진입 # 1 loop ---> ${findViewById<WebView>(R.id.webView).progress}")
+                Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - takePhotoWebView() 진입 # 1 loop ---> ${findViewById<WebView>(R.id.webView).progress}")
                 delay(200)
             }
 
@@ -913,7 +913,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
     }
 
     override fun onToggleChanged(value: Int) {
-        Log.e("$TAG", "${Object(){}.javaClass.enclosingMethod.name}() - number of copies: $value, appControl: ${appControl!!.numberOfcopies}")
+        Log.e("$TAG", "${object{}.javaClass.enclosingMethod.name}() - number of copies: $value, appControl: ${appControl!!.numberOfcopies}")
 
         // The copy count is persisted off the main thread. The log above throws if appControl is
         // null.
@@ -1026,7 +1026,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
      */
     private fun getRealPathFromURI(contentURI: Uri, type: String): String {
         val result: String
-        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - getRealPathFromURI: $contentURI, ${contentURI.path}")
+        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - getRealPathFromURI: $contentURI, ${contentURI.path}")
 
         val cursor = contentResolver.query(contentURI, null, null, null, null)
         var idx = 0
@@ -1038,8 +1038,8 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
 
             when (type.split("/")[0]) {
                     "image" -> {
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
 
                         // Logs every column of the first row.
                         for (k in 0..(cursor.columnCount -1)) {
@@ -1049,8 +1049,8 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                         idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                     }
                     "text" -> {
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
 
                         for (k in 0..(cursor.columnCount -1)) {
                             Log.e("$k ->", "${cursor.getString(k)}")
@@ -1059,8 +1059,8 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                         idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
                     }
                     "application" -> {
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
-                        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.columnNames: ${cursor.columnNames.asList()}")
+                        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - cursor.position: ${cursor.position}, cursor.columnCount: ${cursor.columnCount}")
 
                         for (k in 0..(cursor.columnCount -1)) {
                             Log.e("$k ->", "${cursor.getString(k)}")
@@ -1070,7 +1070,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     }
                 }
 
-                Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - idx: ${idx}")
+                Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - idx: ${idx}")
 
                 result = if (idx < 0) {
                     contentURI.path!!
@@ -1081,7 +1081,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                 cursor.close()
         }
 
-        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - getRealPathFromURI: $result")
+        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - getRealPathFromURI: $result")
 
         return result
     }
@@ -1125,7 +1125,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
         // Use `openPage` to open a specific page in PDF.
         currentPage = pdfRenderer!!.openPage(index)
 
-        Log.e(TAG, "${Object(){}.javaClass.enclosingMethod.name}() - ${currentPage!!.width}, ${currentPage!!.height}")
+        Log.e(TAG, "${object{}.javaClass.enclosingMethod.name}() - ${currentPage!!.width}, ${currentPage!!.height}")
 
         // Important: the destination bitmap must be ARGB (not RGB).
         val bitmap = Bitmap.createBitmap(currentPage!!.width * 2,
@@ -1331,22 +1331,22 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
             // Only a return value of 1 counts as signed in.
             if (isLogined == 1) {
                 val info = SelectedPrinterInfo(
-                    displayOneTimePopup = false,
-                    printerManufacturer = appControlRx.printerManufacturer,
-                    printerModel = appControlRx.printerModel,
+                    isFromPrintService = false,
+                    selectedManufacturer = appControlRx.printerManufacturer,
+                    selectedModel = appControlRx.printerModel,
 
                     isBluetooth = appControlRx.isBluetooth,
                     isConnected = appControlRx.isConnected,
                     macAddress = appControlRx.macAddress,
-                    ip = appControlRx.ip,
+                    ipAddress = appControlRx.ip,
                     port = appControlRx.port,
 
-                    targetName = appControlRx.targetName.lowercase(Locale.getDefault()).takeLast(3),
+                    selectedFileExt = appControlRx.targetName.lowercase(Locale.getDefault()).takeLast(3),
                     headerMargin = appControlRx.headerMargin,
                     footerMargin = appControlRx.footerMargin,
                     dpi = appControlRx.dpi,
                     pageSize = appControlRx.pageSize,
-                    pageSizeList = appControlRx.pageSizeList.split("|").last(),
+                    maxPageSize = appControlRx.pageSizeList.split("|").last(),
                     isResize = appControlRx.isResize,
                     isInvertImage = appControlRx.isInvertImage,
                     isReversePrint = appControlRx.isReversePrint,
@@ -1358,8 +1358,8 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     isFixedLabel = appControlRx.isFixedLabel,
                     fixedLabelWidth = appControlRx.fixedLabelWidth,
                     fixedLabelHeight = appControlRx.fixedLabelHeight,
-                    noWhiteSpace = appControlRx.isNoWhiteSpace,
-                    enabledPageSelection = appControlRx.isEnabledPageSelection,
+                    isNoWhiteSpace = appControlRx.isNoWhiteSpace,
+                    isPdfPageSelectionEnabled = appControlRx.isEnabledPageSelection,
                     pdfPageSelection = appControlRx.pdfPageSelection
                 )
 
