@@ -1,8 +1,8 @@
 // Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
 // getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own.
-// Start: java stubs/java/standin/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
-package standin.printer;
+// Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
+package stubs.printer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -79,25 +79,30 @@ public class ZebraPrinterStandIn implements AutoCloseable {
     }
 
     private void serve(Socket client) {
-        ByteArrayOutputStream line = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        try (Socket s = client; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                keep(buf, n);
-                for (int i = 0; i < n; i++) {
-                    line.write(buf[i]);
-                    if (buf[i] != '\n') continue;
-                    String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
-                    line.reset();
-                    if (reply != null) {
-                        out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
-                        out.flush();
-                    }
-                }
-            }
+        try (Socket s = client) {
+            serve(s.getInputStream(), s.getOutputStream());
         } catch (IOException e) {
             // the client went away
+        }
+    }
+
+    /** Serves one link (a socket's or a Bluetooth socket's streams) until its input ends. */
+    public void serve(InputStream in, OutputStream out) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            keep(buf, n);
+            for (int i = 0; i < n; i++) {
+                line.write(buf[i]);
+                if (buf[i] != '\n') continue;
+                String reply = answer(new String(line.toByteArray(), StandardCharsets.ISO_8859_1));
+                line.reset();
+                if (reply != null) {
+                    out.write(("\"" + reply + "\"").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            }
         }
     }
 
