@@ -44,6 +44,8 @@ internal class ActivitySendJsonLoginDispose(
                     )
             // Tracked so the request can be disposed along with the activity.
             activity.rxDisposable.add(deviceDisposable)
+            // Marked signed in at once; the device post is not awaited.
+            activity.isLogined = 1
 
         } else {
             // A missing email or password closes the screen instead of registering the device.

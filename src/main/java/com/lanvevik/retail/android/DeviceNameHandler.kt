@@ -20,7 +20,7 @@ internal class DeviceNameHandler(
         // Updates when the server sets the flag to "1" or no device name is stored locally.
         if (deviceNameResponse.device_name_flag == "1" || activity.appControl!!.deviceName == "") {
             GlobalScope.async(Dispatchers.IO) {
-                DeviceNameUpdateTask(activity, deviceNameResponse).execute()
+                activity.activitySendJsonLoginUpdateDeviceName(deviceNameResponse)
             }
         }
         // Runs on its own IO coroutine, with no ordering against the name update above.

@@ -65,6 +65,8 @@ internal class LicenseCheckHandler(
             )
             // Tracked with the activity's other subscriptions so they can be disposed together.
             activity.rxDisposable.add(disposableLongLogging)
+            // Marked signed in at once; the device post is not awaited.
+            activity.isLogined = 1
         } else {
             activity.showToast("Please contact admin for license.} [#501], $isExistLastLogin")
             activity.finish()

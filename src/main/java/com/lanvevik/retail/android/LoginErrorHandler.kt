@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
  */
 class LoginErrorHandler(val send: ActivitySend): (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
-        send.logined = 2
+        send.isLogined = 2
         send.showToast(it.message.toString())
         Log.e(send.TAG, ":예외4 ${it.message}")
 

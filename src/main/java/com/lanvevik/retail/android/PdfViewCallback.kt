@@ -22,7 +22,7 @@ class PdfViewCallback(
         Log.e(activity.TAG, "${object {}.javaClass.enclosingMethod!!.name}() - 성공")
         // The renderer is set before print() is called, so printing can use it. The file is opened
         // read-only.
-        activity.setPdfRenderer(PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)))
+        activity.pdfRenderer = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
         // This update is not awaited, so print() may run before it finishes.
         GlobalScope.async(Dispatchers.IO) {
             pdfPrintTargetUpdate(activity)

@@ -20,7 +20,7 @@ class PrintCallbackImpl(//인쇄 결과 콜백
         // The update runs on IO without being awaited, so finishAffinity below does not wait for
         // it to complete.
         GlobalScope.async(Dispatchers.IO) {
-            printSuccessUpdate(activity)
+            resetPrintTargetOnSuccess(activity)
         }
         Log.e(activity.TAG, "intent 클리어 됨 #1")
         activity.sendBroadcast()
@@ -34,7 +34,7 @@ class PrintCallbackImpl(//인쇄 결과 콜백
     override fun failure(message: String) {
         activity.showToast(message)
         GlobalScope.async(Dispatchers.IO) {
-            printFailureUpdate(activity)
+            resetPrintTargetOnFailure(activity)
         }
         Log.e(activity.TAG, "intent 클리어 됨 #2")
         activity.finishAffinity()
