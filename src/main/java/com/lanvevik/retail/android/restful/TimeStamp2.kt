@@ -1,6 +1,6 @@
 package com.lanvevik.retail.android.restful
 
 /**
- * One row of GET_CURRENT_TIMESTAMP asked with an email: the server's current time for that account.
+ * One account's licence time, in seconds, as kept in LicenseEntity; isTimePassed tells that it has ended.
  */
-data class TimeStamp2(val email: String, val timestamp: String)
+data class TimeStamp2(val email: String, val licenseTimestamp: Long, val isTimePassed: Boolean)
