@@ -1565,7 +1565,7 @@ class ActivitySend : Activity() {
             // Keeps only bonded devices whose class is an imaging printer. The list is empty when
             // none are paired.
             if (device.bluetoothClass.majorDeviceClass == BluetoothClass.Device.Major.IMAGING &&
-                device.bluetoothClass.deviceClass == BluetoothClass.Device.IMAGING_PRINTER) {
+                device.bluetoothClass.deviceClass == 1664) { // 1664 (0x680): imaging printer device class
                 list.add(device);
             }
         }
