@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.util.Log
+import androidx.work.Configuration
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -22,7 +23,7 @@ import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
 
-class LanveVikApplication : Application() {
+class LanveVikApplication : Application(), Configuration.Provider {
     val TAG = this.javaClass.simpleName
     private var rxDisposable = CompositeDisposable()
 
@@ -98,6 +99,9 @@ class LanveVikApplication : Application() {
             rxDisposable.add(disposable)
         }
     }
+
+    // WorkManager starts on demand with the default configuration (LicenseWorkManager's daily re-check).
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun initializeDagger() {
         val appComponent: AppComponent = DaggerAppComponent.builder()

@@ -32,6 +32,8 @@ import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.lanvevik.retail.android.viewmodel.WorkViewModel
+import com.lanvevik.retail.android.viewmodel.WorkViewModelFactory
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.zebra.sdk.comm.Connection
 import java.io.File
@@ -179,6 +181,8 @@ class MainActivity : BaseActivity() {
         setContentView(binding.root)
 
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
+        // The licence re-check every 24 hours (LicenseWorkManager); an already enqueued one is kept.
+        ViewModelProvider(this, WorkViewModelFactory(application)).get(WorkViewModel::class.java).start()
         cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         density = resources.displayMetrics.density

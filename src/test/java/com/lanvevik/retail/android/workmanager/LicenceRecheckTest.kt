@@ -1,0 +1,86 @@
+package com.lanvevik.retail.android.workmanager
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.lanvevik.retail.android.broadcastreceiver.MobiReceiver
+import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.room.entity.LastLoginEntity
+import com.lanvevik.retail.android.view.activity.MainActivity
+import com.lanvevik.retail.android.viewmodel.WORK_NAME
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.time.Duration
+import java.util.Properties
+import java.util.UUID
+
+/** D1: the licence re-check, every 24 h by LicenseWorkManager and on MobiReceiver's broadcast, asks the licence server again. */
+@RunWith(RobolectricTestRunner::class)
+class LicenceRecheckTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val deviceId = "recheck-" + UUID.randomUUID()
+    private var probe: ServerSocket? = null
+
+    @Before
+    fun setUp() {
+        RestStandIn.dir
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, deviceId)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AUTO_TIME, 1)
+        AppDatabase.getInstance(app).clearAllTables()
+        AppDatabase.getInstance(app).accountsDao()
+            .insertLastLogin(LastLoginEntity("it@northwind.example", "NORTHWIND-2041", 1, 1, 1))
+    }
+
+    @After
+    fun tearDown() {
+        probe?.close()
+    }
+
+    private fun online() {
+        probe = ServerSocket(Integer.getInteger("mobi.online.port")!!, 50, InetAddress.getLoopbackAddress())
+    }
+
+    /** The company code the licence server was last asked about for this device, within the given time. */
+    private fun askedCode(millis: Long = 10_000): String? {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Properties().apply { File(RestStandIn.dir, "store.properties").takeIf { it.exists() }?.reader()?.use(::load) }
+                .getProperty("login.$deviceId")?.let { return it }
+        }
+        return null
+    }
+
+    @Test
+    fun theMainScreenSchedulesTheDailyRecheck() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(WORK_NAME).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+    }
+
+    @Test
+    fun theReceiverAsksOnlyWhenOnlineAndTheRefusalSignsNothingIn() {
+        val recheck = Intent("MyBroadcastReceiverAction", Uri.parse("mobiprint:recheck")).setClass(app, MobiReceiver::class.java)
+        app.sendBroadcast(recheck)
+        assertNull(askedCode(3_000))
+        online()
+        app.sendBroadcast(recheck)
+        assertEquals("NORTHWIND-2041", askedCode())
+        assertEquals(1L, AppDatabase.getInstance(app).accountsDao().getLastLoginEntity()!!.updated_at)
+    }
+}
