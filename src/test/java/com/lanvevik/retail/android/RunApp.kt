@@ -11,6 +11,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanvevik.retail.android.restful.RestStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +27,8 @@ import java.time.Duration
  * activity, or the one given by -Dactivity with the intent's -Daction, -Ddata and -Dextra.NAME=VALUE
  * (VALUE may be int:N, long:N or boolean:B). Prints the visible texts of the screen and the intents it
  * started, and writes a PNG of the window to -Dscreenshot (default target/screenshot.png).
- * Run: mvn -B -q test -Dtest=RunApp [-Dactivity=...]; left out of the test suite by the pom.
+ * Run: mvn -B -q test -Dtest=RunApp [-Dactivity=...]; left out of the test suite by the pom. The REST stand-in
+ * (stubs/rest) runs in-process.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +38,7 @@ class RunApp {
         val app = RuntimeEnvironment.getApplication()
         // a device always has an ANDROID_ID; Robolectric's is empty
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        RestStandIn.dir // the app's REST server: the stand-in of stubs/rest, on this machine
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val name = System.getProperty("activity")?.let { if (it.startsWith(".")) app.packageName + it else it }
             ?: launcher!!.component!!.className
