@@ -28,4 +28,6 @@ public class PrinterInfo {
     public boolean isCutAtEnd = true;
     /** Left at false, a job first asks the printer's status and stops on an error it reports. */
     public boolean skipStatusCheck;
+    /** The paper loaded when it is a custom one; null leaves the media fields of a job empty. */
+    public CustomPaperInfo customPaperInfo;
 }

@@ -30,6 +30,9 @@ import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.view.dialog.BrotherCustomDieCutPaperDialog
+import com.lanvevik.retail.android.view.dialog.BrotherCustomMarkRollPaperDialog
+import com.lanvevik.retail.android.view.dialog.BrotherCustomRollPaperDialog
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
@@ -367,6 +370,30 @@ class MainActivity : BaseActivity() {
                 showToast(this@MainActivity, message)
             }
         }, injectingZplCode).show()
+    }
+
+    /**
+     * Picks the kind of Brother custom paper and opens its dialog.
+     */
+    fun dialogBrotherCustomPaper() {
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Custom Paper")
+            .setItems(arrayOf("Roll", "Mark Roll", "Die Cut")) { _, which ->
+                when (which) {
+                    0 -> BrotherCustomRollPaperDialog(this, MainActivityBrotherCustomRollPaperDialogListener(this)).show()
+                    1 -> BrotherCustomMarkRollPaperDialog(this, MainActivityBrotherCustomMarkRollPaperDialogListener(this)).show()
+                    else -> BrotherCustomDieCutPaperDialog(this, MainActivityBrotherCustomDieCutPaperDialogListener(this)).show()
+                }
+            }
+            .show()
+    }
+
+    /**
+     * The saved custom paper's name is the "customSetting" the Print configuration page shows.
+     */
+    fun brotherCustomSettingSaved(name: String) {
+        sharedPreferences!!.edit().putString("customSetting", name).apply()
+        broadcastUpdate(ACTION_BROTHER_PRINTER_CUSTOM_SETTING_CHANGED)
     }
 
     fun showRawPopup(label: String) {

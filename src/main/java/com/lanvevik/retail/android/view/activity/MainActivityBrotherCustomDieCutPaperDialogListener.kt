@@ -6,10 +6,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /**
- * Receives die-cut paper dialog events; the save name and toast message are not used here.
+ * Receives die-cut paper dialog events: a saved paper's name becomes the custom setting, a message a toast.
  */
-class MainActivityBrotherCustomDieCutPaperDialogListener : BrotherCustomDieCutPaperDialog.BrotherCustomDieCutPaperDialogListener {
+class MainActivityBrotherCustomDieCutPaperDialogListener(private val activity: MainActivity) : BrotherCustomDieCutPaperDialog.BrotherCustomDieCutPaperDialogListener {
     override fun onDialogSaveEvent(newDeviceName: String) {
+        activity.brotherCustomSettingSaved(newDeviceName)
     }
 
     override fun onDialogCloseEvent() {
@@ -19,5 +20,6 @@ class MainActivityBrotherCustomDieCutPaperDialogListener : BrotherCustomDieCutPa
     }
 
     override fun onDialogToastEvent(message: String) {
+        BaseActivity.showToast(activity, message)
     }
 }

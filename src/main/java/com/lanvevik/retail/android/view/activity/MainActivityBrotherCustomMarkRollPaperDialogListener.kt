@@ -6,10 +6,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 
 /**
- * Receives mark roll paper dialog events; the save name and toast message are not used here.
+ * Receives mark roll paper dialog events: a saved paper's name becomes the custom setting, a message a toast.
  */
-class MainActivityBrotherCustomMarkRollPaperDialogListener : BrotherCustomMarkRollPaperDialog.BrotherCustomMarkRollPaperDialogListener {
+class MainActivityBrotherCustomMarkRollPaperDialogListener(private val activity: MainActivity) : BrotherCustomMarkRollPaperDialog.BrotherCustomMarkRollPaperDialogListener {
     override fun onDialogSaveEvent(newDeviceName: String) {
+        activity.brotherCustomSettingSaved(newDeviceName)
     }
 
     override fun onDialogCloseEvent() {
@@ -19,5 +20,6 @@ class MainActivityBrotherCustomMarkRollPaperDialogListener : BrotherCustomMarkRo
     }
 
     override fun onDialogToastEvent(message: String) {
+        BaseActivity.showToast(activity, message)
     }
 }

@@ -22,6 +22,8 @@ import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.Stepper
 import com.lanvevik.retail.android.ui.Stepper50
 import com.lanvevik.retail.android.ui.StepperString
+import com.lanvevik.retail.android.view.activity.ACTION_BROTHER_PRINTER_CUSTOM_SETTING_CHANGED
+import com.lanvevik.retail.android.view.activity.MainActivity
 import com.lanvevik.retail.android.viewmodel.PrintConfigFragmentViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -52,6 +54,14 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
         }
     }
 
+    // A saved Brother custom paper puts its name on the custom setting button.
+    private val customSettingReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            binding.printerConfigSelectBrotherPrinterCustomSettingButton.text =
+                (activity as MainActivity).sharedPreferences!!.getString("customSetting", "")
+        }
+    }
+
     companion object {
         fun newInstance(): PrintConfigFragment {
             val args = Bundle()
@@ -66,6 +76,8 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
         viewModel = ViewModelProvider(this).get(PrintConfigFragmentViewModel::class.java)
         ContextCompat.registerReceiver(requireActivity(), bleReceiver,
             IntentFilter("com.arrowheadcorp.mobiprint.ACTION_DISCONNECTED"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireActivity(), customSettingReceiver,
+            IntentFilter(ACTION_BROTHER_PRINTER_CUSTOM_SETTING_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -91,6 +103,9 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
         binding.printerConfigSelectPrinterButton.setOnLongClickListener { showRawPopup(); true }
         binding.printerConfigSelectPrintTargetButton.setOnClickListener { selectFile() }
         binding.printerConfigInjectingZplCodeButton.setOnClickListener { injectZplCode() }
+        binding.printerConfigSelectBrotherPrinterCustomSettingButton.setOnClickListener {
+            (activity as MainActivity).dialogBrotherCustomPaper()
+        }
 
         // A switch set from the stored row writes nothing back; only a change by the user is saved.
         binding.printerConfigAutoPrintSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isAutoPrint) io { autoPrintUpdate(b) } }
@@ -127,6 +142,7 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
     override fun onDestroy() {
         requireActivity().unregisterReceiver(bleReceiver)
+        requireActivity().unregisterReceiver(customSettingReceiver)
         super.onDestroy()
     }
 
