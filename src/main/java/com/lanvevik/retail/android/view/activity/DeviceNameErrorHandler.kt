@@ -6,7 +6,7 @@ class DeviceNameErrorHandler(private val activity : PrintExtensionActivity) : (T
 
     override fun invoke(error: Throwable) {
         // Any error sets login state 2, the same as a de-activated license.
-        activity.setLogined(2)
+        activity.isLogined = 2
 
         Log.e(activity.TAG, ":예외4 "+error.message)
         activity.showToast(error.message.toString())

@@ -26,9 +26,9 @@ class DeviceNameHandler(private val activity : PrintExtensionActivity) : (Device
             }
             // Any value other than "1" means de-activated and gives login state 2.
             if(deviceNameResponse.license_enabled == "1") {
-                activity.setLogined(1)
+                activity.isLogined = 1
             } else {
-                activity.setLogined(2)
+                activity.isLogined = 2
                 activity.showToast("Your device license was de-activated.")
             }
         }

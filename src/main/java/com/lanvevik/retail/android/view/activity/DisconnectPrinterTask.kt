@@ -1,6 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
 /**
- * Passes a fixed label text to setSelectedPrinter.
+ * Sets the fixed label text of no printer as the selected printer.
  */
-class DisconnectPrinterTask { fun run() {setSelectedPrinter("No Printer Connected") } }
+class DisconnectPrinterTask { fun run() { selectedPrinter = "No Printer Connected" } }
