@@ -51,6 +51,9 @@ class MainActivityBrotherCustomPaperTest {
 
     @After
     fun resetDatabase() {
+        // The connected printer becomes the process-wide selected one; later tests start with none.
+        selectedPrinter = "No Printer Connected"
+        selectedManufacturer = ""
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
