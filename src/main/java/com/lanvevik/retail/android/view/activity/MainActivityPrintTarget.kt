@@ -6,6 +6,7 @@ import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.print.Print
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.zebra.sdk.comm.BluetoothConnection
+import com.zebra.sdk.comm.Connection
 import com.zebra.sdk.comm.ConnectionException
 import com.zebra.sdk.comm.TcpConnection
 import kotlinx.coroutines.Dispatchers
@@ -20,30 +21,43 @@ import kotlinx.coroutines.async
  */
 internal fun MainActivity.printTarget(appControl: AppControlEntity) {
     GlobalScope.async(Dispatchers.IO) {
-        if (appControl.printerManufacturer == "Zebra Technologies" && connZebra?.isConnected != true) {
-            try {
-                connZebra = if (appControl.isBluetooth) BluetoothConnection(appControl.macAddress) else TcpConnection(appControl.ip, appControl.port.toInt())
-                connZebra!!.open()
-            } catch (e: ConnectionException) {
-                Log.e(TAG, "지브라 프린터 연결 예외, 에러: ${e.message}")
-            }
-        }
+        connZebra = appControl.zebraConnection(connZebra, TAG)
         val ext = appControl.targetName.substringAfterLast('.').lowercase()
         // The job reads the file through its own descriptor, apart from the preview's.
         val pfd = _uri?.let { contentResolver.openFileDescriptor(it, "r") }
-        val info = SelectedPrinterInfo(
-            false, appControl.printerManufacturer, appControl.printerModel, appControl.isBluetooth,
-            appControl.isConnected, appControl.macAddress, appControl.ip, appControl.port, ext,
-            appControl.headerMargin, appControl.footerMargin, appControl.dpi, appControl.pageSize,
-            appControl.pageSizeList.split("|").last(), appControl.isResize, appControl.isInvertImage,
-            appControl.isReversePrint, appControl.numberOfcopies, appControl.injectingZplCode,
-            appControl.rotation, appControl.removingMargin, appControl.removingBottomMargin,
-            appControl.isFixedLabel, appControl.fixedLabelWidth, appControl.fixedLabelHeight,
-            appControl.isNoWhiteSpace, appControl.isEnabledPageSelection, appControl.pdfPageSelection
-        )
+        val info = appControl.selectedPrinterInfo(ext)
         Print.print(
             applicationContext, pfd, if (ext == "pdf" && pfd != null) PdfRenderer(pfd) else null, connZebra,
             null, null, null, null, null, _uri, contentResolver, info, MainActivityPrintCallback(this@printTarget)
         )
     }
 }
+
+/**
+ * A Zebra printer's connection, opened when [conn] is not open yet: Bluetooth to the MAC, or TCP
+ * to ip:port. Other brands keep [conn].
+ */
+internal fun AppControlEntity.zebraConnection(conn: Connection?, tag: String): Connection? {
+    if (printerManufacturer != "Zebra Technologies" || conn?.isConnected == true) return conn
+    val zebra = if (isBluetooth) BluetoothConnection(macAddress) else TcpConnection(ip, port.toInt())
+    try {
+        zebra.open()
+    } catch (e: ConnectionException) {
+        Log.e(tag, "지브라 프린터 연결 예외, 에러: ${e.message}")
+    }
+    return zebra
+}
+
+/**
+ * The job settings of this AppControl row for a file with extension [ext].
+ */
+internal fun AppControlEntity.selectedPrinterInfo(ext: String) = SelectedPrinterInfo(
+    false, printerManufacturer, printerModel, isBluetooth,
+    isConnected, macAddress, ip, port, ext,
+    headerMargin, footerMargin, dpi, pageSize,
+    pageSizeList.split("|").last(), isResize, isInvertImage,
+    isReversePrint, numberOfcopies, injectingZplCode,
+    rotation, removingMargin, removingBottomMargin,
+    isFixedLabel, fixedLabelWidth, fixedLabelHeight,
+    isNoWhiteSpace, isEnabledPageSelection, pdfPageSelection
+)

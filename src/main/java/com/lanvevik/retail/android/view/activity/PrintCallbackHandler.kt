@@ -39,6 +39,6 @@ class PrintCallbackHandler internal constructor(private val activity: ScannerAct
         }
 
         override fun disconnect() {
-            disconnect()
+            activity.disconnect()
         }
     }

@@ -98,7 +98,7 @@ class TemplateLoadDialog(_context: Context, viewModel: ZplViewModel ,listener: T
         // An empty list gives the range 0..-1, so no row is changed. With rows present, zplEntity
         // must not be null.
         for(i in 0 .. this.arrayListDb.lastIndex){
-            this.arrayListDb[i].selected = arrayListDb[i].id == zplEntity!!.id
+            this.arrayListDb[i].isSelected = arrayListDb[i].id == zplEntity!!.id
         }
 
         // The whole list is refreshed because both the old and the new selected row change.
