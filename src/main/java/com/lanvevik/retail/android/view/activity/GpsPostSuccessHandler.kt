@@ -7,6 +7,6 @@ class GpsPostSuccessHandler(private val activity: MainActivity) : (ResponseBody)
     // Any successful response marks the GPS post as sent; the body is never read.
     override fun invoke(body: ResponseBody)
     {
-        activity.setSentPostDevieGPS(true)
+        activity.sentPostDevieGPS = true
     }
 }

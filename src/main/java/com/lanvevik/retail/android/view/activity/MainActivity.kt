@@ -1,9 +1,13 @@
 package com.lanvevik.retail.android.view.activity
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -11,10 +15,12 @@ import android.app.AlertDialog
 import android.os.Bundle
 import android.provider.OpenableColumns
 import android.os.ParcelFileDescriptor
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -26,13 +32,18 @@ import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.ActivityMainBinding
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.domain.CustomWifiDevice
+import com.lanvevik.retail.android.restful.RESTInterface
+import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.util.GPSTracker
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.zebra.sdk.comm.Connection
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -127,6 +138,10 @@ var isUnlimitedPrints : Boolean = true
  */
 var density : Float = 0f
 
+// Toolbar menu items after the pages
+private const val MENU_ZPL_TEMPLATE = 100
+private const val MENU_SIGN_OUT = 101
+
 /**
  * The main screen: a main pager (print, print configuration, printer settings, PDF page selection)
  * and a sub pager (Bluetooth, Wi-Fi, manual commands) shown one at a time, each under its own
@@ -159,6 +174,9 @@ class MainActivity : BaseActivity() {
 
     var bRebootRequired = false
     var bManualReset = false
+
+    // Set by GpsPostSuccessHandler once the server has the device's location.
+    var sentPostDevieGPS = false
 
     // One action per page, sent when the page is shown; ACTION_PAGE_n is main page n - 1.
     private val mainPageActions = arrayOf(ACTION_PAGE_1, ACTION_PAGE_2, ACTION_PAGE_3, ACTION_PAGE_4, ACTION_PAGE_5,
@@ -196,9 +214,92 @@ class MainActivity : BaseActivity() {
 
         // The toolbar menu reaches every main page; PDF page selection opens from the Print page.
         mainPageTitles.forEachIndexed { page, title -> if (page != 6) binding.mainToolbar.menu.add(0, page, page, title) }
-        binding.mainToolbar.setOnMenuItemClickListener { movePageTo(it.itemId); true }
+        binding.mainToolbar.menu.add(0, MENU_ZPL_TEMPLATE, MENU_ZPL_TEMPLATE, "ZPL Template")
+        binding.mainToolbar.menu.add(0, MENU_SIGN_OUT, MENU_SIGN_OUT, "Sign Out")
+        binding.mainToolbar.setOnMenuItemClickListener {
+            when (it.itemId) {
+                MENU_ZPL_TEMPLATE -> startActivity(Intent(this, ScannerActivity::class.java))
+                MENU_SIGN_OUT -> dialogSignOut()
+                else -> movePageTo(it.itemId)
+            }
+            true
+        }
+
+        ContextCompat.registerReceiver(this, signOutByRemoteReceiver, IntentFilter(ACTION_SIGN_OUT_BY_REMOTE),
+            ContextCompat.RECEIVER_NOT_EXPORTED)
 
         movePageTo(0)
+        postDeviceGPS()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(signOutByRemoteReceiver)
+        super.onDestroy()
+    }
+
+    /**
+     * Sign-out: the server un-assigns this device's licence (FACTORY_RESET); SignOutSuccess then
+     * signs out of Firebase and Google, deletes the last login and opens sign-in.
+     */
+    private fun dialogSignOut() {
+        AlertDialog.Builder(this, R.style.AlertDialogCustom)
+            .setTitle("Sign Out")
+            .setMessage("Do you want to sign out?")
+            .setPositiveButton("Sign Out") { _, _ ->
+                GlobalScope.async(Dispatchers.IO) {
+                    val appControl = viewModel.getAppControlPlain()!!
+                    RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).postUnassignLicenseByFactoryReset(
+                        viewModel.getLastLogin(), Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
+                        "com.lanvevik.retail.android", appControl.signInType.toString(), appControl.deviceIndex
+                    )
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SignOutSuccess(this@MainActivity), SignOutFailure(this@MainActivity))
+                }
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .show()
+    }
+
+    /**
+     * Sign-out by the licence server (ACTION_SIGN_OUT_BY_REMOTE from LicenseWorkManager or
+     * MobiReceiver): after the notice, the last login is deleted and sign-in opens.
+     */
+    private val signOutByRemoteReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            AlertDialog.Builder(this@MainActivity, R.style.AlertDialogCustom)
+                .setTitle("Sign Out")
+                .setMessage("You have been signed out. Please sign in again.")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok) { _, _ ->
+                    GlobalScope.async(Dispatchers.IO) { deleteLastLoginOnClick(this@MainActivity) }
+                    movePageTo(0)
+                    startActivity(Intent(baseContext, SignInActivity::class.java))
+                    finish()
+                }
+                .show()
+        }
+    }
+
+    /**
+     * Sends the device's last known location to the server once, when location permission was
+     * given.
+     */
+    private fun postDeviceGPS() {
+        if (sentPostDevieGPS || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED) return
+        val gps = GPSTracker(this)
+        val location = (if (gps.canGetLocation) gps.getLocation() else null) ?: return
+        GlobalScope.async(Dispatchers.IO) {
+            val email = viewModel.getLastLoginEntity()?.email ?: return@async
+            RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).postDeviceGPS(
+                email, Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID),
+                "com.lanvevik.retail.android", location.latitude, location.longitude
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(GpsPostSuccessHandler(this@MainActivity), GpsErrorHandler(this@MainActivity))
+        }
     }
 
     /**
