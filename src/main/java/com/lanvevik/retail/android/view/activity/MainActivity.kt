@@ -41,6 +41,7 @@ import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.zebra.sdk.comm.Connection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -169,6 +170,8 @@ class MainActivity : BaseActivity() {
     var connectedWifiPrinter: CustomWifiDevice? = null
     // The open Zebra link (Bluetooth or TCP), kept between jobs.
     var connZebra: Connection? = null
+    // The Sewoo Bluetooth port while a Sewoo printer is connected.
+    var connSewoo: BluetoothPortSewoo? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 
@@ -406,6 +409,15 @@ class MainActivity : BaseActivity() {
         }
         Log.e(TAG, "print() - " + appControlRx!!.printerManufacturer + " " + appControlRx!!.targetName)
         printTarget(appControlRx!!)
+    }
+
+    // Test print from the printer lists (Zebra printers).
+    fun testPrint(manufacturer: String, model: String) {
+        if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
+    }
+
+    fun printConfiguration() {
+        zebraConfigurationLabel()
     }
 
     fun disconnect() {
