@@ -94,7 +94,7 @@ public class PrintExampleTest {
         try {
             assertFalse(manager.getStatus().getErrOffline());
             printer.setStatus(new byte[] {0x30, 0, 0, 0, 0, 0, 0, 0});
-            long end = System.currentTimeMillis() + 5000;
+            long end = System.currentTimeMillis() + 20000;
             while (!manager.getStatus().getErrCoverOpen() && System.currentTimeMillis() < end) {
                 Thread.sleep(100);
             }

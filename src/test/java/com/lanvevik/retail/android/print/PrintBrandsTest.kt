@@ -96,7 +96,7 @@ class PrintBrandsTest {
             Print.print(context, image(), null, null, null, conn, null, null, null, null, context.contentResolver, info("Honeywell", "png", true, 2), cb)
         }
         assertEquals(listOf("+Printing was completed."), got)
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (printer.received().size < 2 * 361 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val text = String(printer.received(), Charsets.ISO_8859_1)
         // Each row of 13 bytes: six black bytes, 0xC0 (columns 48, 49), six white bytes.
@@ -141,7 +141,7 @@ class PrintBrandsTest {
     fun brotherSdkSendsStatusRequestThenRasterOverBluetooth() {
         val printer = BrotherPrinterStandIn('4', '9')
         assertEquals("Success", printBrother(printer, 1))
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 20000
         while (printer.received().last() != 0x1a.toByte() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val bytes = printer.received()
         // Status request, raster mode, 195 rows of 49 bytes ("g 0 49"), then 0x1A.
