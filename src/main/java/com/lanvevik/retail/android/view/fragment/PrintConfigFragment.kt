@@ -95,7 +95,8 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
         viewModel.getAppControlRx().observe(viewLifecycleOwner) {
             Log.e(TAG, "AppControl 변경 감지됨 - $it")
-            appControl = it
+            // Posted ahead of the views' update below, so the switches compare with the row being applied.
+            GlobalScope.async(Dispatchers.Main) { appControl = it }
             printConfigOnViewCreatedAsync(this, it)
         }
 
