@@ -22,6 +22,10 @@ public class SGD {
         connection.write(("! U1 setvar \"" + setting + "\" \"" + value + "\"\r\n").getBytes(StandardCharsets.UTF_8));
     }
 
+    public static void SET(String setting, int value, Connection connection) throws ConnectionException {
+        SET(setting, String.valueOf(value), connection);
+    }
+
     public static String DO(String setting, String value, Connection connection) throws ConnectionException {
         return send("! U1 do \"" + setting + "\" \"" + value + "\"\r\n", connection);
     }

@@ -30,6 +30,8 @@ import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.view.fragment.SendManualCommandFragment
+import com.lanvevik.retail.android.view.fragment.SettingZebraFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.zebra.sdk.comm.Connection
@@ -188,10 +190,13 @@ class MainActivity : BaseActivity() {
         val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
         mainPages[0] = { PrintFragment.newInstance() }
         mainPages[1] = { PrintConfigFragment.newInstance() }
+        mainPages[2] = { SettingZebraFragment.newInstance() }
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
-        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
+        val subPages = MutableList<() -> Fragment>(subPageActions.size) { { Fragment() } }
+        subPages[2] = { SendManualCommandFragment.newInstance() }
+        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, subPages)
         binding.subContainer.offscreenPageLimit = subPageActions.size
 
         // The toolbar menu reaches every main page; PDF page selection opens from the Print page.

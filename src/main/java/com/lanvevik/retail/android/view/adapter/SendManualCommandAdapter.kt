@@ -71,20 +71,20 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
         holder.value.text = sendManualCommands[position].value
         if(sendManualCommands[position].action1) {
             holder.action1.visibility = View.VISIBLE
-            holder.action1.set_toggleId(sendManualCommands[position].title)
-            holder.action1.set_index(position)
+            holder.action1._toggleId = sendManualCommands[position].title
+            holder.action1._index = position
             if (sendManualCommands[position].value.isNotEmpty())
                 // Decimal strings are truncated, so "12.7" sets 12. An empty value leaves the
                 // stepper at whatever the recycled holder last showed.
-                holder.action1.set_value(sendManualCommands[position].value.toFloat().toInt())
+                holder.action1._value = sendManualCommands[position].value.toFloat().toInt()
         } else
             holder.action1.visibility = View.GONE
         if(sendManualCommands[position].action2){
             holder.action2.visibility = View.VISIBLE
-            holder.action2.set_toggleId(sendManualCommands[position].title)
-            holder.action2.set_index(position)
+            holder.action2._toggleId = sendManualCommands[position].title
+            holder.action2._index = position
             if (sendManualCommands[position].value.isNotEmpty())
-                holder.action2.set_value(sendManualCommands[position].value.toFloat().toInt())
+                holder.action2._value = sendManualCommands[position].value.toFloat().toInt()
         }else{
             holder.action2.visibility = View.GONE
         }
@@ -208,12 +208,12 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
             holder.action9.visibility = View.GONE
         if(sendManualCommands[position].action10){
             holder.action10.visibility = View.VISIBLE
-            holder.action10.set_index(position)
-            holder.action10.set_toggleId(sendManualCommands[position].title)
+            holder.action10._index = position
+            holder.action10._toggleId = sendManualCommands[position].title
             // Kotlin's split with a String argument splits on a literal "|", not a regex. "A|B|C"
             // gives three entries, and an empty valueList gives one empty entry.
-            holder.action10.set_stringArrayList(ArrayList(sendManualCommands[position].valueList.split("|")))
-            holder.action10.set_value(sendManualCommands[position].value)
+            holder.action10._stringArrayList = ArrayList(sendManualCommands[position].valueList.split("|"))
+            holder.action10._value = sendManualCommands[position].value
         } else
             holder.action10.visibility = View.GONE
         if(sendManualCommands[position].action11)
@@ -243,19 +243,19 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
     // The index and toggleId are the row position and title stored during bind. A stepper that is
     // hidden on this row keeps the values from its last visible bind.
     override fun onButtonTouched(stepperCallback: StepperCallback, isPlusTouched: Boolean) {
-        listClickListener!!.onAction1(stepperCallback.get_index(), stepperCallback.get_toggleId(), isPlusTouched)
+        listClickListener!!.onAction1(stepperCallback._index, stepperCallback._toggleId, isPlusTouched)
     }
 
     override fun onToggle60Changed(stepper60: Stepper60, value: Int) {
-        listClickListener!!.onAction2(stepper60.get_index(), stepper60.get_toggleId(), value)
+        listClickListener!!.onAction2(stepper60._index, stepper60._toggleId, value)
     }
 
     override fun onStepperStringListener(
-        stepperString: StepperString,
-        value: String,
+        stepperString: StepperString?,
+        value: String?,
         _object: UtilitiesEntity?
     ) {
-        listClickListener!!.onAction10(stepperString.get_index(), stepperString.get_toggleId(), value, _object)
+        listClickListener!!.onAction10(stepperString!!._index, stepperString._toggleId, value!!, _object)
     }
 
     //뷰홀더가 만들어지면 호출

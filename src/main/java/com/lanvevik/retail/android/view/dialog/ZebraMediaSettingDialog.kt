@@ -16,7 +16,7 @@ import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.StepperStringWithProgressBar
 
-import kotlinx.android.synthetic.main.dialog_zebra_setting.*
+import android.widget.TextView
 
 /**
  * Zebra media settings dialog: media type, sense mode and sensor type steppers plus media status.
@@ -28,6 +28,13 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
     private val mListener: ZebraMediaSettingDialogListener = listener
     var encapsulate: Boolean = true
     private val arrayListSetting: ArrayList <UtilitiesEntity> = _arrayListSetting
+
+    // The views of dialog_zebra_setting, looked up once the layout is set in onCreate.
+    private val mediaTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_type_stepper)
+    private val mediaSenseModeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_sense_mode_stepper)
+    private val mediaSensorTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_sensor_type_stepper)
+    private val mediaSensorType get() = findViewById<TextView>(R.id.media_sensor_type)
+    private val mediaStatusTextView get() = findViewById<TextView>(R.id.media_status_text_view)
 
     // Clears and refills the list received by the constructor, which the caller still holds, then
     // re-applies every entry to the views. It must only be set after onCreate, because the
@@ -48,23 +55,23 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
 
                     "media.type" -> {
                         mediaTypeStepper.apply {
-                            set_index(1)
-                            set_toggleId(item.title)
+                            _index = 1
+                            _toggleId = item.title
                             // Options are the pipe-separated values, so "a|b|c" gives three
                             // entries. An empty itemValues gives a single empty option.
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-                            set_object(item)
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
                     "media.sense_mode" -> {
                         mediaSenseModeStepper.apply {
-                            set_index(2)
-                            set_toggleId(item.title)
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-                            set_object(item)
+                            _index = 2
+                            _toggleId = item.title
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
@@ -74,12 +81,11 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
                         mediaSensorType.visibility = View.VISIBLE
                         mediaSensorTypeStepper.apply {
                             visibility = View.VISIBLE
-                            set_index(3)
-                            set_toggleId(item.title)
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-
-                            set_object(item)
+                            _index = 3
+                            _toggleId = item.title
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
@@ -105,21 +111,21 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
 
                 "media.type" -> {
                     mediaTypeStepper.apply {
-                        set_index(1)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 1
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
                 "media.sense_mode" -> {
                     mediaSenseModeStepper.apply {
-                        set_index(2)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 2
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
@@ -127,11 +133,11 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
                     mediaSensorType.visibility = View.VISIBLE
                     mediaSensorTypeStepper.apply {
                         visibility = View.VISIBLE
-                        set_index(3)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 3
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
@@ -172,27 +178,27 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
     override fun onStepperStringListener(stepperString: StepperStringWithProgressBar, value: String, _object: UtilitiesEntity?) {
         // The listener is told about the change before the stepper displays the new value.
         mListener.onStepperTouched(
-            stepperString.get_index(),
-            stepperString.get_toggleId(),
+            stepperString._index,
+            stepperString._toggleId,
             value,
             _object
         )
-        val index: Int = stepperString.get_index()
+        val index: Int = stepperString._index
 
-        val toggleId = stepperString.get_toggleId()
+        val toggleId = stepperString._toggleId
 
         // An index outside 1 to 3 updates no stepper.
         when (index) {
             1 -> {
-                mediaTypeStepper.set_value(value)
+                mediaTypeStepper._value = value
             }
 
             3 -> {
-                mediaSensorTypeStepper.set_value(value)
+                mediaSensorTypeStepper._value = value
             }
 
             2 -> {
-                mediaSenseModeStepper.set_value(value)
+                mediaSenseModeStepper._value = value
             }
         }
         Log.e(TAG, "${index}, ${toggleId}, ${value} onAction10()")

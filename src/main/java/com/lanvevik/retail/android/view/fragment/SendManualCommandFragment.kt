@@ -51,10 +51,10 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
 
     lateinit var viewModel: MainViewModel
     private lateinit var sendManualCommandRecyclerView: RecyclerView
-    private lateinit var sendManualCommandAdapter: SendManualCommandAdapter
-    private var arrayListSendManualCommand: ArrayList<SendManualCommandsEntity> = ArrayList()
+    internal lateinit var sendManualCommandAdapter: SendManualCommandAdapter
+    internal var arrayListSendManualCommand: ArrayList<SendManualCommandsEntity> = ArrayList()
 
-    private val TAG = "SendManualCommandFragment"
+    internal val TAG = "SendManualCommandFragment"
 
     private var isPageOn = false
     private val fileList = arrayListOf<String>()

@@ -46,10 +46,10 @@ import kotlinx.coroutines.launch
  */
 class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListener, SwipeRefreshLayout.OnRefreshListener {
     lateinit var printerSettingRecyclerView: RecyclerView
-    private lateinit var printerSettingAdapter: PrinterSettingAdapter
+    internal lateinit var printerSettingAdapter: PrinterSettingAdapter
     val TAG = SettingZebraFragment::class.java.simpleName
     lateinit var viewModel: PrinterSettingFragmentViewModel
-    private val arrayListPrinterSetting = arrayListOf<UtilitiesEntity>()
+    internal val arrayListPrinterSetting = arrayListOf<UtilitiesEntity>()
     /**
      * This is true from the page-3 broadcast until another page broadcast closes the Zebra
      * connection.
@@ -1080,7 +1080,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     loaded.element = false
                     val tempUtility = Ref.ObjectRef<List<UtilitiesEntity>>()
                     GlobalScope.async(Dispatchers.IO) {
-                        tempUtility.element = viewModel.getUtilitiesTableEntityByID(2)
+                        tempUtility.element = viewModel.getSelectedUtilityPlain()
                         loaded.element = true
                     }
 

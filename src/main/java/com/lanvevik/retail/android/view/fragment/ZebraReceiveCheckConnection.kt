@@ -13,7 +13,7 @@ import kotlinx.coroutines.async
  * updates are posted to the main dispatcher.
  */
 fun SettingZebraFragment.zebraReceiveCheckConnection() {
-    if (!viewModel.appControlPlain!!.isConnected) {
+    if (!viewModel.getAppControlPlain()!!.isConnected) {
         GlobalScope.async(Dispatchers.Main) {
             Log.e(TAG, "ACTION_DISCONNECTED 진입!!")
             arrayListPrinterSetting.clear()
