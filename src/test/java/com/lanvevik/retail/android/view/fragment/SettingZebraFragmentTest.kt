@@ -1,0 +1,83 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.app.AlertDialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import com.lanvevik.retail.android.view.activity.MainActivity
+import com.zebra.sdk.comm.TcpConnection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubs.printer.ZebraPrinterStandIn
+
+/** B8: the Zebra settings page reads its rows from the printer and writes a changed value back. */
+@RunWith(RobolectricTestRunner::class)
+class SettingZebraFragmentTest {
+    private val printer = ZebraPrinterStandIn(0, null)
+
+    @After
+    fun stop() = printer.close()
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            // bounded: the print configuration page keeps posting work while AppControl changes
+            repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    /** The main screen with a connected Wi-Fi Zebra printer whose settings catalogue holds [rows]. */
+    private fun zebraSettingsPage(vararg rows: UtilitiesEntity): Pair<MainActivity, SettingZebraFragment> {
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
+        db.appControlDao().updateAppControl_Wifi(false, true, "Zebra Technologies", "ZQ520", "ZQ520", "127.0.0.1", "${printer.port}", "")
+        rows.forEach { db.utilitiesDao().insertUtilities(it) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.connZebra = TcpConnection("127.0.0.1", printer.port)
+        assertTrue(waitFor { activity.appControlRx != null })
+        activity.movePageTo(2)
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+    }
+
+    private fun row(index: Int, title: String, command: String) =
+        UtilitiesEntity(0, index, "Zebra Technologies", "ZQ520", "Zebra", title, action9 = true, command = command)
+
+    @Test
+    fun readsSettingsAndWritesFriendlyName() {
+        val (activity, fragment) = zebraSettingsPage(row(1, "Friendly Name", "device.friendly_name"),
+            row(2, "Resolution", "head.resolution.in_dpi"))
+        assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("ZQ520-STANDIN", "203") })
+
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
+        assertTrue(waitFor { list.childCount > 0 })
+        list.getChildAt(0).findViewById<Button>(R.id.cell_printer_setting_action_9).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        // the dialog's box holds the text field first
+        ((shadowOf(dialog).view as ViewGroup).getChildAt(0) as EditText).setText("SHELF-7")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(waitFor { activity.bRebootRequired })
+        assertEquals("SHELF-7", printer.get("device.friendly_name"))
+        assertEquals("SHELF-7", fragment.arrayListPrinterSetting[0].value)
+        // a reboot-requiring change leads to the manual command page
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sub_container).visibility)
+    }
+}
