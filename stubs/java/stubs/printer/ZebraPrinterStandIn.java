@@ -1,6 +1,6 @@
 // Plain stand-in for a Zebra label printer (a device, not software that can be had): a TCP server on 127.0.0.1 that
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
-// getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own, and ~HS (host status) from
+// getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own (getvar "allcv" lists them all), and ~HS (host status) from
 // the same store (media.status "out" = paper out, head.latch "open" = head open).
 // Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
 package stubs.printer;
@@ -129,6 +129,7 @@ public class ZebraPrinterStandIn implements AutoCloseable {
         if (!m.find()) return null;
         String name = m.group(2);
         String value = m.group(3) == null ? "" : m.group(3);
+        if (m.group(1).equals("getvar") && name.equals("allcv")) return allcv();
         if (m.group(1).equals("getvar")) {
             return "\"" + (settings.containsKey(name) ? settings.get(name) : "?") + "\"";
         }
@@ -144,6 +145,14 @@ public class ZebraPrinterStandIn implements AutoCloseable {
         }
         settings.put(name, value);
         return m.group(1).equals("do") ? "\"" + value + "\"" : null;
+    }
+
+    /** The "allcv" listing: each setting with its value under its group (the name up to the first dot), then the group count. */
+    private String allcv() {
+        Map<String, StringBuilder> groups = new java.util.TreeMap<>();
+        settings.forEach((name, value) -> groups.computeIfAbsent(name.split("\\.")[0], g -> new StringBuilder("Group: " + g + "\r\n"))
+            .append("Name: ").append(name).append("\r\n  Value: \"").append(value).append("\"\r\n"));
+        return String.join("", groups.values()) + "Groups: " + groups.size() + "\r\n";
     }
 
     public static void main(String[] args) throws Exception {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.room.entity.LastLoginEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.zebra.sdk.comm.TcpConnection
@@ -25,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.printer.ZebraPrinterStandIn
 
-/** B8: the Zebra settings page reads its rows from the printer and writes a changed value back. */
+/** B8 and B9: the Zebra settings and manual command pages, against the Zebra printer stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingZebraFragmentTest {
+class ZebraPagesTest {
     private val printer = ZebraPrinterStandIn(0, null)
 
     @After
@@ -44,7 +45,7 @@ class SettingZebraFragmentTest {
     }
 
     /** The main screen with a connected Wi-Fi Zebra printer whose settings catalogue holds [rows]. */
-    private fun zebraSettingsPage(vararg rows: UtilitiesEntity): Pair<MainActivity, SettingZebraFragment> {
+    private fun mainScreen(vararg rows: UtilitiesEntity): MainActivity {
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
         db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
             true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
@@ -53,8 +54,7 @@ class SettingZebraFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.connZebra = TcpConnection("127.0.0.1", printer.port)
         assertTrue(waitFor { activity.appControlRx != null })
-        activity.movePageTo(2)
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        return activity
     }
 
     private fun row(index: Int, title: String, command: String) =
@@ -62,8 +62,9 @@ class SettingZebraFragmentTest {
 
     @Test
     fun readsSettingsAndWritesFriendlyName() {
-        val (activity, fragment) = zebraSettingsPage(row(1, "Friendly Name", "device.friendly_name"),
-            row(2, "Resolution", "head.resolution.in_dpi"))
+        val activity = mainScreen(row(1, "Friendly Name", "device.friendly_name"), row(2, "Resolution", "head.resolution.in_dpi"))
+        activity.movePageTo(2)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
         assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("ZQ520-STANDIN", "203") })
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
@@ -79,5 +80,34 @@ class SettingZebraFragmentTest {
         assertEquals("SHELF-7", fragment.arrayListPrinterSetting[0].value)
         // a reboot-requiring change leads to the manual command page
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sub_container).visibility)
+    }
+
+    @Test
+    fun manualCommandPageListsAllSettingsAndSetsOne() {
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).accountsDao().insertLastLogin(LastLoginEntity("a@b.c", "CODE", 1, 10L, 5L))
+        val activity = mainScreen()
+        activity.movePageFromMainToSub(2)
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is SendManualCommandFragment && it.view != null } })
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SendManualCommandFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.send_manual_command_recyclerview)
+        assertTrue(waitFor { list.childCount > 0 })
+        list.getChildAt(0).findViewById<Button>(R.id.cell_printer_setting_action_7).performClick()
+
+        // "Get All Commands" asks for allcv; every "Name:" line becomes a row
+        val rows = fragment.arrayListSendManualCommand
+        assertTrue(waitFor { rows.any { it.title == "print.tone" } && rows.any { it.title == "media.type" } })
+        // the page reads the listing until the printer has been silent for 5 s (the request goes out twice)
+        assertTrue(waitFor { String(printer.received()).split("getvar \"allcv\"").size == 3 })
+        Thread.sleep(6000)
+        val position = rows.indexOfFirst { it.title == "print.tone" }
+        list.scrollToPosition(position)
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(position) != null })
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<Button>(R.id.cell_printer_setting_action_6).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        ((shadowOf(dialog).view as ViewGroup).getChildAt(0) as EditText).setText("12")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertTrue(waitFor { printer.get("print.tone") == "12" })
+        assertEquals("12", rows[position].value)
     }
 }
