@@ -15,6 +15,7 @@ import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.zebra.sdk.comm.TcpConnection
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,10 @@ class ZebraPagesTest {
 
     @After
     fun stop() = printer.close()
+
+    // getInstance keeps one database per process; each test gets a fresh file.
+    @Before
+    fun freshDatabase() = AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
     private fun waitFor(what: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20000
