@@ -108,7 +108,7 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
             (activity as MainActivity).dialogBrotherCustomPaper()
         }
 
-        // A switch set from the stored row writes nothing back; only a change by the user is saved.
+        // A switch or spinner set from the stored row writes nothing back; only a change by the user is saved.
         binding.printerConfigAutoPrintSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isAutoPrint) io { autoPrintUpdate(b) } }
         binding.printerConfigAutoReturnSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isAutoReturn) io { autoReturnUpdate(b) } }
         binding.printerConfigResizeSwitch.setOnCheckedChangeListener { b, c -> if (c != appControl?.isResize) io { resizeUpdate(b) } }
@@ -119,14 +119,14 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
         binding.isLabelWidthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                io { viewModel.updateAppControl_FixedLabelWidth(labelSizeWidth[position]) }
+                if (labelSizeWidth[position] != appControl?.fixedLabelWidth) io { viewModel.updateAppControl_FixedLabelWidth(labelSizeWidth[position]) }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         binding.isLabelHeightSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                io { viewModel.updateAppControl_FixedLabelHeight(labelSizeHeight[position]) }
+                if (labelSizeHeight[position] != appControl?.fixedLabelHeight) io { viewModel.updateAppControl_FixedLabelHeight(labelSizeHeight[position]) }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
