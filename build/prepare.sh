@@ -3,7 +3,8 @@
 #  1. copies src/main/java to target/src-main, less the files listed in build/excluded.txt;
 #  2. compiles src/main/res with the AARs' res/ by Debian's aapt v1 (packages aapt, android-framework-res)
 #     into R.java for the app and each library package, and target/aapt/resources.ap_;
-#  3. writes com/android/tools/test_config.properties, by which Robolectric finds manifest, assets and resources.
+#  3. writes com/android/tools/test_config.properties, by which Robolectric finds manifest, assets and resources;
+#  4. compiles the stand-in for the Epson SDK's native library (stubs/native) for the host into target/native.
 # aapt v1 takes the AARs' res/ only after a small rewrite of a copy (aapt2-only forms):
 #   <id name="x"/> -> <item type="id" name="x"/>;  no format= on android: attrs;  no android:lStar (API 31);
 #   "@id/x" -> "@+id/x" in layouts (forward references).
@@ -50,3 +51,7 @@ android_merged_assets=$PWD/src/main/assets
 android_resource_apk=$PWD/$T/aapt/resources.ap_
 android_custom_package=com.lanvevik.retail.android
 EOF
+
+jdk="$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")"
+mkdir -p "$T/native"
+gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$T/native/libEpsonESCLabelSDK.so" stubs/native/EpsonESCLabelSDK.c
