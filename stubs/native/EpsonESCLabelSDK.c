@@ -15,8 +15,8 @@
  *    renderer's boolean answer is not used.
  * Network discovery sends "~HI\r\n" by UDP to the system property epson.search ("host:port", by default
  * 255.255.255.255:9100); printers answer from their raw-print port, and each one that answers is probed by TCP.
- * On the JVM (Robolectric turns System.loadLibrary into a no-op) it is loaded as an agent (-agentpath), whose
- * symbols the JVM searches for native methods of any class loader.
+ * The tests find it through -Djava.library.path (pom.xml). The JVM binds a native library to one class loader, so
+ * every test that uses the SDK classes must run in the same Robolectric sandbox (@GraphicsMode(NATIVE), sdk 35).
  */
 #include <jni.h>
 #include <arpa/inet.h>
@@ -38,7 +38,6 @@ typedef struct { volatile int cancel; } Job;
 static volatile int discovery_stop, discovery_busy;
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved) { return JNI_VERSION_1_6; }
-JNIEXPORT jint JNICALL Agent_OnLoad(JavaVM *vm, char *options, void *reserved) { return JNI_OK; }
 
 /* "host" or "host:port" -> socket address; 0 on success */
 static int resolve(const char *location, struct sockaddr_in *sa) {

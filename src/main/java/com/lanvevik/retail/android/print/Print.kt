@@ -22,6 +22,7 @@ import android.widget.ProgressBar
 import androidx.preference.PreferenceManager
 
 import com.epson.ijprinter.esclabelsdk.EPSLabelPrinter
+import com.epson.ijprinter.esclabelsdk.EPSLabelPrinterDiscovery
 import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.imageprocessing.RemoveBottomMargin
@@ -187,6 +188,17 @@ object Print {
                         connSeiko.sendBinary(seikoRaster(it))
                     }
                 } else MessageType.CONNECTION_ERROR
+                // The Epson printer is found again at its address (the Wi-Fi list keeps its location there).
+                "Epson" -> {
+                    val connEpson = EPSLabelPrinterDiscovery(context).probeByAddress(selectedPrinterInfo.ipAddress)
+                    if (connEpson == null) MessageType.CONNECTION_ERROR else when (ext) {
+                        "pdf" -> printPdfPages(selectedPrinterInfo, pdfRenderer, printCallback) {
+                            printPdfEpson(it, pdfRenderer, selectedPrinterInfo, connEpson, context)
+                        }
+                        "png", "jpg", "jpeg", "bmp" -> printImageEpson(parcelFileDescriptor!!, selectedPrinterInfo, connEpson)
+                        else -> MessageType.FILE_TYPE_ERROR
+                    }
+                }
                 "Brother" -> if (ext != "pdf") {
                     MessageType.FILE_TYPE_ERROR
                 } else if (connBrother is PdfPrintNoDialog) {

@@ -3,6 +3,7 @@ package com.lanvevik.retail.android.print
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.content.Intent
 import android.os.Looper
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.BrotherPrinterStandIn
+import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 import java.io.InputStream
@@ -160,6 +162,40 @@ class PrintBrandsTest {
         printer.setError(0x01, 0)
         assertEquals("ERROR_PAPER_EMPTY", printBrother(printer, 1))
         assertEquals(205, printer.received().size)
+    }
+
+    private fun epson(printer: EpsonPrinterStandIn, ip: String) =
+        print(info("Epson", "png", false, 1).apply { ipAddress = ip }, null) { cb ->
+            Print.print(context, image(), null, null, null, null, null, null, null, null, context.contentResolver, info("Epson", "png", false, 1).apply { ipAddress = ip }, cb)
+        }
+
+    @Test
+    fun epsonGetsTheImageAsPngBandsOfOneLabel() {
+        val printer = EpsonPrinterStandIn(0)
+        assertEquals(listOf("+Printing was completed."), epson(printer, "127.0.0.1:${printer.port}"))
+        val deadline = System.currentTimeMillis() + 5000
+        while (printer.jobs().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        val job = printer.jobs().single()
+        printer.close()
+        val text = String(job, Charsets.ISO_8859_1)
+        // 108 x 152.4 mm at 300 dpi: 1276 x 1800 dots in 8 bands of 256 rows (the last 8 rows).
+        val bands = Regex("~DYR:EPSB(\\d),P,P,(\\d+),,").findAll(text).toList()
+        assertEquals((0..7).map { "$it" }, bands.map { it.groupValues[1] })
+        val format = text.substring(text.indexOf("^XA"))
+        assertTrue(format, format.startsWith("^XA^PW1276^LL1800^MNY^MMC^FX"))
+        assertTrue(format, format.contains("^FXEPSCopies=1^FS") && format.contains("^FXEPSBiDirection=1^FS"))
+        assertTrue(format, format.endsWith((0..7).joinToString("") { "^FO0,${it * 256}^IMR:EPSB$it.PNG^FS" } + "^PQ1^XZ"))
+        // The image is scaled to the label width (12.76 x) and centred: rows 581..1218, black left of 638.
+        val band = BitmapFactory.decodeByteArray(job, bands[2].range.last + 1, bands[2].groupValues[2].toInt())
+        assertEquals(1276 to 256, band.width to band.height)
+        assertEquals(listOf(Color.WHITE, Color.BLACK, Color.WHITE), listOf(band.getPixel(300, 66), band.getPixel(300, 72), band.getPixel(1000, 72)))
+    }
+
+    @Test
+    fun epsonWithNoPrinterAtTheAddressIsAConnectionError() {
+        val printer = EpsonPrinterStandIn(0)
+        printer.close()
+        assertEquals(listOf("-Please connect printer. #3___"), epson(printer, "127.0.0.1:${printer.port}"))
     }
 }
 
