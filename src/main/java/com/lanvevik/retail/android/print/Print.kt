@@ -1217,109 +1217,6 @@ object Print {
 
         val defaultSharedPreferences: SharedPreferences =
             PreferenceManager.getDefaultSharedPreferences(context)
-        val map = HashMap<String, String>()
-        map["epsactionmode_label"] =
-            java.lang.String.valueOf("Paper Handling After Print")
-        map["epsactionmode_2"] =
-            java.lang.String.valueOf("Cut (after last page of collate page)")
-        map["epsactionmode_5"] =
-            java.lang.String.valueOf("Do not cut (stop at the Print End Position)")
-        map["epsactionmode_0"] =
-            java.lang.String.valueOf("Cut (after printing last label)")
-        map["epsactionmode_6"] = java.lang.String.valueOf("Auto apply")
-        map["epsactionmode_8"] = java.lang.String.valueOf("Rewind")
-        map["epsactionmode_3"] =
-            java.lang.String.valueOf("Do not cut (stop at peel position)")
-        map["epsactionmode_4"] =
-            java.lang.String.valueOf("Do not cut (stop at cut position)")
-        map["epsactionmode_1"] =
-            java.lang.String.valueOf("Cut (at specified label)")
-        map["epsactionmode_7"] = java.lang.String.valueOf("Manual apply")
-        map["epsbidirection_label"] =
-            java.lang.String.valueOf("High Speed Printing")
-        map["epsbidirection_1"] = java.lang.String.valueOf("On")
-        map["epsbidirection_0"] = java.lang.String.valueOf("Off")
-        map["epsblackratio_label"] =
-            java.lang.String.valueOf("Ratio of Black to Composite")
-        map["epsbrightness_label"] = java.lang.String.valueOf("Brightness")
-        map["epsbuzzer_label"] = java.lang.String.valueOf("Notification")
-        map["epsbuzzer_3"] =
-            java.lang.String.valueOf("Beep at Collate End")
-        map["epsbuzzer_0"] = java.lang.String.valueOf("None")
-        map["epsbuzzer_1"] = java.lang.String.valueOf("Beep at Cut")
-        map["epsbuzzer_2"] =
-            java.lang.String.valueOf("Beep at Job End")
-        map["epscollate_label"] = java.lang.String.valueOf("Collate")
-        map["epscollate_0"] = java.lang.String.valueOf("Off")
-        map["epscollate_1"] = java.lang.String.valueOf("On")
-        map["epscoloradjustment_label"] =
-            java.lang.String.valueOf("Color Adjustment")
-        map["epscoloradjustment_2"] =
-            java.lang.String.valueOf("Photo-realistic")
-        map["epscoloradjustment_1"] = java.lang.String.valueOf("Vivid colors")
-        map["epscoloradjustment_0"] = java.lang.String.valueOf("No composite")
-        map["epscontrast_label"] = java.lang.String.valueOf("Contrast")
-        map["epscutinterval_label"] = java.lang.String.valueOf("Cut Interval")
-        map["epscyan_label"] = java.lang.String.valueOf("Cyan")
-        map["epsdryingtime_label"] =
-            java.lang.String.valueOf("Drying time per head pass")
-        map["epsinkprofile_label"] = java.lang.String.valueOf("Ink profile")
-        map["epsmagenta_label"] = java.lang.String.valueOf("Magenta")
-        map["epsmediaform_label"] = java.lang.String.valueOf("Media form")
-        map["epsmediaform_2"] =
-            java.lang.String.valueOf("Continuous label (Blackmark)")
-        map["epsmediaform_5"] =
-            java.lang.String.valueOf("Continuous paper (No detection)")
-        map["epsmediaform_4"] =
-            java.lang.String.valueOf("Continuous paper (Blackmark)")
-        map["epsmediaform_1"] =
-            java.lang.String.valueOf("Die-cut label (Blackmark)")
-        map["epsmediaform_0"] =
-            java.lang.String.valueOf("Die-cut label (Gap)")
-        map["epsmediaform_3"] =
-            java.lang.String.valueOf("Continuous label (No detection)")
-        map["epsmediaform_6"] =
-            java.lang.String.valueOf("Wristband (Blackmark)")
-        map["epsmediasaving_label"] = java.lang.String.valueOf("Media Saving")
-        map["epsmediasaving_2"] =
-            java.lang.String.valueOf("Eliminate Lower And Upper Margin")
-        map["epsmediasaving_0"] = java.lang.String.valueOf("No Saving")
-        map["epsmediasaving_1"] =
-            java.lang.String.valueOf("Eliminate Lower Margin")
-        map["epsmediatype_label"] =
-            java.lang.String.valueOf("Media Coating Type")
-        map["epsmediatype_4"] = java.lang.String.valueOf("Glossy Paper")
-        map["epsmediatype_6"] = java.lang.String.valueOf("High Glossy Paper")
-        map["epsmediatype_0"] = java.lang.String.valueOf("Plain Paper")
-        map["epsmediatype_2"] = java.lang.String.valueOf("Synthetic")
-        map["epsmediatype_3"] = java.lang.String.valueOf("Texture Paper")
-        map["epsmediatype_5"] = java.lang.String.valueOf("Glossy Film")
-        map["epsmediatype_7"] = java.lang.String.valueOf("Wristband Paper")
-        map["epsmediatype_1"] = java.lang.String.valueOf("Matte Paper")
-        map["epspapersizetype_label"] = java.lang.String.valueOf("Paper Size")
-        map["epspapersizetype_1"] =
-            java.lang.String.valueOf("108 x 174.8 mm")
-        map["epspapersizetype_0"] =
-            java.lang.String.valueOf("108 x 152.4 mm")
-        map["epspause_label"] = java.lang.String.valueOf("Pause")
-        map["epspause_3"] =
-            java.lang.String.valueOf("Pause at Collate End")
-        map["epspause_0"] = java.lang.String.valueOf("None")
-        map["epspause_1"] = java.lang.String.valueOf("Pause at Cut")
-        map["epspause_2"] =
-            java.lang.String.valueOf("Pause at Job End")
-        map["epsprintquality_label"] =
-            java.lang.String.valueOf("Print Quality")
-        map["epsprintquality_2"] = java.lang.String.valueOf("Normal")
-        map["epsprintquality_0"] = java.lang.String.valueOf("Max Speed")
-        map["epsprintquality_3"] = java.lang.String.valueOf("Quality")
-        map["epsprintquality_1"] = java.lang.String.valueOf("Speed")
-        map["epsprintquality_4"] = java.lang.String.valueOf("Max Quality")
-        map["epssaturation_label"] = java.lang.String.valueOf("Saturation")
-        map["epsyellow_label"] = java.lang.String.valueOf("Yellow")
-        map["epspapersizetype_1000"] =
-            java.lang.String.valueOf("Custom Size")
-
         // records turns the setting text stored in preferences into "prefix_N", and N is the value
         // sent. For example "Matte Paper" maps to "epsmediatype_1", giving EPSMediaType = 1.
         val records = HashMap<String, String>()
@@ -1551,6 +1448,118 @@ object Print {
             return messageTypeResult
         }
         return MessageType.SUCCESS
+    }
+
+    /**
+     * Texts of the Epson print settings: "<key in lower case>_label" is the setting's name and
+     * "<key in lower case>_<value>" the name of that value, e.g. "epsmediatype_1" = "Matte Paper".
+     * The settings page stores these texts; printPdfEpson turns them back into values.
+     */
+    val epsonSettingTexts: HashMap<String, String> by lazy {
+        val map = HashMap<String, String>()
+        map["epsactionmode_label"] =
+            java.lang.String.valueOf("Paper Handling After Print")
+        map["epsactionmode_2"] =
+            java.lang.String.valueOf("Cut (after last page of collate page)")
+        map["epsactionmode_5"] =
+            java.lang.String.valueOf("Do not cut (stop at the Print End Position)")
+        map["epsactionmode_0"] =
+            java.lang.String.valueOf("Cut (after printing last label)")
+        map["epsactionmode_6"] = java.lang.String.valueOf("Auto apply")
+        map["epsactionmode_8"] = java.lang.String.valueOf("Rewind")
+        map["epsactionmode_3"] =
+            java.lang.String.valueOf("Do not cut (stop at peel position)")
+        map["epsactionmode_4"] =
+            java.lang.String.valueOf("Do not cut (stop at cut position)")
+        map["epsactionmode_1"] =
+            java.lang.String.valueOf("Cut (at specified label)")
+        map["epsactionmode_7"] = java.lang.String.valueOf("Manual apply")
+        map["epsbidirection_label"] =
+            java.lang.String.valueOf("High Speed Printing")
+        map["epsbidirection_1"] = java.lang.String.valueOf("On")
+        map["epsbidirection_0"] = java.lang.String.valueOf("Off")
+        map["epsblackratio_label"] =
+            java.lang.String.valueOf("Ratio of Black to Composite")
+        map["epsbrightness_label"] = java.lang.String.valueOf("Brightness")
+        map["epsbuzzer_label"] = java.lang.String.valueOf("Notification")
+        map["epsbuzzer_3"] =
+            java.lang.String.valueOf("Beep at Collate End")
+        map["epsbuzzer_0"] = java.lang.String.valueOf("None")
+        map["epsbuzzer_1"] = java.lang.String.valueOf("Beep at Cut")
+        map["epsbuzzer_2"] =
+            java.lang.String.valueOf("Beep at Job End")
+        map["epscollate_label"] = java.lang.String.valueOf("Collate")
+        map["epscollate_0"] = java.lang.String.valueOf("Off")
+        map["epscollate_1"] = java.lang.String.valueOf("On")
+        map["epscoloradjustment_label"] =
+            java.lang.String.valueOf("Color Adjustment")
+        map["epscoloradjustment_2"] =
+            java.lang.String.valueOf("Photo-realistic")
+        map["epscoloradjustment_1"] = java.lang.String.valueOf("Vivid colors")
+        map["epscoloradjustment_0"] = java.lang.String.valueOf("No composite")
+        map["epscontrast_label"] = java.lang.String.valueOf("Contrast")
+        map["epscutinterval_label"] = java.lang.String.valueOf("Cut Interval")
+        map["epscyan_label"] = java.lang.String.valueOf("Cyan")
+        map["epsdryingtime_label"] =
+            java.lang.String.valueOf("Drying time per head pass")
+        map["epsinkprofile_label"] = java.lang.String.valueOf("Ink profile")
+        map["epsmagenta_label"] = java.lang.String.valueOf("Magenta")
+        map["epsmediaform_label"] = java.lang.String.valueOf("Media form")
+        map["epsmediaform_2"] =
+            java.lang.String.valueOf("Continuous label (Blackmark)")
+        map["epsmediaform_5"] =
+            java.lang.String.valueOf("Continuous paper (No detection)")
+        map["epsmediaform_4"] =
+            java.lang.String.valueOf("Continuous paper (Blackmark)")
+        map["epsmediaform_1"] =
+            java.lang.String.valueOf("Die-cut label (Blackmark)")
+        map["epsmediaform_0"] =
+            java.lang.String.valueOf("Die-cut label (Gap)")
+        map["epsmediaform_3"] =
+            java.lang.String.valueOf("Continuous label (No detection)")
+        map["epsmediaform_6"] =
+            java.lang.String.valueOf("Wristband (Blackmark)")
+        map["epsmediasaving_label"] = java.lang.String.valueOf("Media Saving")
+        map["epsmediasaving_2"] =
+            java.lang.String.valueOf("Eliminate Lower And Upper Margin")
+        map["epsmediasaving_0"] = java.lang.String.valueOf("No Saving")
+        map["epsmediasaving_1"] =
+            java.lang.String.valueOf("Eliminate Lower Margin")
+        map["epsmediatype_label"] =
+            java.lang.String.valueOf("Media Coating Type")
+        map["epsmediatype_4"] = java.lang.String.valueOf("Glossy Paper")
+        map["epsmediatype_6"] = java.lang.String.valueOf("High Glossy Paper")
+        map["epsmediatype_0"] = java.lang.String.valueOf("Plain Paper")
+        map["epsmediatype_2"] = java.lang.String.valueOf("Synthetic")
+        map["epsmediatype_3"] = java.lang.String.valueOf("Texture Paper")
+        map["epsmediatype_5"] = java.lang.String.valueOf("Glossy Film")
+        map["epsmediatype_7"] = java.lang.String.valueOf("Wristband Paper")
+        map["epsmediatype_1"] = java.lang.String.valueOf("Matte Paper")
+        map["epspapersizetype_label"] = java.lang.String.valueOf("Paper Size")
+        map["epspapersizetype_1"] =
+            java.lang.String.valueOf("108 x 174.8 mm")
+        map["epspapersizetype_0"] =
+            java.lang.String.valueOf("108 x 152.4 mm")
+        map["epspause_label"] = java.lang.String.valueOf("Pause")
+        map["epspause_3"] =
+            java.lang.String.valueOf("Pause at Collate End")
+        map["epspause_0"] = java.lang.String.valueOf("None")
+        map["epspause_1"] = java.lang.String.valueOf("Pause at Cut")
+        map["epspause_2"] =
+            java.lang.String.valueOf("Pause at Job End")
+        map["epsprintquality_label"] =
+            java.lang.String.valueOf("Print Quality")
+        map["epsprintquality_2"] = java.lang.String.valueOf("Normal")
+        map["epsprintquality_0"] = java.lang.String.valueOf("Max Speed")
+        map["epsprintquality_3"] = java.lang.String.valueOf("Quality")
+        map["epsprintquality_1"] = java.lang.String.valueOf("Speed")
+        map["epsprintquality_4"] = java.lang.String.valueOf("Max Quality")
+        map["epssaturation_label"] = java.lang.String.valueOf("Saturation")
+        map["epsyellow_label"] = java.lang.String.valueOf("Yellow")
+        map["epspapersizetype_1000"] =
+            java.lang.String.valueOf("Custom Size")
+
+        map
     }
 
     @Suppress("LocalVariableName")

@@ -30,6 +30,7 @@ import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.view.fragment.SettingEpsonFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
@@ -192,6 +193,7 @@ class MainActivity : BaseActivity() {
         mainPages[0] = { PrintFragment.newInstance() }
         mainPages[1] = { PrintConfigFragment.newInstance() }
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
+        mainPages[8] = { SettingEpsonFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
         binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
