@@ -33,6 +33,7 @@ import com.lanvevik.retail.android.view.fragment.PrintFragment
 import com.lanvevik.retail.android.view.fragment.SettingEpsonFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
+import com.lanvevik.retail.android.print.Print
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.zebra.sdk.comm.Connection
 import java.io.File
@@ -312,9 +313,11 @@ class MainActivity : BaseActivity() {
         printTarget(appControlRx!!)
     }
 
-    // Test print from the printer lists (Zebra printers).
+    // Test print from the printer lists (Zebra printers). Honeywell PR printers print through the
+    // LinePrintService app: without it, the snackbar says so.
     fun testPrint(manufacturer: String, model: String) {
         if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
+        else if (manufacturer == "Honeywell" && model.startsWith("PR") && !Print.installAPK(this)) runOnUiThread(SendTestHoneywellPrBlock3(this))
     }
 
     fun printConfiguration() {

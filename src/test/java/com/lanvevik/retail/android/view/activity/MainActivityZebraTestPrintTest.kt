@@ -55,4 +55,10 @@ class MainActivityZebraTestPrintTest {
         activity.printConfiguration()
         assertTrue(waitFor { received().endsWith("~HS\r\n~WC") })
     }
+
+    @Test
+    fun honeywellPrTestPrintNeedsTheLinePrintService() {
+        activity.testPrint("Honeywell", "PR3")
+        assertTrue(waitFor { texts(activity.window.decorView).any { it.startsWith("Print Service is not available.") } })
+    }
 }
