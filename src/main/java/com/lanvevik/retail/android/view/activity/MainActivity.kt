@@ -48,6 +48,8 @@ import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.lanvevik.retail.android.viewmodel.WorkViewModel
 import com.lanvevik.retail.android.viewmodel.WorkViewModelFactory
+import com.lanvevik.retail.android.view.fragment.SettingEpsonFragment
+import com.lanvevik.retail.android.print.Print
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 import com.zebra.sdk.comm.Connection
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -220,6 +222,7 @@ class MainActivity : BaseActivity() {
         mainPages[1] = { PrintConfigFragment.newInstance() }
         mainPages[2] = { SettingZebraFragment.newInstance() }
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
+        mainPages[8] = { SettingEpsonFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
         val subPages = MutableList<() -> Fragment>(subPageActions.size) { { Fragment() } }
@@ -423,9 +426,11 @@ class MainActivity : BaseActivity() {
         printTarget(appControlRx!!)
     }
 
-    // Test print from the printer lists (Zebra printers).
+    // Test print from the printer lists (Zebra printers). Honeywell PR printers print through the
+    // LinePrintService app: without it, the snackbar says so.
     fun testPrint(manufacturer: String, model: String) {
         if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
+        else if (manufacturer == "Honeywell" && model.startsWith("PR") && !Print.installAPK(this)) runOnUiThread(SendTestHoneywellPrBlock3(this))
     }
 
     fun printConfiguration() {
