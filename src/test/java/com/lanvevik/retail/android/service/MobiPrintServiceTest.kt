@@ -6,15 +6,22 @@ import android.bluetooth.BluetoothClass
 import android.os.Looper
 import android.os.Parcel
 import android.print.PrintAttributes.MediaSize
+import android.print.PrintDocumentInfo
+import android.print.PrintJobId
+import android.print.PrintJobInfo
 import android.print.PrinterId
 import android.print.PrinterInfo
+import android.printservice.PrintJob
 import android.printservice.PrinterDiscoverySession
 import android.provider.Settings
+import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.room.entity.LastLoginEntity
 import com.lanvevik.retail.android.room.entity.PrintersEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,11 +30,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
 /**
  * The Android print service as the system drives it: bound (onConnected), asked for a discovery session, asked
- * for a printer's capabilities. The system's binder calls are made by reflection on the same methods.
+ * for a printer's capabilities, handed a job. The system's binder calls are made by reflection on the same methods.
  */
 @RunWith(RobolectricTestRunner::class)
 class MobiPrintServiceTest {
@@ -72,7 +80,7 @@ class MobiPrintServiceTest {
     }
 
     private fun call(service: MobiPrintService, name: String, vararg args: Any): Any? =
-        service.javaClass.getDeclaredMethod(name, *args.map { it.javaClass }.toTypedArray())
+        service.javaClass.getDeclaredMethod(name, *args.map { if (it is PrintJob) PrintJob::class.java else it.javaClass }.toTypedArray())
             .apply { isAccessible = true }.invoke(service, *args)
 
     private fun connectedService() = Robolectric.setupService(MobiPrintService::class.java).also { call(it, "onConnected") }
@@ -124,5 +132,50 @@ class MobiPrintServiceTest {
         db.appControlDao().getAppControlPlain()!!.let { db.appControlDao().insertAppControl(it.copy(isBluetooth = true)) }
         startDiscovery(connectedService())
         assertEquals(emptyList<String>(), added.map { it.name })
+    }
+
+    /** A PDF job for the Wi-Fi printer, as the print spooler hands it over; the spooler's calls are recorded. */
+    private fun pdfJob(service: MobiPrintService): PrintJob {
+        val info = PrintJobInfo::class.java.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        fun set(name: String, type: Class<*>, value: Any) = PrintJobInfo::class.java.getMethod(name, type).invoke(info, value)
+        set("setId", PrintJobId::class.java, PrintJobId::class.java.getDeclaredConstructor().newInstance())
+        set("setLabel", String::class.java, "Print /docs/label.pdf")
+        set("setPrinterId", PrinterId::class.java, service.generatePrinterId("AC:3F:A4:11:22:33@@@wifi"))
+        set("setCopies", Integer.TYPE, 2)
+        set("setState", Integer.TYPE, PrintJobInfo.STATE_QUEUED)
+        set("setDocumentInfo", PrintDocumentInfo::class.java, PrintDocumentInfo.Builder("label.pdf").build())
+        return PrintJob::class.java.getDeclaredConstructor(android.content.Context::class.java, PrintJobInfo::class.java, spoolerClass)
+            .apply { isAccessible = true }.newInstance(service, info, spooler)
+    }
+
+    private fun queuedJobIsRefusedWith(message: Int) {
+        val service = connectedService()
+        waitFor("app settings") { service.appControl != null }
+        call(service, "onPrintJobQueued", pdfJob(service))
+        waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == context.getString(message) }
+        assertFalse("job started", clientCalls.contains("setPrintJobState"))
+    }
+
+    @Test
+    fun queuedJobIsRefusedWhileNetworkTimeIsOff() {
+        Settings.Global.putInt(context.contentResolver, Settings.Global.AUTO_TIME, 0)
+        queuedJobIsRefusedWith(R.string.msg_search_time_by_network)
+    }
+
+    @Test
+    fun queuedJobIsRefusedWhenNobodySignedIn() = queuedJobIsRefusedWith(R.string.dialog_message_registration_required)
+
+    @Test
+    fun queuedJobIsRefusedWhenTheCompanySignInIsOlderThan30Days() {
+        db.accountsDao().insertLastLogin(LastLoginEntity("it@northwind.example", "NORTHWIND-2041", 0,
+            System.currentTimeMillis() / 1000 - 31L * 86400, 1704067200L))
+        queuedJobIsRefusedWith(R.string.dialog_message_trial_free_option_setting_required)
+    }
+
+    @Test
+    fun queuedJobIsRefusedWhenTheTrialWeekIsOver() {
+        db.accountsDao().insertLastLogin(LastLoginEntity("me@example.com", "", 0, System.currentTimeMillis() / 1000,
+            System.currentTimeMillis() / 1000 - 8L * 86400))
+        queuedJobIsRefusedWith(R.string.dialog_message_enter_email_once_at_least)
     }
 }
