@@ -3,7 +3,6 @@ package com.lanvevik.retail.android.service
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
-import android.os.Looper
 import android.os.Parcel
 import android.print.PrintAttributes.MediaSize
 import android.print.PrintDocumentInfo
@@ -15,6 +14,8 @@ import android.printservice.PrintJob
 import android.printservice.PrinterDiscoverySession
 import android.provider.Settings
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.resetAppDatabase
+import com.lanvevik.retail.android.waitFor
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
@@ -55,11 +56,7 @@ class MobiPrintServiceTest {
 
     @Before
     @After
-    fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
+    fun resetDatabase() = resetAppDatabase()
 
     @Before
     fun settings() {
@@ -68,15 +65,6 @@ class MobiPrintServiceTest {
         db.appControlDao().insertAppControl(AppControlEntity(1, 0, true, false, 0, "Zebra Technologies", "ZD421", "", "AC:3F:A4:11:22:33",
             "127.0.0.1", "9100", "", "", false, false, 1, true, "", 203, "", false, false, 0, 0, false, 4096, "", "C_400_600", 0, "",
             "", 0, 0, "", false, 100, 100, false, "", false))
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun call(service: MobiPrintService, name: String, vararg args: Any): Any? =

@@ -8,7 +8,9 @@ import android.os.Looper
 import android.widget.Button
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.writePdf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 import java.util.UUID
 
-/** B2: the Print page's Print button sends the picked image to the connected Zebra printer. */
+/** B2: the Print page's Print button sends the picked image or PDF to the connected Zebra printer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityPrintTest {
@@ -29,15 +31,18 @@ class MainActivityPrintTest {
     @After
     fun stop() = printer.close()
 
-    private fun printFromPrintPage(bluetooth: Boolean, mac: String): String {
+    private fun printFromPrintPage(bluetooth: Boolean, mac: String, name: String = "label.png"): String {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val bmp = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
-        bmp.eraseColor(Color.BLACK)
-        val file = File(activity.cacheDir, "label.png")
-        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val file = File(activity.cacheDir, name)
+        if (name.endsWith(".pdf")) writePdf(file, 144 to 72, 144 to 72)
+        else {
+            val bmp = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
+            bmp.eraseColor(Color.BLACK)
+            file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
         activity._uri = Uri.fromFile(file)
         activity.appControlRx = AppControlEntity(1, 0, true, bluetooth, 0, "Zebra Technologies", "ZQ520", "", mac,
-            "127.0.0.1", "${printer.port}", "label.png", "./label.png", false, false, 1, true, "2", 203, "1|2",
+            "127.0.0.1", "${printer.port}", name, "./$name", false, false, 1, true, "2", 203, "1|2",
             false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false)
         val button = activity.findViewById<Button>(R.id.print_print_button)
         button.performClick()
@@ -54,6 +59,15 @@ class MainActivityPrintTest {
         val text = printFromPrintPage(false, "")
         // 80 x 40 resized to 390 x 195: 49 bytes a row, 9555 bytes.
         assertTrue(text, text.contains("^XA^PON^XZ^XA^FO0,0^GFA,9555,9555,49,") && text.endsWith("^XZ"))
+    }
+
+    @Test
+    fun pdfPagesPrintOverTcp() {
+        val text = printFromPrintPage(false, "", "labels.pdf")
+        // Two 2 x 1 in pages at 390 x 195 dots, each a label of blank (all-zero) rows.
+        val labels = Regex("\\^XA\\^FO0,0\\^GFA,9555,9555,49,([^^]*)\\^XZ").findAll(text).map { it.groupValues[1] }.toList()
+        assertEquals(text, 2, labels.size)
+        labels.forEach { assertTrue(it, it.matches(Regex("[G-Zg-z0,:]+"))) }
     }
 
     @Test

@@ -2,17 +2,20 @@ package com.lanvevik.retail.android.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.writePdf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,6 +124,20 @@ class MainActivityTest {
         waitFor("preview broadcast") { broadcasts().contains(ACTION_OPEN_INTERNAL_IMAGE) }
         // Names of up to 18 characters lose their first two.
         waitFor("target shown") { activity.findViewById<Button>(R.id.print_select_target_button).text == "...bel.png" }
+    }
+
+    @Test
+    fun pickedPdfIsPreviewedPageByPage() {
+        pickDocument(0, Intent().setData(Uri.fromFile(writePdf(File(app.filesDir, "labels.pdf"), 144 to 72, 288 to 72))))
+
+        val next = activity.findViewById<Button>(R.id.next)
+        waitFor("first page shown") { activity.findViewById<Button>(R.id.print_select_target_button).text == "...bels.pdf" && next.isEnabled }
+        fun preview() = (activity.findViewById<ImageView>(R.id.preview_image_view).drawable as BitmapDrawable).bitmap
+        assertEquals(2, preview().width / preview().height)
+        next.performClick()
+        assertEquals("2", activity.findViewById<TextView>(R.id.current_page).text.toString())
+        assertEquals(4, preview().width / preview().height)
+        assertFalse(next.isEnabled)
     }
 
     @Test

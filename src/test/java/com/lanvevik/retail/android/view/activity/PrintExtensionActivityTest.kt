@@ -7,7 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
@@ -16,6 +15,8 @@ import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.resetAppDatabase
+import com.lanvevik.retail.android.waitFor
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -43,11 +43,7 @@ class PrintExtensionActivityTest {
 
     @Before
     @After
-    fun resetDatabase() {
-        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
-    }
+    fun resetDatabase() = resetAppDatabase()
 
     @Before
     fun settings() {
@@ -59,15 +55,6 @@ class PrintExtensionActivityTest {
         // a trial sign-in of 8 days ago: the trial week is over
         val now = System.currentTimeMillis() / 1000
         db.accountsDao().insertLastLogin(LastLoginEntity("me@example.com", "", 0, now - 8L * 86400, now - 8L * 86400))
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun sharePdf(): PrintExtensionActivity {

@@ -1,0 +1,33 @@
+package com.lanvevik.retail.android
+
+import android.os.Looper
+import com.lanvevik.retail.android.room.AppDatabase
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Closes and forgets the app's database, so each test starts with a new one. */
+fun resetAppDatabase() {
+    val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+    (field.get(null) as AppDatabase?)?.close()
+    field.set(null, null)
+}
+
+/** Runs the main looper until the condition holds; fails after 15 s. */
+fun waitFor(what: String, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (!condition()) {
+        assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Writes a plain PDF (uncompressed page tree, no content, no xref table) whose pages have the given sizes in points. */
+fun writePdf(file: File, vararg pages: Pair<Int, Int>): File = file.apply {
+    val kids = pages.indices.joinToString(" ") { "${it + 3} 0 R" }
+    writeText("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n" +
+        "2 0 obj << /Type /Pages /Kids [$kids] /Count ${pages.size} >> endobj\n" +
+        pages.mapIndexed { i, (w, h) -> "${i + 3} 0 obj << /Type /Page /Parent 2 0 R /MediaBox [0 0 $w $h] >> endobj\n" }.joinToString("") +
+        "trailer << /Root 1 0 R >>\n%%EOF\n")
+}
