@@ -51,6 +51,9 @@ class MainActivityPrintTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         } while (!button.isEnabled && System.currentTimeMillis() < deadline)
+        // the stand-in may still be reading what the job sent
+        var size = -1
+        while (printer.received().size != size) { size = printer.received().size; Thread.sleep(100) }
         return String(printer.received(), Charsets.ISO_8859_1)
     }
 
