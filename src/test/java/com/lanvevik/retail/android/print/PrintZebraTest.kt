@@ -85,6 +85,9 @@ class PrintZebraTest {
         conn.open()
         assertEquals(listOf("+Printing was completed."), print(conn, info("png", 2), image()))
         conn.close()
+        // the stand-in may still be reading what the job sent
+        var size = -1
+        while (printer.received().size != size) { size = printer.received().size; Thread.sleep(100) }
 
         val text = String(printer.received(), Charsets.ISO_8859_1)
         val head = "! U1 getvar \"device.languages\"\r\n! U1 getvar \"media.type\"\r\n^XA^PW390^POI^XZ"
