@@ -46,6 +46,8 @@ class MainActivityTest {
     @Before
     fun start() {
         resetDatabase()
+        selectedPrinter = "No Printer Connected" // the process-wide selection, left by other tests
+        selectedManufacturer = ""
         db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, true, 0, "", "", "", "", "", "", "", "", false, false, 1,
             true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "15", false, 100, 100, false, "", false))
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
