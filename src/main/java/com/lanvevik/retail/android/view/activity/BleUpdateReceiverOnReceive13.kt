@@ -42,13 +42,13 @@ internal fun MainActivity.bleUpdateReceiverOnReceive13(): Any
             ""-> checkAndUpdateModelAndManufacturer(pairedCustomBluetoothDevice!!)
             else -> {
                 // Update AppControl with printers table
-                viewModel.updateAppControl_Bluetooth(printer_isConnectedB = true
-                        , printer_isConnected = true
-                        , printer_type = tempPrinter.printer_type
+                viewModel.updateAppControl_Bluetooth(isBluetooth = true
+                        , isConnected = true
+                        , bluetoothType = tempPrinter.printer_type
                         , manufacturer = tempPrinter.manufacturer
                         , printerModel = tempPrinter.printerModel
-                        , friendlyName =  tempPrinter.friendly_name
-                        , address = tempPrinter.address)
+                        , printerNickName =  tempPrinter.friendly_name
+                        , macAddress = tempPrinter.address)
                 // Connects only after AppControl has been filled from the stored printer row.
                 autoConnect()
             }

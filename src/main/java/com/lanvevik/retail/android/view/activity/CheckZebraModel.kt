@@ -67,15 +67,15 @@ suspend fun CoroutineScope.checkZebraModel(
             )
         }
         delay(100)
-        // The detected Zebra value fills both the model number and the printer language.
+        // The detected Zebra value fills both the model and the nickname.
         activity.viewModel.updateAppControl_Bluetooth(
-            sniff = true,
-            isEscPosPrinterFound = false,
+            isBluetooth = true,
+            isConnected = false,
             bluetoothType = customDevice.bluetoothDevice.type,
-            brand = "Zebra Technologies",
-            modelNumber = resultZebra.element,
-            printerLanguage = resultZebra.element,
-            address = customDevice.bluetoothDevice.address
+            manufacturer = "Zebra Technologies",
+            printerModel = resultZebra.element,
+            printerNickName = resultZebra.element,
+            macAddress = customDevice.bluetoothDevice.address
         )
         return@async true
     }.apply {

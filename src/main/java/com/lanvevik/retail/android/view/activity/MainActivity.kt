@@ -2,8 +2,11 @@ package com.lanvevik.retail.android.view.activity
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -15,6 +18,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ProgressBar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -27,9 +31,12 @@ import com.lanvevik.retail.android.databinding.ActivityMainBinding
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.domain.CustomWifiDevice
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.view.fragment.BluetoothFragment
 import com.lanvevik.retail.android.view.fragment.PdfPageSelectionFragment
 import com.lanvevik.retail.android.view.fragment.PrintConfigFragment
 import com.lanvevik.retail.android.view.fragment.PrintFragment
+import com.lanvevik.retail.android.view.fragment.showMacAddressDialog
+import com.lanvevik.retail.android.view.fragment.showMacAddressDialogDebug
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.zebra.sdk.comm.Connection
@@ -184,6 +191,14 @@ class MainActivity : BaseActivity() {
             appControlRx = it
         })
 
+        mBluetoothAdapter = (getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        pairedPrinters = mBluetoothAdapter?.bondedDevices ?: HashSet()
+        val filter = IntentFilter(BluetoothDevice.ACTION_FOUND)
+        filter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED)
+        filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
+        ContextCompat.registerReceiver(this, blReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+
         // Pages whose fragments are not in the build yet stay empty.
         val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
         mainPages[0] = { PrintFragment.newInstance() }
@@ -191,7 +206,9 @@ class MainActivity : BaseActivity() {
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
-        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, List(subPageActions.size) { { Fragment() } })
+        val subPages = MutableList<() -> Fragment>(subPageActions.size) { { Fragment() } }
+        subPages[0] = { BluetoothFragment.newInstance() }
+        binding.subContainer.adapter = PagerAdapter(supportFragmentManager, subPages)
         binding.subContainer.offscreenPageLimit = subPageActions.size
 
         // The toolbar menu reaches every main page; PDF page selection opens from the Print page.
@@ -286,6 +303,102 @@ class MainActivity : BaseActivity() {
         MainActivityAutoConnect2_4(this)()
     }
 
+    /**
+     * Pairs a printer that is not paired yet; a paired one becomes the connected printer.
+     */
+    fun connectBluetooth(device: CustomBluetoothDevice) {
+        if (device.bluetoothDevice.bondState != BluetoothDevice.BOND_BONDED) {
+            pairedCustomBluetoothDevice = device
+            device.bluetoothDevice.createBond()
+        } else {
+            GlobalScope.async(Dispatchers.IO) { connectBondedBluetooth(device) }
+        }
+    }
+
+    /**
+     * Reconnects [device] when it is the Bluetooth printer AppControl keeps.
+     */
+    suspend fun autoConnect(device: CustomBluetoothDevice, index: Int): Boolean {
+        val appControl = viewModel.getAppControlPlain() ?: return false
+        if (!appControl.isBluetooth || appControl.macAddress != device.bluetoothDevice.address || device.manufacturer == "") return false
+        Log.e(TAG, "autoConnect($index) - ${device.bluetoothDevice.address}")
+        connectBondedBluetooth(device)
+        return true
+    }
+
+    fun autoConnect() {
+        bluetoothAutoConnect()
+    }
+
+    /**
+     * Connects the printer that was just paired or checked, with the model its printers row now holds.
+     */
+    fun bluetoothAutoConnect() {
+        val device = pairedCustomBluetoothDevice ?: return
+        viewModel.getPrinterPlain(device.bluetoothDevice.address)?.let {
+            device.manufacturer = it.manufacturer
+            device.printerModel = it.printerModel
+        }
+        connectBluetooth(device)
+    }
+
+    /**
+     * 0 when [device] is the connected Bluetooth printer, 1 when it is not.
+     */
+    fun bluetoothConnectCheck(device: CustomBluetoothDevice): Int {
+        val appControl = viewModel.getAppControlPlain()
+        return if (appControl != null && appControl.isBluetooth && appControl.isConnected && appControl.macAddress == device.bluetoothDevice.address) 0 else 1
+    }
+
+    fun checkModel(device: CustomBluetoothDevice) {
+        broadcastUpdate(ACTION_MODEL_CHECK_START)
+        pairedCustomBluetoothDevice = device
+        checkAndUpdateModelAndManufacturer(device)
+    }
+
+    fun checkPermissionAndTurnOnBluetooth() {
+        val permissions = arrayOf(android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        if (permissions.any { ContextCompat.checkSelfPermission(this, it) != android.content.pm.PackageManager.PERMISSION_GRANTED }) {
+            requestPermissions(permissions, 1)
+        } else if (mBluetoothAdapter?.isEnabled == false) {
+            startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+        }
+    }
+
+    fun startClassicScan() {
+        arrayListDiscoveredNotPairedBluetooth.clear()
+        arrayListDiscoveredPairedBluetooth.clear()
+        mBluetoothAdapter?.startDiscovery()
+    }
+
+    /**
+     * Pairs again the printer whose connection failed.
+     */
+    fun rePairDevice() {
+        val device = pairedCustomBluetoothDevice ?: return
+        unpairingSelectedDevice(device)
+        device.bluetoothDevice.createBond()
+    }
+
+    fun unpairingSelectedDevice(device: CustomBluetoothDevice) {
+        device.bluetoothDevice.javaClass.getMethod("removeBond").invoke(device.bluetoothDevice)
+    }
+
+    /**
+     * Registers every listed printer, paired or discovered, with the server under this device's id.
+     */
+    fun sendBluetoothList(paired: ArrayList<CustomBluetoothDevice>, discovered: ArrayList<CustomBluetoothDevice>, androidId: String) {
+        postBluetoothList(paired + discovered, androidId)
+    }
+
+    /**
+     * Opens the MAC address dialog of the Bluetooth page, where a scanned MAC address is typed in.
+     */
+    fun barcodeScan(origin: Int) {
+        val fragment = supportFragmentManager.fragments.filterIsInstance<BluetoothFragment>().firstOrNull() ?: return
+        if (origin == 0) fragment.showMacAddressDialog() else fragment.showMacAddressDialogDebug()
+    }
+
     fun connectIp() {
         selectedManufacturer = checkNotNull(appControlRx).printerManufacturer
         selectedPrinter = checkNotNull(appControlRx).printerModel
@@ -368,6 +481,17 @@ class MainActivity : BaseActivity() {
 
     fun showRawPopup(label: String) {
         ShowRawPopupDialog(AlertDialog.Builder(this).setMessage(label).setPositiveButton(android.R.string.ok, null), this).show()
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(blReceiver)
+        super.onDestroy()
+    }
+
+    private val blReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            blReceiverOnReceive(intent)
+        }
     }
 
     @Deprecated("Deprecated in Java")

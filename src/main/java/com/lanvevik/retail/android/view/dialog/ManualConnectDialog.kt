@@ -10,6 +10,8 @@ import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.widget.Button
+import android.widget.TextView
 
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
@@ -18,7 +20,6 @@ import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.StepperString
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 
-import kotlinx.android.synthetic.main.dialog_manual_connect.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -40,6 +41,13 @@ class ManualConnectDialog(
     var _customDevice = customDevice
 
     private val TAG = javaClass.simpleName
+
+    private val selectedPrinterInfoTextView get() = findViewById<TextView>(R.id.selectedPrinterInfoTextView)
+    private val selectedPrinterTextView get() = findViewById<TextView>(R.id.selectedPrinterTextView)
+    private val manufacturerStepper get() = findViewById<StepperString>(R.id.manufacturerStepper)
+    private val modelStepper get() = findViewById<StepperString>(R.id.modelStepper)
+    private val closeButton get() = findViewById<Button>(R.id.closeButton)
+    private val saveButton get() = findViewById<Button>(R.id.saveButton)
 
     private var mListener: ManualConnectDialogListener = listener
 
@@ -176,10 +184,12 @@ class ManualConnectDialog(
     var encapsulate = true
 
     override fun onStepperStringListener(
-        stepperString: StepperString,
-        value: String,
+        stepperString: StepperString?,
+        value: String?,
         _object: UtilitiesEntity?
     ) {
+        stepperString!!
+        value!!
         // The listener hears about the touch before this dialog updates its own stepper values.
         mListener.onStepperTouched(stepperString._index, stepperString._toggleId, value, _object)
 

@@ -34,6 +34,7 @@ import com.lanvevik.retail.android.view.dialog.ManualConnectDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -386,27 +387,10 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
     }
 
     override fun onManualConnectClick(type: Int, device: CustomBluetoothDevice) {
-        var manualConnectDialog: ManualConnectDialog? = null
+        // The dialog lists the brands and models of the utilities table; it is shown on the main
+        // thread once they are loaded.
         GlobalScope.async(Dispatchers.IO) {
-            // The stored entry for this address takes precedence over the value computed from
-            // manufacturer and model. The dialog is given both the stored entry (null when none
-            // exists) and the computed value.
-            val obj = viewModel.findItem(device.bluetoothDevice.address)
-            Log.e(TAG, "${object{}.javaClass.enclosingMethod?.name}() - obj: $obj")
-            val data = (activity as MainActivity).getCustomPrinterDpi(device.manufacturer, device.printerModel)
-            val dpi = if(obj != null) {
-                obj.value
-            } else {
-                data
-            }
-            Log.e(TAG, "${object{}.javaClass.enclosingMethod?.name}() - data: $dpi")
-            manualConnectDialog = ManualConnectDialog.newInstance(
-                manualConnectDialogListener, device, obj, data)
-            withContext(Dispatchers.Main) {
-                // The dialog is created on IO but has to be shown on the main thread, so it is
-                // switched over with withContext.
-                manualConnectDialog?.show(activity!!.supportFragmentManager, TAG)
-            }
+            loadUtilitiesAndShowManualConnect(Ref.ObjectRef(), device)
         }
     }
 
@@ -468,9 +452,9 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
         viewModel = ViewModelProvider(this).get(MainViewModel::class.java)
     }
 
-    override fun onListClickDiscovered(type: Int, device: CustomBluetoothDevice) {
+    override fun onListClickDiscovered(type: Int, device: CustomBluetoothDevice?) {
         Log.e(TAG, "${object{}.javaClass.enclosingMethod!!.name}() - onListClick")
-        (activity as MainActivity).connectBluetooth(device)
+        (activity as MainActivity).connectBluetooth(device!!)
     }
 
     override fun onListLongClickDiscovered(deviceName: String, address: String) {
@@ -552,7 +536,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
             }
         }
 
-        override fun onStepperTouched(type: Int, title: String, value: String, obj: UtilitiesEntity?) {
+        override fun onStepperTouched(type: Int, title: String?, value: String, obj: UtilitiesEntity?) {
         }
     }
 
