@@ -108,7 +108,7 @@ public final class DialogMacAddressBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.id.close_button;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class DialogMacAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.save_button;
+      id = R.id.saveButton;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;

@@ -94,7 +94,7 @@ public final class DialogManualConnectBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view can be reported by its resource name.
     int id;
     missingId: {
-      id = R.id.close_button;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class DialogManualConnectBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is not a LinearLayout.
       LinearLayout dialogLayoutMarketSearch = (LinearLayout) rootView;
 
-      id = R.id.manufacturer_stepper;
+      id = R.id.manufacturerStepper;
       StepperString manufacturerStepper = ViewBindings.findChildViewById(rootView, id);
       if (manufacturerStepper == null) {
         break missingId;
       }
 
-      id = R.id.model_stepper;
+      id = R.id.modelStepper;
       StepperString modelStepper = ViewBindings.findChildViewById(rootView, id);
       if (modelStepper == null) {
         break missingId;
       }
 
-      id = R.id.save_button;
+      id = R.id.saveButton;
       Button saveButton = ViewBindings.findChildViewById(rootView, id);
       if (saveButton == null) {
         break missingId;
       }
 
-      id = R.id.selected_printer_info_text_view;
+      id = R.id.selectedPrinterInfoTextView;
       TextView selectedPrinterInfoTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectedPrinterInfoTextView == null) {
         break missingId;
       }
 
-      id = R.id.selected_printer_text_view;
+      id = R.id.selectedPrinterTextView;
       TextView selectedPrinterTextView = ViewBindings.findChildViewById(rootView, id);
       if (selectedPrinterTextView == null) {
         break missingId;

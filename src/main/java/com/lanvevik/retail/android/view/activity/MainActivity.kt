@@ -45,6 +45,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -311,7 +312,7 @@ class MainActivity : BaseActivity() {
             pairedCustomBluetoothDevice = device
             device.bluetoothDevice.createBond()
         } else {
-            GlobalScope.async(Dispatchers.IO) { connectBondedBluetooth(device) }
+            GlobalScope.launch(Dispatchers.IO) { connectBondedBluetooth(device) }
         }
     }
 

@@ -1,0 +1,102 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.domain.CustomBluetoothDevice
+import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import com.lanvevik.retail.android.view.activity.MainActivity
+import com.lanvevik.retail.android.view.activity.selectedPrinter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.printer.ZebraPrinterStandIn
+import java.io.File
+import java.util.UUID
+
+/** B5: the Bluetooth page checks a paired printer's model, connects it and sends its list to the server. */
+@RunWith(RobolectricTestRunner::class)
+class BluetoothFragmentTest {
+    private val printer = ZebraPrinterStandIn(0, null)
+    private val mac = "00:11:22:33:44:55"
+
+    @After
+    fun stop() = printer.close()
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    private fun start(vararg bonded: BluetoothDevice): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded.toSet())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
+        // The page sizes the sign-in downloads for the model.
+        activity.viewModel.insertUtilities(UtilitiesEntity(1, 1, "Zebra Technologies", "ZQ520", "PS", "Page Size", value = "2x1", itemValues = "2x1|4x6"))
+        return activity
+    }
+
+    private fun device(address: String, name: String, bonded: Boolean): BluetoothDevice =
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).also {
+            shadowOf(it).setName(name)
+            shadowOf(it).setBondState(if (bonded) BluetoothDevice.BOND_BONDED else BluetoothDevice.BOND_NONE)
+        }
+
+    private fun fragment(activity: MainActivity) = activity.supportFragmentManager.fragments.filterIsInstance<BluetoothFragment>().single()
+
+    @Test
+    fun checkModelConnectAndSendList() {
+        RestStandIn.dir
+        printer.set("device.product_name", "ZQ520")
+        val zebra = device(mac, "Zebra ZQ520", true)
+        val socket = zebra.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
+        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        val activity = start(zebra)
+        activity.movePageFromMainToSub(0)
+        val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
+        assertTrue(waitFor { list()?.findViewHolderForAdapterPosition(0) != null })
+
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        val device = fragment(activity).arrayListPairedBluetooth.single()
+        assertTrue(waitFor { device.connState })
+        assertEquals("Zebra Technologies", activity.viewModel.getPrinterPlain(mac)!!.manufacturer)
+        assertEquals("ZQ520 (Bluetooth)", selectedPrinter)
+        val appControl = activity.viewModel.getAppControlPlain()!!
+        assertTrue(appControl.isBluetooth && appControl.isConnected && appControl.macAddress == mac)
+
+        val androidId = "a1b2c3d4e5f60708"
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        activity.findViewById<android.view.View>(R.id.bluetooth_close_button).performClick()
+        val store = File(RestStandIn.dir, "store.properties")
+        val sent = { java.util.Properties().apply { if (store.exists()) store.reader().use { load(it) } }.getProperty("printer..$androidId.$mac") }
+        waitFor { sent() != null }
+        assertEquals("Zebra Technologies\tZQ520\tZebra ZQ520", sent())
+    }
+}
