@@ -93,7 +93,7 @@ public final class DialogZebraSettingBinding implements ViewBinding {
     // Each failed lookup breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.close_button;
+      id = R.id.closeButton;
       Button closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
@@ -103,31 +103,31 @@ public final class DialogZebraSettingBinding implements ViewBinding {
       // root is not a LinearLayout; no id lookup is involved here.
       LinearLayout dialogLayoutMarketSearch = (LinearLayout) rootView;
 
-      id = R.id.media_sense_mode_stepper;
+      id = R.id.mediaSenseModeStepper;
       StepperStringWithProgressBar mediaSenseModeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaSenseModeStepper == null) {
         break missingId;
       }
 
-      id = R.id.media_sensor_type;
+      id = R.id.mediaSensorType;
       TextView mediaSensorType = ViewBindings.findChildViewById(rootView, id);
       if (mediaSensorType == null) {
         break missingId;
       }
 
-      id = R.id.media_sensor_type_stepper;
+      id = R.id.mediaSensorTypeStepper;
       StepperStringWithProgressBar mediaSensorTypeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaSensorTypeStepper == null) {
         break missingId;
       }
 
-      id = R.id.media_status_text_view;
+      id = R.id.mediaStatusTextView;
       TextView mediaStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (mediaStatusTextView == null) {
         break missingId;
       }
 
-      id = R.id.media_type_stepper;
+      id = R.id.mediaTypeStepper;
       StepperStringWithProgressBar mediaTypeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaTypeStepper == null) {
         break missingId;

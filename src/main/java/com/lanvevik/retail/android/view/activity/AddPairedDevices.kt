@@ -13,7 +13,7 @@ internal fun BluetoothActivity.addPairedDevices(
 ): Boolean {
 
     // get AppControl info, to update connected state as well
-    val appControl = viewModel.appControlPlain
+    val appControl = viewModel.getAppControlPlain()
 
     for (device: BluetoothDevice in tempPairedBluetoothList) {
         // Saved printers supply their stored manufacturer, model and friendly name; other devices

@@ -60,7 +60,7 @@ class BleUpdateCheck(private val activity: BluetoothActivity) {
 
                 // App control is re-read after the update, so autoConnectBluetooth sees the new
                 // values.
-                activity.appControl = activity.viewModel.appControlPlain
+                activity.appControl = activity.viewModel.getAppControlPlain()
 
                 activity.autoConnectBluetooth()
             }

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 fun BluetoothActivity.copyUtilitiesToList(arrayListMediaDialog: ArrayList<UtilitiesEntity>): Boolean {
     // Appends to the list without clearing it, and throws if no utility is selected.
-    this.viewModel.selectedUtilityPlain!!.forEach {
+    this.viewModel.getSelectedUtilityPlain().forEach {
         arrayListMediaDialog.add(it)
     }
     return true

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.TextView
 
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.StepperStringWithProgressBar
 
-import kotlinx.android.synthetic.main.dialog_zebra_setting.*
 
 /**
  * Zebra media settings dialog: media type, sense mode and sensor type steppers plus media status.
@@ -28,6 +28,12 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
     private val mListener: ZebraMediaSettingDialogListener = listener
     var encapsulate: Boolean = true
     private val arrayListSetting: ArrayList <UtilitiesEntity> = _arrayListSetting
+
+    private val mediaTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaTypeStepper)
+    private val mediaSenseModeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaSenseModeStepper)
+    private val mediaSensorTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaSensorTypeStepper)
+    private val mediaSensorType get() = findViewById<TextView>(R.id.mediaSensorType)
+    private val mediaStatusTextView get() = findViewById<TextView>(R.id.mediaStatusTextView)
 
     // Clears and refills the list received by the constructor, which the caller still holds, then
     // re-applies every entry to the views. It must only be set after onCreate, because the
@@ -48,23 +54,23 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
 
                     "media.type" -> {
                         mediaTypeStepper.apply {
-                            set_index(1)
-                            set_toggleId(item.title)
+                            _index = 1
+                            _toggleId = item.title
                             // Options are the pipe-separated values, so "a|b|c" gives three
                             // entries. An empty itemValues gives a single empty option.
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-                            set_object(item)
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
                     "media.sense_mode" -> {
                         mediaSenseModeStepper.apply {
-                            set_index(2)
-                            set_toggleId(item.title)
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-                            set_object(item)
+                            _index = 2
+                            _toggleId = item.title
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
@@ -74,12 +80,11 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
                         mediaSensorType.visibility = View.VISIBLE
                         mediaSensorTypeStepper.apply {
                             visibility = View.VISIBLE
-                            set_index(3)
-                            set_toggleId(item.title)
-                            set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                            set_value(item.value)
-
-                            set_object(item)
+                            _index = 3
+                            _toggleId = item.title
+                            _stringArrayList = ArrayList(item.itemValues.split("|"))
+                            _value = item.value
+                            _object = item
                         }
                     }
 
@@ -105,21 +110,21 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
 
                 "media.type" -> {
                     mediaTypeStepper.apply {
-                        set_index(1)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 1
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
                 "media.sense_mode" -> {
                     mediaSenseModeStepper.apply {
-                        set_index(2)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 2
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
@@ -127,11 +132,11 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
                     mediaSensorType.visibility = View.VISIBLE
                     mediaSensorTypeStepper.apply {
                         visibility = View.VISIBLE
-                        set_index(3)
-                        set_toggleId(item.title)
-                        set_stringArrayList(ArrayList(item.itemValues.split("|")))
-                        set_value(item.value)
-                        set_object(item)
+                        _index = 3
+                        _toggleId = item.title
+                        _stringArrayList = ArrayList(item.itemValues.split("|"))
+                        _value = item.value
+                        _object = item
                     }
                 }
 
@@ -172,27 +177,27 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
     override fun onStepperStringListener(stepperString: StepperStringWithProgressBar, value: String, _object: UtilitiesEntity?) {
         // The listener is told about the change before the stepper displays the new value.
         mListener.onStepperTouched(
-            stepperString.get_index(),
-            stepperString.get_toggleId(),
+            stepperString._index,
+            stepperString._toggleId,
             value,
             _object
         )
-        val index: Int = stepperString.get_index()
+        val index: Int = stepperString._index
 
-        val toggleId = stepperString.get_toggleId()
+        val toggleId = stepperString._toggleId
 
         // An index outside 1 to 3 updates no stepper.
         when (index) {
             1 -> {
-                mediaTypeStepper.set_value(value)
+                mediaTypeStepper._value = value
             }
 
             3 -> {
-                mediaSensorTypeStepper.set_value(value)
+                mediaSensorTypeStepper._value = value
             }
 
             2 -> {
-                mediaSenseModeStepper.set_value(value)
+                mediaSenseModeStepper._value = value
             }
         }
         Log.e(TAG, "${index}, ${toggleId}, ${value} onAction10()")
