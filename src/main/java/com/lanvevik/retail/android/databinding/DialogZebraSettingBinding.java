@@ -103,31 +103,31 @@ public final class DialogZebraSettingBinding implements ViewBinding {
       // root is not a LinearLayout; no id lookup is involved here.
       LinearLayout dialogLayoutMarketSearch = (LinearLayout) rootView;
 
-      id = R.id.media_sense_mode_stepper;
+      id = R.id.mediaSenseModeStepper;
       StepperStringWithProgressBar mediaSenseModeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaSenseModeStepper == null) {
         break missingId;
       }
 
-      id = R.id.media_sensor_type;
+      id = R.id.mediaSensorType;
       TextView mediaSensorType = ViewBindings.findChildViewById(rootView, id);
       if (mediaSensorType == null) {
         break missingId;
       }
 
-      id = R.id.media_sensor_type_stepper;
+      id = R.id.mediaSensorTypeStepper;
       StepperStringWithProgressBar mediaSensorTypeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaSensorTypeStepper == null) {
         break missingId;
       }
 
-      id = R.id.media_status_text_view;
+      id = R.id.mediaStatusTextView;
       TextView mediaStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (mediaStatusTextView == null) {
         break missingId;
       }
 
-      id = R.id.media_type_stepper;
+      id = R.id.mediaTypeStepper;
       StepperStringWithProgressBar mediaTypeStepper = ViewBindings.findChildViewById(rootView, id);
       if (mediaTypeStepper == null) {
         break missingId;

@@ -11,12 +11,12 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.TextView
 
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.ui.StepperStringWithProgressBar
 
-import android.widget.TextView
 
 /**
  * Zebra media settings dialog: media type, sense mode and sensor type steppers plus media status.
@@ -29,12 +29,11 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
     var encapsulate: Boolean = true
     private val arrayListSetting: ArrayList <UtilitiesEntity> = _arrayListSetting
 
-    // The views of dialog_zebra_setting, looked up once the layout is set in onCreate.
-    private val mediaTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_type_stepper)
-    private val mediaSenseModeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_sense_mode_stepper)
-    private val mediaSensorTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.media_sensor_type_stepper)
-    private val mediaSensorType get() = findViewById<TextView>(R.id.media_sensor_type)
-    private val mediaStatusTextView get() = findViewById<TextView>(R.id.media_status_text_view)
+    private val mediaTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaTypeStepper)
+    private val mediaSenseModeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaSenseModeStepper)
+    private val mediaSensorTypeStepper get() = findViewById<StepperStringWithProgressBar>(R.id.mediaSensorTypeStepper)
+    private val mediaSensorType get() = findViewById<TextView>(R.id.mediaSensorType)
+    private val mediaStatusTextView get() = findViewById<TextView>(R.id.mediaStatusTextView)
 
     // Clears and refills the list received by the constructor, which the caller still holds, then
     // re-applies every entry to the views. It must only be set after onCreate, because the
