@@ -2,7 +2,7 @@
 // keeps every byte it receives (in memory, and appended to a file when one is given) and answers SGD
 // getvar / setvar / do lines ("! U1 getvar "name"") from a settings store of its own (getvar "allcv" lists them all), and ~HS (host status) from
 // the same store (media.status "out" = paper out, head.latch "open" = head open). It answers the SDK stand-in's
-// network discovery on UDP 127.0.0.1:<discovery port> with KEY=value lines.
+// network discovery on UDP 127.0.0.1:<discovery port> with KEY=value lines (after a 4-byte header to a raw query).
 // Start: java stubs/java/stubs/printer/ZebraPrinterStandIn.java [port=9100] [file] [name=value ...]
 // (discovery on UDP 4201; the app finds it with -Dzebra.discovery.host=127.0.0.1)
 package stubs.printer;
@@ -61,6 +61,8 @@ public class ZebraPrinterStandIn implements AutoCloseable {
                     udp.receive(query);
                     byte[] reply = ("ADDRESS=127.0.0.1\nPORT_NUMBER=" + getPort() + "\nPRODUCT_NAME=" + get("device.friendly_name")
                         + "\nHARDWARE_ADDRESS=00074d000001\nDNS_NAME=" + get("device.friendly_name") + "\n").getBytes(StandardCharsets.UTF_8);
+                    // a raw query (starting ".,:") is answered as a raw packet: a header with version 4, then the same lines
+                    if (buf[0] == '.') reply = (".,:\4" + new String(reply, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
                     udp.send(new DatagramPacket(reply, reply.length, query.getSocketAddress()));
                 } catch (IOException e) {
                     return;

@@ -356,13 +356,13 @@ public final class DialogWifiManualAddBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.dialog_manual_add_spinnerBrand3;
+      id = R.id.dialog_manual_add_spinner_brand_3;
       Spinner dialogManualAddSpinnerBrand3 = ViewBindings.findChildViewById(rootView, id);
       if (dialogManualAddSpinnerBrand3 == null) {
         break missingId;
       }
 
-      id = R.id.dialog_manual_add_spinnerModel6;
+      id = R.id.dialog_manual_add_spinner_model_6;
       Spinner dialogManualAddSpinnerModel6 = ViewBindings.findChildViewById(rootView, id);
       if (dialogManualAddSpinnerModel6 == null) {
         break missingId;

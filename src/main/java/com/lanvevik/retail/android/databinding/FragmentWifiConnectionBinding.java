@@ -182,19 +182,19 @@ public final class FragmentWifiConnectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.progressbarWifi;
+      id = R.id.progressbar_wifi;
       ProgressBar progressbarWifi = ViewBindings.findChildViewById(rootView, id);
       if (progressbarWifi == null) {
         break missingId;
       }
 
-      id = R.id.recyclerViewWifi;
+      id = R.id.recycler_view_wifi;
       RecyclerView recyclerViewWifi = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWifi == null) {
         break missingId;
       }
 
-      id = R.id.swipeLayoutWifi;
+      id = R.id.swipe_layout_wifi;
       SwipeRefreshLayout swipeLayoutWifi = ViewBindings.findChildViewById(rootView, id);
       if (swipeLayoutWifi == null) {
         break missingId;

@@ -44,6 +44,7 @@ import com.lanvevik.retail.android.view.dialog.BrotherCustomMarkRollPaperDialog
 import com.lanvevik.retail.android.view.dialog.BrotherCustomRollPaperDialog
 import com.lanvevik.retail.android.view.fragment.SendManualCommandFragment
 import com.lanvevik.retail.android.view.fragment.SettingZebraFragment
+import com.lanvevik.retail.android.view.fragment.WifiFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.lanvevik.retail.android.viewmodel.WorkViewModel
@@ -226,6 +227,7 @@ class MainActivity : BaseActivity() {
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)
         binding.mainContainer.offscreenPageLimit = mainPageActions.size
         val subPages = MutableList<() -> Fragment>(subPageActions.size) { { Fragment() } }
+        subPages[1] = { WifiFragment.newInstance() }
         subPages[2] = { SendManualCommandFragment.newInstance() }
         binding.subContainer.adapter = PagerAdapter(supportFragmentManager, subPages)
         binding.subContainer.offscreenPageLimit = subPageActions.size
@@ -443,6 +445,31 @@ class MainActivity : BaseActivity() {
         selectedPrinter = "No Printer Connected"
         setMainToolbarSubTitle()
         setSubToolbarSubTitle()
+        broadcastUpdate(ACTION_DISCONNECTED)
+    }
+
+    /**
+     * A Wi-Fi printer becomes the connected one: the brand's step keeps it in the AppControl row, then the pages
+     * hear of it (Epson and other brands take the last step).
+     */
+    fun connectWifi(customWifi: CustomWifiDevice) {
+        GlobalScope.async(Dispatchers.IO) {
+            val (connected, action) = when (customWifi.manufacturer) {
+                "Zebra Technologies" -> mainActivityConnectWifi2Job(customWifi) to ACTION_CONNECTED_ZEBRA
+                "Brother" -> mainActivityConnectWifi3Job(customWifi) to ACTION_CONNECTED_BROTHER
+                "Honeywell" -> mainActivityConnectWifi4Job(customWifi) to ACTION_CONNECTED_HONEYWELL
+                else -> mainActivityConnectWifi5Job(customWifi) to ACTION_CONNECTED_EPSON
+            }
+            if (connected) {
+                connectedWifiPrinter = customWifi
+                broadcastUpdate(action)
+            }
+        }
+    }
+
+    // The Wi-Fi page has already marked the AppControl row disconnected.
+    fun disconnectWifi() {
+        connectedWifiPrinter = null
         broadcastUpdate(ACTION_DISCONNECTED)
     }
 

@@ -16,9 +16,9 @@ import io.reactivex.schedulers.Schedulers
 
 import okhttp3.ResponseBody
 
-fun BluetoothFragment.registerPrinters(deviceId: String) {
+fun WifiFragment.registerPrinters(deviceId: String) {
     // With no last login, an empty email is sent with every printer.
-    currentUserEmail = viewModel.lastLogin ?: ""
+    currentUserEmail = viewModel.getLastLogin() ?: ""
 
     var isConn = false
     // On API 23+ any active network counts as connected. Older versions also require isConnected.
@@ -39,14 +39,14 @@ fun BluetoothFragment.registerPrinters(deviceId: String) {
                 //서버에 프린터정보 저장하기
                 Log.e(TAG, currentUserEmail + ", " + deviceId + ", " + printerEntity.manufacturer + ", " + printerEntity.printerModel + ", " + printerEntity.friendly_name + ", " + printerEntity.address)
                 val reti = RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
-                val observable: Observable<ArrayList<ResponseBody?>?> = reti
+                val observable: Observable<ArrayList<ResponseBody>> = reti
                         .postPrinter(currentUserEmail, deviceId, printerEntity.manufacturer, printerEntity.printerModel, printerEntity.friendly_name, printerEntity.address)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 // Responses are ignored and errors are only logged, so a failed upload is not
                 // retried.
                 val d: Disposable = observable.subscribe(
-                        Consumer<ArrayList<ResponseBody?>?> { responseBody -> },
+                        Consumer<ArrayList<ResponseBody>> { responseBody -> },
                         Consumer<Throwable?> { throwable -> Log.e(TAG, "http error: " + throwable.message) })
                 // Kept in rxDisposable so the pending requests are tied to its lifetime.
                 rxDisposable.add(d)

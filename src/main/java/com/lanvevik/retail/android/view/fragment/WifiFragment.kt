@@ -46,7 +46,6 @@ import com.lanvevik.retail.android.room.entity.PrintersEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.lanvevik.retail.android.view.adapter.WifiAdapter
-import com.lanvevik.retail.android.view.dialog.ManualConnectDialog
 import com.lanvevik.retail.android.view.dialog.WifiManualAddDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.zebra.sdk.printer.discovery.DiscoveredPrinter
@@ -362,29 +361,6 @@ class WifiFragment : Fragment()
         }
     }
 
-    private val manualConnectDialogListener = object :
-        ManualConnectDialog.ManualConnectDialogListener {
-        override fun onStepperTouched(
-            position: Int,
-            title: String,
-            value: String,
-            utilities: UtilitiesEntity
-        ) {
-        }
-
-        override fun onDialogSaveEvent() {
-            GlobalScope.async(Dispatchers.Main) {
-                wifiAdapter.notifyDataSetChanged()
-            }
-        }
-
-        override fun onDialogCloseEvent() {
-            GlobalScope.async(Dispatchers.Main) {
-                wifiAdapter.notifyDataSetChanged()
-            }
-        }
-    }
-
     fun updateViewVisibility() {
         if (arrayListWifiPrinter!!.value!!.size == 0) {
             requireView().findViewById<RecyclerView>(R.id.recycler_view_wifi).visibility = View.GONE
@@ -503,6 +479,7 @@ class WifiFragment : Fragment()
 
             GlobalScope.async(Dispatchers.IO) {
                 Log.e(TAG, "androidId: $androidId")
+                registerPrinters(androidId)
             }
 
             (activity as MainActivity).movePageFromSubToMain(999)
@@ -563,7 +540,7 @@ class WifiFragment : Fragment()
                 )
 
                 val multicastSocket = MulticastSocket()
-                val discoveryQueryArray = byteArrayOf()
+                val discoveryQueryArray = byteArrayOf(0x2e, 0x2c, 0x3a, 0x01, 0, 0, 0, 0, 0, 0, 0, 0, 0)
 
                 val DISCOVERY_TIMEOUT_MILLISECONDS = 500
 
@@ -804,7 +781,7 @@ class WifiFragment : Fragment()
                 Log.e(TAG,"discoverWifiPrintersRaw 진입, " + tempDiscoveryAddresses.toList().toString())
 
                 val multicastSocket = MulticastSocket()
-                val discoveryQueryArray = byteArrayOf()
+                val discoveryQueryArray = byteArrayOf(0x2e, 0x2c, 0x3a, 0x01, 0, 0, 0, 0, 0, 0, 0, 0, 0)
 
                 val DISCOVERY_TIMEOUT_MILLISECONDS = 3000
 

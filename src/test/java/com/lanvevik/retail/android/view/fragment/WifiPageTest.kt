@@ -1,0 +1,89 @@
+package com.lanvevik.retail.android.view.fragment
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.view.activity.MainActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import stubs.printer.ZebraPrinterStandIn
+
+/** B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback). */
+@RunWith(RobolectricTestRunner::class)
+class WifiPageTest {
+    private val printer = ZebraPrinterStandIn(0, null)
+
+    @After
+    fun stop() = printer.close()
+
+    @Before
+    fun freshDatabase() = AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
+
+    private fun waitFor(what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 20000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    @Test
+    fun addsConnectsDisconnectsAndRegistersAZebraPrinter() {
+        RestStandIn.dir
+        printer.answerDiscovery(4201)
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.movePageFromMainToSub(1)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WifiFragment>().single()
+
+        // manual add: Zebra at the stand-in's address; the page asks the printer itself (raw UDP discovery)
+        page.requireView().findViewById<Button>(R.id.button_wifi_manual_add).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Spinner>(R.id.dialog_manual_add_spinner_brand_3).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<EditText>(R.id.dialog_manual_add_seventh_edit_text).setText("127.0.0.1")
+        dialog.findViewById<EditText>(R.id.dialog_manual_add_twelfth_edit_text).setText("${printer.port}")
+        dialog.findViewById<Button>(R.id.dialog_manual_add_twelfth_save_button).performClick()
+        assertTrue(waitFor { page.arrayListWifiPrinter!!.value!!.any { it.port == "${printer.port}" && it.printerModel == "ZQ520" } })
+
+        // connect: a tap on the row
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view_wifi)
+        assertTrue(waitFor { list.childCount > 0 })
+        list.getChildAt(0).performClick()
+        val appControl = { db.appControlDao().getAppControlPlain()!! }
+        assertTrue(waitFor { appControl().run { isConnected && !isBluetooth && ip == "127.0.0.1" && port == "${printer.port}" } })
+        assertTrue(waitFor { activity.connectedWifiPrinter?.ipAddress == "127.0.0.1" })
+
+        // disconnect
+        list.getChildAt(0).findViewById<Button>(R.id.cell_wifi_printer_disconnect).performClick()
+        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { !appControl().isConnected && activity.connectedWifiPrinter == null })
+
+        // close: the saved printers reach the server (SET_PRINTER)
+        page.requireView().findViewById<Button>(R.id.button_wifi_close).performClick()
+        val store = File(RestStandIn.dir, "store.properties")
+        assertTrue(waitFor { store.exists() && store.readText().contains("00\\:07\\:4d\\:00\\:00\\:01=Zebra Technologies\\tZQ520") })
+    }
+}
