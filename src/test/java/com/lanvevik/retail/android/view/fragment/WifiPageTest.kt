@@ -1,11 +1,12 @@
 package com.lanvevik.retail.android.view.fragment
 
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.restful.RestStandIn
@@ -22,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import stubs.printer.ZebraPrinterStandIn
 
@@ -55,7 +55,9 @@ class WifiPageTest {
             true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.movePageFromMainToSub(1)
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<WifiFragment>().single()
+        val pages = { activity.supportFragmentManager.fragments.filterIsInstance<WifiFragment>() }
+        assertTrue(waitFor { pages().isNotEmpty() && activity.appControlRx != null })
+        val page = pages().single()
 
         // manual add: Zebra at the stand-in's address; the page asks the printer itself (raw UDP discovery)
         page.requireView().findViewById<Button>(R.id.button_wifi_manual_add).performClick()
@@ -77,13 +79,15 @@ class WifiPageTest {
 
         // disconnect
         list.getChildAt(0).findViewById<Button>(R.id.cell_wifi_printer_disconnect).performClick()
-        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val question = { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(waitFor { question()?.isShowing == true })
+        question()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { !appControl().isConnected && activity.connectedWifiPrinter == null })
 
         // close: the saved printers reach the server (SET_PRINTER)
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "wifi-page-test")
         page.requireView().findViewById<Button>(R.id.button_wifi_close).performClick()
         val store = File(RestStandIn.dir, "store.properties")
-        assertTrue(waitFor { store.exists() && store.readText().contains("00\\:07\\:4d\\:00\\:00\\:01=Zebra Technologies\\tZQ520") })
+        assertTrue(waitFor { store.exists() && store.readText().contains("wifi-page-test.00\\:07\\:4d\\:00\\:00\\:01=Zebra Technologies\\tZQ520") })
     }
 }
