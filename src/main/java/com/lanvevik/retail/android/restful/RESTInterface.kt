@@ -29,7 +29,7 @@ interface RESTInterface {
     @POST("/api/mobi/SET_PRINTER.php")
     fun postPrinter(@Field("email") email:String, @Field("device_id") device_id:String, @Field(
             "brand"
-    ) brand:String, @Field("model") model:String, @Field("name") name:String, @Field("mac_address") mac_address:String): Observable<ArrayList<ResponseBody>>
+    ) brand:String, @Field("model") model:String, @Field("name") name:String, @Field("mac_address") mac_address:String): Observable<ResponseBody>
 
     @FormUrlEncoded
     @POST("/api/mobi/SET_DEVICE.php")

@@ -39,14 +39,14 @@ fun WifiFragment.registerPrinters(deviceId: String) {
                 //서버에 프린터정보 저장하기
                 Log.e(TAG, currentUserEmail + ", " + deviceId + ", " + printerEntity.manufacturer + ", " + printerEntity.printerModel + ", " + printerEntity.friendly_name + ", " + printerEntity.address)
                 val reti = RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
-                val observable: Observable<ArrayList<ResponseBody>> = reti
+                val observable: Observable<ResponseBody> = reti
                         .postPrinter(currentUserEmail, deviceId, printerEntity.manufacturer, printerEntity.printerModel, printerEntity.friendly_name, printerEntity.address)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                 // Responses are ignored and errors are only logged, so a failed upload is not
                 // retried.
                 val d: Disposable = observable.subscribe(
-                        Consumer<ArrayList<ResponseBody>> { responseBody -> },
+                        Consumer<ResponseBody> { responseBody -> },
                         Consumer<Throwable?> { throwable -> Log.e(TAG, "http error: " + throwable.message) })
                 // Kept in rxDisposable so the pending requests are tied to its lifetime.
                 rxDisposable.add(d)
