@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBitmapFactory;
@@ -41,6 +42,8 @@ import stubs.printer.SiiPrinterStandIn;
 /** E2: the SDK over TCP against the printer stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class, shadows = PrintExampleTest.DecodeFileByStream.class)
+// its bitmap shadow is the legacy one (the tests run in native graphics mode, see pom.xml)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PrintExampleTest {
     private SiiPrinterStandIn printer;
     private Context context;
