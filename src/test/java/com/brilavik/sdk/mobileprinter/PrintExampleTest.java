@@ -43,8 +43,7 @@ import stubs.printer.SiiPrinterStandIn;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 @Config(application = android.app.Application.class, shadows = PrintExampleTest.DecodeFileByStream.class)
-// its bitmap shadow is the legacy one (the tests run in native graphics mode, see pom.xml)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+// its bitmap shadow is the legacy one (the other tests run in native graphics mode)
 public class PrintExampleTest {
     private SiiPrinterStandIn printer;
     private Context context;
