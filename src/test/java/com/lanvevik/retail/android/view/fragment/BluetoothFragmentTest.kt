@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.resetAppDatabase
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.room.entity.AppControlEntity
@@ -49,6 +50,7 @@ class BluetoothFragmentTest {
     }
 
     private fun start(vararg bonded: BluetoothDevice): MainActivity {
+        resetAppDatabase() // no row of another test's database
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded.toSet())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
