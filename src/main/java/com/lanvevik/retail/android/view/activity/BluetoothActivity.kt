@@ -77,7 +77,8 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
             withContext(Dispatchers.Main) {
                 arrayListPairedBluetooth.clear()
                 addPairedDevices(bonded)
-                refreshPairedList()
+                bluetoothPairedAdapter.notifyDataSetChanged()
+                updateViewVisibility()
                 binding.swipeLayoutPaired.isRefreshing = false
             }
         }
