@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import org.junit.After
@@ -27,7 +28,13 @@ class BluetoothActivityTest {
     private val mac = "00:11:22:33:44:66"
 
     @After
-    fun stop() = printer.close()
+    fun stop() {
+        printer.close()
+        // A fresh database for the next test: the instance outlives a test in the full run.
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
 
     private fun waitFor(what: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20000

@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.room.entity.AppControlEntity
@@ -37,7 +38,13 @@ class BluetoothFragmentTest {
     private val mac = "00:11:22:33:44:55"
 
     @After
-    fun stop() = printer.close()
+    fun stop() {
+        printer.close()
+        // A fresh database for the next test: the instance outlives a test in the full run.
+        val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        (field.get(null) as AppDatabase?)?.close()
+        field.set(null, null)
+    }
 
     private fun waitFor(what: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20000
@@ -98,5 +105,19 @@ class BluetoothFragmentTest {
         val sent = { java.util.Properties().apply { if (store.exists()) store.reader().use { load(it) } }.getProperty("printer..$androidId.$mac") }
         waitFor { sent() != null }
         assertEquals("Zebra Technologies\tZQ520\tZebra ZQ520", sent())
+    }
+
+    @Test
+    fun scannedMacComesFirstThenZebraThenBrother() {
+        val activity = start()
+        activity.movePageFromMainToSub(0)
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is BluetoothFragment && it.view != null } })
+        val fragment = fragment(activity)
+        val names = listOf("Brother RJ", "Zebra ZQ", "Printer", "Honeywell RP4", "Zebra ZT")
+        names.forEachIndexed { i, name ->
+            fragment.arrayListPairedBluetooth.add(CustomBluetoothDevice(device("00:00:00:00:00:0$i", name, true), "", "", "", true, false, false, 0))
+        }
+        fragment.dialogListener.onDialogSaveEvent("000000000002", 1)
+        assertEquals(listOf("Printer", "Zebra ZQ", "Zebra ZT", "Brother RJ", "Honeywell RP4"), fragment.arrayListPairedBluetooth.map { it.bluetoothDevice.name })
     }
 }
