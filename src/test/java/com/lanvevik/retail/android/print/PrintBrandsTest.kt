@@ -1,10 +1,12 @@
 package com.lanvevik.retail.android.print
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.pdf.PdfRenderer
 import android.content.Intent
 import android.os.Looper
 import com.brother.ptouch.sdk.PrinterInfo
@@ -15,6 +17,8 @@ import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.waitFor
+import com.lanvevik.retail.android.writePdf
 import honeywell.connection.Connection_Bluetooth
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -25,7 +29,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
@@ -36,14 +45,17 @@ import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PrintBrandsTest.ShadowSocketPerConnection::class])
 class PrintBrandsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val mac = "00:11:22:33:44:55"
-    private val spp = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
     private val tcpPrinter = ZebraPrinterStandIn(0, null)
 
     @After
-    fun stop() = tcpPrinter.close()
+    fun stop() {
+        tcpPrinter.close()
+        ShadowSocketPerConnection.peer = null
+    }
 
     /** A 100 x 50 PNG, left half black, right half white. */
     private fun image(): ParcelFileDescriptor {
@@ -60,10 +72,29 @@ class PrintBrandsTest {
         0, 0, 203, "2", "2", true, false, false, copies, "", 0, 0, 0, false, 0, 0, false, false, ""
     )
 
-    /** Serves the Bluetooth peer at mac (the socket the app will create) with serve. */
+    /** Serves each connection the app opens to the Bluetooth peer with serve. */
     private fun bluetoothPeer(serve: (InputStream, OutputStream) -> Unit) {
-        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(spp)
-        Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        ShadowSocketPerConnection.peer = serve
+    }
+
+    /**
+     * Android makes a new socket at each createRfcommSocketToServiceRecord, and the peer serves each connection;
+     * Robolectric's shadow hands out one socket for all, which no longer connects once closed. This one makes a
+     * new socket each time and hands its streams to peer.
+     */
+    @Implements(BluetoothDevice::class)
+    class ShadowSocketPerConnection : ShadowBluetoothDevice() {
+        @Implementation
+        override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
+            val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
+            val serve = peer ?: return socket
+            Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+            return socket
+        }
+
+        companion object {
+            @Volatile var peer: ((InputStream, OutputStream) -> Unit)? = null
+        }
     }
 
     /** Runs Print.print and returns the texts the callback got, "+" for success and "-" for failure. */
@@ -77,7 +108,7 @@ class PrintBrandsTest {
             override fun failure(message: String) { got.add("-$message") }
             override fun onPrintFinished(isSuccess: Boolean) { finished = true }
         })
-        val deadline = System.currentTimeMillis() + 30000
+        val deadline = System.currentTimeMillis() + 60000
         while (!finished && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -139,21 +170,46 @@ class PrintBrandsTest {
         return brother.doPrint()
     }
 
+    /** A 2-page PDF of 2 x 1 in pages (390 x 195 dots on a 2 in label), open for Print.print. */
+    private fun twoPagePdf() =
+        ParcelFileDescriptor.open(writePdf(File(context.cacheDir, "labels.pdf"), 144 to 72, 144 to 72), ParcelFileDescriptor.MODE_READ_ONLY)
+
     @Test
     fun brotherSdkSendsStatusRequestThenRasterOverBluetooth() {
+        AppDatabase.getInstance(context).appControlDao().insertAppControl(brotherControl())
         val printer = BrotherPrinterStandIn('4', '9')
-        assertEquals("Success", printBrother(printer, 1))
-        val deadline = System.currentTimeMillis() + 20000
-        while (printer.received().last() != 0x1a.toByte() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        bluetoothPeer { i, o -> printer.serve(i, o) }
+        val pdf = twoPagePdf()
+        val brother = PdfPrintNoDialog(context).apply { setBluetoothAdapter(BluetoothAdapter.getDefaultAdapter()) }
+        val got = print(info("Brother", "pdf", true, 2), null) { cb ->
+            Print.print(context, pdf, PdfRenderer(pdf), null, brother, null, null, null, null, null, context.contentResolver, info("Brother", "pdf", true, 2), cb)
+        }
+        assertEquals(listOf("+Printing was completed."), got)
+        waitFor("the last page") { printer.received().count { it == 0x1a.toByte() } == 4 }
         val bytes = printer.received()
-        // Status request, raster mode, 195 rows of 49 bytes ("g 0 49"), then 0x1A.
+        // Each page of each copy on a connection of its own: status request, raster mode, 195 blank rows of
+        // 49 bytes ("g 0 49"), then 0x1A.
         val status = ByteArray(200) + byteArrayOf(0x1b, 0x40, 0x1b, 0x69, 0x53)
         assertArrayEquals(status, bytes.copyOf(status.size))
         val text = String(bytes, Charsets.ISO_8859_1)
-        assertEquals(195, Regex("g\u0000\u0031\u00ff{48}\u00fc").findAll(text).count())
+        assertEquals(4, Regex("\u001b@\u001biS").findAll(text).count())
+        assertEquals(4 * 195, Regex("g\u0000\u0031\u0000{49}").findAll(text).count())
         assertEquals('\u001a', text.last())
         // Auto cut and cut at end are off unless the settings page turned them on.
         assertTrue(text.contains("\u001biM\u0000\u001biK\u0000"))
+    }
+
+    @Test
+    fun brotherTypeBGetsEachCopyOfEachPageOnItsOwnConnection() {
+        val printer = BrotherPrinterStandIn('4', '9')
+        bluetoothPeer { i, o -> printer.serve(i, o) }
+        val pdf = twoPagePdf()
+        val got = print(info("Brother", "pdf", true, 2), null) { cb ->
+            Print.print(context, pdf, PdfRenderer(pdf), null, null, null, null, null, null, null, context.contentResolver, info("Brother", "pdf", true, 2), cb)
+        }
+        assertEquals(listOf("+Printing was completed."), got)
+        val label = "CLS\r\nSIZE 48 mm,24 mm\r\nCLS\r\nBITMAP 0,0,49,195,0," + "\u00ff".repeat(49 * 195) + "\r\nPRINT 1\r\n"
+        assertEquals(label.repeat(4), String(printer.received(), Charsets.ISO_8859_1))
     }
 
     @Test
