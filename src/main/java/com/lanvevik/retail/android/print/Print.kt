@@ -311,7 +311,7 @@ object Print {
                 if (result != MessageType.SUCCESS) return result
                 printed++
                 pBar?.progress = 100 * printed / total
-                withContext(Dispatchers.Main) { printCallback.progressIndication("$printed page(s) of $total printed.") }
+                withContext(Dispatchers.Main) { PrintPrintLambda9(printCallback)("$printed page(s) of $total printed.") }
             }
         }
         return result

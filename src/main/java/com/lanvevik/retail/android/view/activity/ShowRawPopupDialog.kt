@@ -7,8 +7,11 @@ import com.lanvevik.retail.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class ShowRawPopupDialog(private val builder: AlertDialog.Builder, private val activity: BluetoothActivity)
-{
+// Helper class for dialog management
+internal class ShowRawPopupDialog(
+    private val builder: AlertDialog.Builder,
+    private val activity: MainActivity
+) {
     /**
      * The scope must dispatch on the main thread, because a dialog touches views.
      */
@@ -25,5 +28,22 @@ private class ShowRawPopupDialog(private val builder: AlertDialog.Builder, priva
         dialog.show()
 
 
+    }
+
+    fun show() {
+        val dialog = builder.create()
+        // Back press and outside taps are both ignored, so the dialog closes only through its own
+        // actions.
+        dialog.setCancelable(false)
+        dialog.setCanceledOnTouchOutside(false)
+        // Throws if the dialog has no window; replaces the default window background with the app
+        // drawable.
+        dialog.window!!.setBackgroundDrawable(
+            ContextCompat.getDrawable(
+                activity,
+                R.drawable.dialog_circle_bg
+            )
+        )
+        dialog.show()
     }
 }

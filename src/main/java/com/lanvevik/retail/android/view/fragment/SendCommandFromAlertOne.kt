@@ -47,6 +47,6 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertOne(item: Utilitie
     (activity as MainActivity).disconnect()
     // The reset step runs on the main thread; await the result to know it finished.
     return GlobalScope.async(Dispatchers.Main) {
-        resetPrinterAfterSend()
+        finishResetAfterDelay()
     }
 }

@@ -92,8 +92,8 @@ class WifiFragment : Fragment()
     val TAG = this.javaClass.simpleName
     private var mDiscovery: EPSLabelPrinterDiscovery? = null
 
-    private lateinit var wifiRecyclerView: RecyclerView
-    private lateinit var wifiAdapter: WifiAdapter
+    lateinit var wifiRecyclerView: RecyclerView
+    internal lateinit var wifiAdapter: WifiAdapter
 
     lateinit var viewModel: MainViewModel
 

@@ -48,7 +48,7 @@ internal class ZebraAction11ConnectCoroutine(private val fragment: SettingZebraF
         // GlobalScope keeps the follow-up running on the main thread regardless of the fragment's
         // lifecycle.
         return GlobalScope.async(Dispatchers.Main) {  //async 비동기 루틴
-            ZebraAction11AsyncCoroutine(fragment)()
+            ZebraAction3HideProgressCoroutine(fragment)()
         }
     }
 }
