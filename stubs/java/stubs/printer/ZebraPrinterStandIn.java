@@ -61,8 +61,9 @@ public class ZebraPrinterStandIn implements AutoCloseable {
                     udp.receive(query);
                     byte[] reply = ("ADDRESS=127.0.0.1\nPORT_NUMBER=" + getPort() + "\nPRODUCT_NAME=" + get("device.friendly_name")
                         + "\nHARDWARE_ADDRESS=00074d000001\nDNS_NAME=" + get("device.friendly_name") + "\n").getBytes(StandardCharsets.UTF_8);
-                    // a raw query (starting ".,:") is answered as a raw packet: a header with version 4, then the same lines
-                    if (buf[0] == '.') reply = (".,:\4" + new String(reply, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
+                    // any other datagram than the SDK's "! U1 getvar" query is answered as a raw packet: a 4-byte header
+                    // whose last byte is the packet version (4), then the same lines
+                    if (query.getLength() == 0 || buf[0] != '!') reply = ("\0\0\0\4" + new String(reply, StandardCharsets.ISO_8859_1)).getBytes(StandardCharsets.ISO_8859_1);
                     udp.send(new DatagramPacket(reply, reply.length, query.getSocketAddress()));
                 } catch (IOException e) {
                     return;

@@ -540,14 +540,14 @@ class WifiFragment : Fragment()
                 )
 
                 val multicastSocket = MulticastSocket()
-                val discoveryQueryArray = byteArrayOf(0x2e, 0x2c, 0x3a, 0x01, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+                val discoveryQueryArray = byteArrayOf()
 
                 val DISCOVERY_TIMEOUT_MILLISECONDS = 500
 
                 multicastSocket.timeToLive = 100
                 multicastSocket.soTimeout = DISCOVERY_TIMEOUT_MILLISECONDS
                 val DISCOVERY_PORT = 4201
-                val discoveryQuery = DatagramPacket(discoveryQueryArray, 13)
+                val discoveryQuery = DatagramPacket(discoveryQueryArray, discoveryQueryArray.size)
 
                 val discoveryResultsPacket = DatagramPacket(ByteArray(600), 600)
 
@@ -781,14 +781,14 @@ class WifiFragment : Fragment()
                 Log.e(TAG,"discoverWifiPrintersRaw 진입, " + tempDiscoveryAddresses.toList().toString())
 
                 val multicastSocket = MulticastSocket()
-                val discoveryQueryArray = byteArrayOf(0x2e, 0x2c, 0x3a, 0x01, 0, 0, 0, 0, 0, 0, 0, 0, 0)
+                val discoveryQueryArray = byteArrayOf()
 
                 val DISCOVERY_TIMEOUT_MILLISECONDS = 3000
 
                 multicastSocket.timeToLive = 5
                 multicastSocket.soTimeout = DISCOVERY_TIMEOUT_MILLISECONDS
                 val DISCOVERY_PORT = 4201
-                val discoveryQuery = DatagramPacket(discoveryQueryArray, 13)
+                val discoveryQuery = DatagramPacket(discoveryQueryArray, discoveryQueryArray.size)
 
                 val discoveryResultsPacket = DatagramPacket(ByteArray(600), 600)
 
