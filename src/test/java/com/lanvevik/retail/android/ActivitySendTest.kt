@@ -79,7 +79,7 @@ class ActivitySendTest {
         assertEquals(zpl, written.readText())
         assertEquals("File size: ${zpl.length}", activity.text(R.id.activity_send_received_data_size))
         waitFor("copies") { appControl().numberOfcopies == 3 }
-        waitFor("the licence refusal") { ShadowToast.showedToast("Please contact admin for license.\nHTTP 403 Forbidden [#1502], true") }
+        waitFor("the licence refusal") { ShadowToast.showedToast("Please contact admin for license.} [#1501], true") }
         assertTrue(activity.isFinishing)
     }
 

@@ -28,8 +28,9 @@ class LicenceRefusalTest {
 
     @Test
     fun companyLoginIsDisabledForAKnownCodeAndNotFoundOtherwise() {
-        assertEquals(403, status { rest.postEnterpriseLogin("NORTHWIND-2041", "d1", "com.lanvevik.retail.android").blockingFirst() })
-        assertEquals(404, status { rest.postEnterpriseLogin("NORTHWIND-9999", "d1", "com.lanvevik.retail.android").blockingFirst() })
+        fun login(code: String) = rest.postEnterpriseLogin(code, "d1", "com.lanvevik.retail.android").blockingFirst()[0]
+        assertEquals(EnterpriseLogin("", "", "Disabled", 0, 0), login("NORTHWIND-2041"))
+        assertEquals(EnterpriseLogin("", "", "Not found", 0, 0), login("NORTHWIND-9999"))
     }
 
     @Test
@@ -57,13 +58,6 @@ class LicenceRefusalTest {
         val trial = rest.getLicenseTimestamp("it@northwind.example").blockingFirst().single()
         assertTrue(trial.isTimePassed)
         assertEquals(1704067200L + 604800, trial.licenseTimestamp)
-    }
-
-    @Test
-    fun googleSignInFindsNoAccount() {
-        val login = RxkotlinRetrofitOkHttp3_Google.createRESTService(RESTInterface_Google::class.java)
-            .postGoogleSignIn("token", "d1", "com.lanvevik.retail.android").blockingFirst()
-        assertEquals("", login.email)
     }
 
     @Test

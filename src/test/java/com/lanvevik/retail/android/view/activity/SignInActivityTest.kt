@@ -8,21 +8,25 @@ import android.provider.Settings
 import android.util.Base64
 import android.widget.Button
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
+import com.google.android.material.textfield.TextInputLayout
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
+import com.lanvevik.retail.android.view.dialog.DeviceNameDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,15 +104,20 @@ class SignInActivityTest {
     private fun standInStore() = Properties().apply { File(RestStandIn.dir, "store.properties").reader().use { load(it) } }
 
     @Test
-    fun companyCodeSignInEndsInTheServersLicenceRefusal() {
+    fun companyCodeSignInByButtonOrImeDoneEndsInTheServersLicenceRefusal() {
         online()
         val activity = start()
         activity.waitForCard("Please sign in.")
+        val height = activity.window.decorView.height
+        for (id in listOf(R.id.sign_in_corp_main_code_edittext, R.id.corp_signin_button, R.id.open_xml_auto_sign_in, R.id.sign_in_available_printers))
+            activity.findViewById<android.view.View>(id).run { assertTrue(isShown && this.height > 0 && IntArray(2).also(::getLocationInWindow)[1] + this.height <= height) }
+        assertEquals("Company code", activity.findViewById<TextInputLayout>(R.id.sign_in_corp_code_layout).hint)
         activity.signIn("NORTHWIND-2041")
-        waitForToast("Please contact admin for license.\nHTTP 403 Forbidden")
-        activity.signIn("NORTHWIND-9999")
-        waitForToast("Please contact admin for license.\nHTTP 404 Not Found")
+        activity.waitForCard("Your device license was de-activated.")
+        activity.findViewById<EditText>(R.id.sign_in_corp_main_code_edittext).apply { setText("NORTHWIND-9999") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        activity.waitForCard("Your license is full.")
         assertEquals(true, activity.findViewById<Button>(R.id.corp_signin_button).isEnabled)
+        assertEquals(false, activity.startedMain())
     }
 
     @Test
@@ -141,7 +150,7 @@ class SignInActivityTest {
         online()
         lastLogin("NORTHWIND-2041", 1, now() - 31 * day, now() - 100 * day)
         val activity = start()
-        waitForToast("Please contact admin for license.\nHTTP 403 Forbidden")
+        waitForToast("Please contact admin for license.\nDisabled")
         activity.waitForCard("Please enter your company code to login.")
     }
 
@@ -185,18 +194,24 @@ class SignInActivityTest {
     }
 
     @Test
-    fun googleSignInReachesTheServerWhichFindsNoAccount() {
+    fun googleSignInOfACompanyAndATrialAccountRegistersTheDeviceAndEndsInTheLicenceRefusal() {
+        online()
         val activity = start()
-        // SignInButton hands the click of its inner button to its listener
-        activity.findViewById<android.view.ViewGroup>(R.id.google_sign_in_button).getChildAt(0).performClick()
-        val request = shadowOf(activity).nextStartedActivityForResult
-        val claims = Base64.encodeToString("{\"email\":\"it@northwind.example\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
-        val account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"h.$claims.s\",\"email\":\"it@northwind.example\"," +
-            "\"expirationTime\":\"${now() + 3600}\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[\"email\"]}")
-        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
-        activity.waitForCard("Verifying MobiPrint account.")
-        waitForToast("Auth failed!")
+        activity.waitForCard("Please sign in.")
+        for (email in listOf("it@northwind.example", "new-user@mail.example")) {
+            // SignInButton hands the click of its inner button to its listener
+            activity.findViewById<android.view.ViewGroup>(R.id.google_sign_in_button).getChildAt(0).performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val claims = Base64.encodeToString("{\"email\":\"$email\"}".toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+            val account = GoogleSignInAccount.zab("{\"id\":\"1\",\"tokenId\":\"h.$claims.s\",\"email\":\"$email\"," +
+                "\"expirationTime\":\"${now() + 3600}\",\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[\"email\"]}")
+            val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+            shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+            activity.waitForCard("Device license not activated.")
+            assertEquals(email, standInStore().getProperty("device.$deviceId.email"))
+        }
+        assertEquals(null, AppDatabase.getInstance(app).accountsDao().getLastLoginEntity())
+        assertEquals(false, activity.startedMain())
     }
 
     @Test
@@ -235,6 +250,19 @@ class SignInActivityTest {
         waitFor("4 utilities") { dao.getAllUtilitiesPlain().size == 4 }
         assertEquals("2x1|3x2|4x6", dao.getOneUtilityPlain("Zebra Technologies", "ZQ520", "PS", "Page Size").itemValues)
         waitFor("MainActivity") { activity.startedMain() }
+    }
+
+    @Test
+    fun deviceNameDialogSavesTheTypedName() {
+        var saved: String? = null
+        val dialog = DeviceNameDialog(start(), object : DeviceNameDialog.DeviceNameDialogListener {
+            override fun onDialogSaveEvent(newDeviceName: String) { saved = newDeviceName }
+            override fun onDialogCloseEvent() {}
+            override fun onDialogToastEvent(message: String) {}
+        }, "Pixel 8 1").apply { show() }
+        dialog.findViewById<EditText>(R.id.tenth_edit_text).setText("Front desk")
+        dialog.findViewById<Button>(R.id.saveButton).performClick()
+        assertEquals("Front desk" to false, saved to dialog.isShowing)
     }
 
     @Test
