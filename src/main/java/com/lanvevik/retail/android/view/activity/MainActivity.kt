@@ -50,6 +50,7 @@ import com.lanvevik.retail.android.view.fragment.showMacAddressDialog
 import com.lanvevik.retail.android.view.fragment.showMacAddressDialogDebug
 import com.lanvevik.retail.android.view.fragment.WifiFragment
 import com.lanvevik.retail.android.view.dialog.InjectingZplCodeDialog
+import com.lanvevik.retail.android.view.dialog.DeviceNameDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.lanvevik.retail.android.viewmodel.WorkViewModel
 import com.lanvevik.retail.android.viewmodel.WorkViewModelFactory
@@ -157,6 +158,7 @@ var density : Float = 0f
 // Toolbar menu items after the pages
 private const val MENU_ZPL_TEMPLATE = 100
 private const val MENU_SIGN_OUT = 101
+private const val MENU_DEVICE_NAME = 102
 
 /**
  * The main screen: a main pager (print, print configuration, printer settings, PDF page selection)
@@ -249,11 +251,13 @@ class MainActivity : BaseActivity() {
         // The toolbar menu reaches every main page; PDF page selection opens from the Print page.
         mainPageTitles.forEachIndexed { page, title -> if (page != 6) binding.mainToolbar.menu.add(0, page, page, title) }
         binding.mainToolbar.menu.add(0, MENU_ZPL_TEMPLATE, MENU_ZPL_TEMPLATE, "ZPL Template")
+        binding.mainToolbar.menu.add(0, MENU_DEVICE_NAME, MENU_DEVICE_NAME, "Device Name")
         binding.mainToolbar.menu.add(0, MENU_SIGN_OUT, MENU_SIGN_OUT, "Sign Out")
         binding.mainToolbar.setOnMenuItemClickListener {
             when (it.itemId) {
                 MENU_ZPL_TEMPLATE -> startActivity(Intent(this, ScannerActivity::class.java))
                 MENU_SIGN_OUT -> dialogSignOut()
+                MENU_DEVICE_NAME -> DeviceNameDialog(this, deviceNameDialogListener, appControlRx?.deviceName ?: "").show()
                 else -> movePageTo(it.itemId)
             }
             true
@@ -289,6 +293,28 @@ class MainActivity : BaseActivity() {
             }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
+    }
+
+    /**
+     * Device name dialog: a saved name goes to the server (SET_DEVICE with device_name), then into AppControl.
+     */
+    private val deviceNameDialogListener = object : DeviceNameDialog.DeviceNameDialogListener {
+        override fun onDialogSaveEvent(newDeviceName: String) {
+            GlobalScope.async(Dispatchers.IO) {
+                val appControl = viewModel.getAppControlPlain()!!
+                RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).postDevice(viewModel.getLastLogin(),
+                    Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID), "com.lanvevik.retail.android", newDeviceName)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe({
+                        viewModel.updateAppControl_DeviceName(newDeviceName, appControl.deviceIndex, appControl.settingFlag)
+                        runOnUiThread { showSnackBar("Device name saved: $newDeviceName") }
+                    }, { runOnUiThread { showSnackBar("Device name not saved.") } })
+            }
+        }
+
+        override fun onDialogCloseEvent() {}
+
+        override fun onDialogToastEvent(message: String) = showSnackBar(message)
     }
 
     /**

@@ -8,6 +8,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
+import android.widget.Button
+import android.widget.EditText
+import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.broadcastreceiver.MobiReceiver
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RestStandIn
@@ -30,7 +33,7 @@ import java.io.File
 import java.util.Properties
 import java.util.UUID
 
-/** B11 sign-out (by the user and by the licence server) and B12 GPS post, against the REST stand-in. */
+/** A10 device name from the main screen, B11 sign-out (by the user and by the licence server) and B12 GPS post, against the REST stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivitySignOutTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -67,6 +70,18 @@ class MainActivitySignOutTest {
 
     private fun signInOpened(activity: MainActivity) =
         generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == SignInActivity::class.java.name }
+
+    @Test
+    fun deviceNameFromTheMenuReachesTheServerAndAppControl() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.binding.mainToolbar.menu
+        menu.performIdentifierAction((0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Device Name" }.itemId, 0)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.tenth_edit_text).setText("Front desk")
+        dialog.findViewById<Button>(R.id.saveButton).performClick()
+        idleUntil { db.appControlDao().getAppControlPlain()!!.deviceName == "Front desk" }
+        assertEquals("Front desk", standInDevice()["device_name"])
+    }
 
     @Test
     fun signOutUnassignsTheLicenceAndDeletesTheLastLogin() {

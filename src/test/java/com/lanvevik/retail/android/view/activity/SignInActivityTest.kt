@@ -20,7 +20,6 @@ import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
-import com.lanvevik.retail.android.view.dialog.DeviceNameDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -250,19 +249,6 @@ class SignInActivityTest {
         waitFor("4 utilities") { dao.getAllUtilitiesPlain().size == 4 }
         assertEquals("2x1|3x2|4x6", dao.getOneUtilityPlain("Zebra Technologies", "ZQ520", "PS", "Page Size").itemValues)
         waitFor("MainActivity") { activity.startedMain() }
-    }
-
-    @Test
-    fun deviceNameDialogSavesTheTypedName() {
-        var saved: String? = null
-        val dialog = DeviceNameDialog(start(), object : DeviceNameDialog.DeviceNameDialogListener {
-            override fun onDialogSaveEvent(newDeviceName: String) { saved = newDeviceName }
-            override fun onDialogCloseEvent() {}
-            override fun onDialogToastEvent(message: String) {}
-        }, "Pixel 8 1").apply { show() }
-        dialog.findViewById<EditText>(R.id.tenth_edit_text).setText("Front desk")
-        dialog.findViewById<Button>(R.id.saveButton).performClick()
-        assertEquals("Front desk" to false, saved to dialog.isShowing)
     }
 
     @Test
