@@ -23,6 +23,19 @@ fun waitFor(what: String, condition: () -> Boolean) {
     }
 }
 
+/**
+ * Like waitFor, where the main looper never idles (the settings cells' steppers spin without end): runs a bounded
+ * number of its tasks at a time; false after 20 s.
+ */
+fun waitForTasks(what: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 20000
+    while (!what() && System.currentTimeMillis() < deadline) {
+        repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        Thread.sleep(20)
+    }
+    return what()
+}
+
 /** Writes a plain PDF (uncompressed page tree, no content, no xref table) whose pages have the given sizes in points. */
 fun writePdf(file: File, vararg pages: Pair<Int, Int>): File = file.apply {
     val kids = pages.indices.joinToString(" ") { "${it + 3} 0 R" }

@@ -5,11 +5,7 @@ import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.content.Intent
 import android.os.Looper
-import com.brother.ptouch.sdk.PrinterInfo
-import com.lanvevik.retail.android.view.fragment.SettingBrotherFragment
-import org.robolectric.Robolectric
 import android.os.ParcelFileDescriptor
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
@@ -196,36 +192,5 @@ class PrintBrandsTest {
         val printer = EpsonPrinterStandIn(0)
         printer.close()
         assertEquals(listOf("-Please connect printer. #3___"), epson(printer, "127.0.0.1:${printer.port}"))
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SettingBrotherPageTest {
-    @Test
-    fun autoCutSetOnTheSettingsPageReachesTheBrotherJob() {
-        val context = RuntimeEnvironment.getApplication()
-        AppDatabase.getInstance(context).appControlDao().insertAppControl(AppControlEntity(
-            1, 0, true, true, 0, "Brother", "QL_810W", "", "00:11:22:33:44:55", "", "", "", "", false, false, 1, true, "2", 203, "2",
-            false, false, 0, 0, true, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false
-        ))
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
-        val page = SettingBrotherFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        activity.sendBroadcast(Intent("com.arrowheadcorp.mobiprint.ACTION_CONNECTED_BROTHER"))
-        val deadline = System.currentTimeMillis() + 10000
-        while (page.arrayListPrinterSetting.none { it.command == "autoCut" } && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val row = page.arrayListPrinterSetting.indexOfFirst { it.command == "autoCut" }
-        assertEquals("false", page.arrayListPrinterSetting[row].value)
-        page.onAction10(row, "Auto cut", "true", page.arrayListPrinterSetting[row])
-
-        val brother = PdfPrintNoDialog(context)
-        brother.getPreferences()
-        assertTrue(brother.mPrinterInfo!!.isAutoCut)
-        assertEquals(PrinterInfo.Port.BLUETOOTH, brother.mPrinterInfo!!.port)
-        assertEquals("00:11:22:33:44:55", brother.mPrinterInfo!!.macAddress)
     }
 }

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothSocket
 import android.content.Context
 import android.graphics.Bitmap
+import androidx.preference.PreferenceManager
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.print.Print
 import java.io.IOException
@@ -40,7 +41,9 @@ class BluetoothPortSewoo private constructor() {
         }
         out.write(Print.getCommandPrintRasterBitImage(bitmap.width, bitmap.height, 0))
         out.write(data)
-        out.write(byteArrayOf(0x1b, 0x64, 0x03))
+        // The Sewoo settings page's media type: a label feeds to the next label's top (GS FF), a journal 3 lines.
+        val label = PreferenceManager.getDefaultSharedPreferences(context).getString("SewooMediaType", "journal") != "journal"
+        out.write(if (label) byteArrayOf(0x1d, 0x0c) else byteArrayOf(0x1b, 0x64, 0x03))
         out.flush()
     }
 

@@ -45,6 +45,10 @@ import com.lanvevik.retail.android.view.dialog.BrotherCustomMarkRollPaperDialog
 import com.lanvevik.retail.android.view.dialog.BrotherCustomRollPaperDialog
 import com.lanvevik.retail.android.view.fragment.SendManualCommandFragment
 import com.lanvevik.retail.android.view.fragment.SettingZebraFragment
+import com.lanvevik.retail.android.view.fragment.SettingBrotherFragment
+import com.lanvevik.retail.android.view.fragment.SettingSeikoFragment
+import com.lanvevik.retail.android.view.fragment.SettingHoneywellFragment
+import com.lanvevik.retail.android.view.fragment.SettingSewooFragment
 import com.lanvevik.retail.android.view.fragment.BluetoothFragment
 import com.lanvevik.retail.android.view.fragment.showMacAddressDialog
 import com.lanvevik.retail.android.view.fragment.showMacAddressDialogDebug
@@ -230,11 +234,15 @@ class MainActivity : BaseActivity() {
         filter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
         ContextCompat.registerReceiver(this, blReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
-        // Pages whose fragments are not in the build yet stay empty.
+        // One fragment per main page.
         val mainPages = MutableList<() -> Fragment>(mainPageActions.size) { { Fragment() } }
         mainPages[0] = { PrintFragment.newInstance() }
         mainPages[1] = { PrintConfigFragment.newInstance() }
         mainPages[2] = { SettingZebraFragment.newInstance() }
+        mainPages[3] = { SettingBrotherFragment.newInstance() }
+        mainPages[4] = { SettingSeikoFragment.newInstance() }
+        mainPages[5] = { SettingHoneywellFragment.newInstance() }
+        mainPages[7] = { SettingSewooFragment.newInstance() }
         mainPages[6] = { PdfPageSelectionFragment.newInstance() }
         mainPages[8] = { SettingEpsonFragment.newInstance() }
         binding.mainContainer.adapter = PagerAdapter(supportFragmentManager, mainPages)

@@ -3,6 +3,7 @@ package com.lanvevik.retail.android.view.activity
 import android.util.Log
 
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
+import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,6 +26,8 @@ suspend fun MainActivity.autoConnect2_9(newCustomBluetooth: CustomBluetoothDevic
             newCustomBluetooth.nickName,
             newCustomBluetooth.bluetoothDevice.address
         )
+        // The Sewoo settings page shows its row while this port is connected; a printer out of reach leaves it closed.
+        connSewoo = BluetoothPortSewoo.getInstance().apply { runCatching { connect(newCustomBluetooth.bluetoothDevice.address) } }
         true
     }
     // Always true; an exception from the update surfaces here and skips both broadcasts.

@@ -1,11 +1,11 @@
 package com.lanvevik.retail.android.view.fragment
 
-import android.os.Looper
 import android.view.View
 import androidx.preference.PreferenceManager
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
+import com.lanvevik.retail.android.waitForTasks
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.EpsonPrinterStandIn
 
@@ -28,16 +27,6 @@ class SettingEpsonFragmentTest {
     @After
     fun stop() = printer.close()
 
-    // The settings cells' steppers spin without end, so the main looper runs a bounded number of tasks at a time.
-    private fun waitFor(what: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20000
-        while (!what() && System.currentTimeMillis() < deadline) {
-            repeat(20) { shadowOf(Looper.getMainLooper()).runOneTask() }
-            Thread.sleep(20)
-        }
-        return what()
-    }
-
     @Test
     fun pageShowsInkLevelsAndTheModelsSettings() {
         AppDatabase.getInstance(context).appControlDao().insertAppControl(AppControlEntity(
@@ -46,10 +35,10 @@ class SettingEpsonFragmentTest {
         ))
         printer.levels = intArrayOf(5, 100, 50, 70, 30)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { activity.appControlRx != null })
+        assertTrue(waitForTasks { activity.appControlRx != null })
         activity.movePageTo(8)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<SettingEpsonFragment>().single()
-        assertTrue(waitFor { page.arrayListPrinterSetting.isNotEmpty() })
+        assertTrue(waitForTasks { page.arrayListPrinterSetting.isNotEmpty() })
         val rows = page.arrayListPrinterSetting.associate { it.title to it.value }
         assertEquals(listOf("5", "100", "50", "70", "30"), listOf("Black Ink", "Cyan Ink", "Magenta Ink", "Yellow Ink", "Maintenance Box").map { rows[it] })
         assertEquals("108 x 152.4 mm", rows["Paper Size"])
@@ -64,6 +53,6 @@ class SettingEpsonFragmentTest {
 
         // Another printer's connection empties the page.
         activity.broadcastUpdate("com.arrowheadcorp.mobiprint.ACTION_CONNECTED_ZEBRA")
-        assertTrue(waitFor { page.arrayListPrinterSetting.isEmpty() && page.binding.printerSettingNoConnection.visibility == View.VISIBLE })
+        assertTrue(waitForTasks { page.arrayListPrinterSetting.isEmpty() && page.binding.printerSettingNoConnection.visibility == View.VISIBLE })
     }
 }
