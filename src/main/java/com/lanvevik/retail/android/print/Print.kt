@@ -160,7 +160,9 @@ object Print {
                     printPdfPages(selectedPrinterInfo, pdfRenderer, printCallback) {
                         printPdfSewoo(it, pdfRenderer, selectedPrinterInfo, connSewoo, context)
                     }
-                } else MessageType.FILE_TYPE_ERROR
+                } else printBitmaps(ext, selectedPrinterInfo, null, parcelFileDescriptor, printCallback) {
+                    connSewoo!!.print(it, selectedPrinterInfo, context)
+                }
                 "Honeywell" -> if (connHoneywell == null || !connHoneywell.isOpen) {
                     MessageType.CONNECTION_ERROR
                 } else {
@@ -199,11 +201,11 @@ object Print {
                         else -> MessageType.FILE_TYPE_ERROR
                     }
                 }
-                "Brother" -> if (ext != "pdf") {
-                    MessageType.FILE_TYPE_ERROR
-                } else if (connBrother is PdfPrintNoDialog) {
-                    printPdfBrother(pdfRenderer!!, selectedPrinterInfo, connBrother)
-                } else printPDFBrotherTypeB(pdfRenderer, selectedPrinterInfo)
+                "Brother", "Brother Type B" -> if (selectedPrinterInfo.selectedManufacturer == "Brother" && connBrother is PdfPrintNoDialog) {
+                    printBrother(ext, pdfRenderer, parcelFileDescriptor, selectedPrinterInfo, connBrother, printCallback)
+                } else if (ext == "pdf") {
+                    printPDFBrotherTypeB(pdfRenderer, selectedPrinterInfo)
+                } else MessageType.FILE_TYPE_ERROR
                 else -> MessageType.FILE_TYPE_ERROR
             }
         } catch (e: ConnectionException) {
@@ -273,15 +275,24 @@ object Print {
             getRasterBitImage(Dithering.DITHERING_ERRORDIFFUSION, bitmap, bitmap.width, bitmap.height)
 
     /**
-     * Brother through its SDK: every page is rendered for the label, the set is queued once per
-     * copy, and doPrint sends it with the printer and options getPreferences read.
+     * Brother through its SDK: every PDF page is rendered for the label and the set queued once
+     * per copy (an image is queued once per copy), and doPrint sends it with the printer and
+     * options getPreferences read.
      */
-    private fun printPdfBrother(pdfRenderer: PdfRenderer, selectedPrinterInfo: SelectedPrinterInfo, connBrother: PdfPrintNoDialog): MessageType {
+    private suspend fun printBrother(
+        ext: String, pdfRenderer: PdfRenderer?, parcelFileDescriptor: ParcelFileDescriptor?,
+        selectedPrinterInfo: SelectedPrinterInfo, connBrother: PdfPrintNoDialog, printCallback: PrintCallBack
+    ): MessageType {
         connBrother.getPreferences()
-        val bitmaps = ArrayList<Bitmap?>()
-        PrintPagesToBitmaps(selectedPrinterInfo, pdfRenderer, bitmaps, connBrother).execute()
         connBrother.clearBitmap()
-        for (copy in 0 until selectedPrinterInfo.numberOfcopies) bitmaps.forEach { connBrother.setBitmap(it!!) }
+        if (ext == "pdf") {
+            val bitmaps = ArrayList<Bitmap?>()
+            PrintPagesToBitmaps(selectedPrinterInfo, pdfRenderer!!, bitmaps, connBrother).execute()
+            for (copy in 0 until selectedPrinterInfo.numberOfcopies) bitmaps.forEach { connBrother.setBitmap(it!!) }
+        } else {
+            val queued = printBitmaps(ext, selectedPrinterInfo, null, parcelFileDescriptor, printCallback) { connBrother.setBitmap(it) }
+            if (queued != MessageType.SUCCESS) return queued
+        }
         val result = connBrother.doPrint()
         if (result == "Success") return MessageType.SUCCESS
         return MessageType.EXCEPTION_ERROR.apply { message = result }

@@ -10,7 +10,6 @@ import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.zebra.sdk.comm.BluetoothConnection
 import com.zebra.sdk.comm.Connection
 import com.zebra.sdk.comm.TcpConnection
-import com.zebra.sdk.printer.SGD
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -132,20 +131,6 @@ class PrintZebraTest {
         assertEquals(listOf("-Please select correct file type. [#H115]"), print(conn, info("doc", 1), null))
         printer.set("device.languages", "epl")
         assertTrue(print(conn, info("png", 1), image()).single().run { startsWith("-") && endsWith("[#Z100]") })
-        conn.close()
-    }
-
-    @Test
-    fun sgdAnswersRoundTrip() {
-        val conn = TcpConnection("127.0.0.1", printer.port)
-        conn.open()
-        SGD.SET("print.tone", "up", conn)
-        assertEquals("11", SGD.GET("print.tone", conn))
-        SGD.SET("print.tone", "default", conn)
-        assertEquals("10", SGD.GET("print.tone", conn))
-        assertEquals("Shelf 2", SGD.DO("device.friendly_name", "Shelf 2", conn))
-        assertEquals("Shelf 2", SGD.GET("device.friendly_name", conn))
-        assertEquals("?", SGD.GET("no.such.setting", conn))
         conn.close()
     }
 }

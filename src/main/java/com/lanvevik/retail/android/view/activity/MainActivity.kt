@@ -56,6 +56,9 @@ import com.lanvevik.retail.android.viewmodel.WorkViewModelFactory
 import com.lanvevik.retail.android.view.fragment.SettingEpsonFragment
 import com.lanvevik.retail.android.print.Print
 import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
+import com.lanvevik.retail.android.printer.brother.BasePrintNoDialog2
+import com.brilavik.sdk.thermalprinter.PrinterManager
+import honeywell.connection.ConnectionBase
 import com.zebra.sdk.comm.Connection
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -187,6 +190,11 @@ class MainActivity : BaseActivity() {
     var connZebra: Connection? = null
     // The Sewoo Bluetooth port while a Sewoo printer is connected.
     var connSewoo: BluetoothPortSewoo? = null
+    // The other brands' links, made by the first print to such a printer (MainActivityPrintTarget).
+    var connBrother: BasePrintNoDialog2? = null
+    var connHoneywell: ConnectionBase? = null
+    var connSeiko: PrinterManager? = null
+    var connSeiko_MPA40: com.brilavik.sdk.mobileprinter.PrinterManager? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 

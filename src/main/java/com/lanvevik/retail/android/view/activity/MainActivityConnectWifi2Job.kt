@@ -4,7 +4,8 @@ import android.util.Log
 import com.lanvevik.retail.android.domain.CustomWifiDevice
 
 /**
- * Logs at error level, then stores the Wi-Fi device's details; always returns true.
+ * Logs at error level, then stores the Wi-Fi device's details; returns true, or throws where the
+ * utilities table has no Page Size row for the model.
  */
 suspend fun MainActivity.mainActivityConnectWifi2Job(customWifi: CustomWifiDevice): Boolean {
     Log.e(TAG, "manufacturer: ${customWifi.manufacturer}, printerModel: ${customWifi.printerModel}")
@@ -12,6 +13,11 @@ suspend fun MainActivity.mainActivityConnectWifi2Job(customWifi: CustomWifiDevic
         customWifi.nickName, customWifi.ipAddress, customWifi.port, customWifi.macAddress)
 
     Log.e(TAG, "테스트 #1")
+    // As the Bluetooth connect does: connZebra to this printer for the print job and the Zebra
+    // pages, and the page sizes of this model from the utilities table.
+    runCatching { connZebra?.close() }
+    connZebra = viewModel.getAppControlPlain()!!.zebraConnection(null, TAG)
+    viewModel.updateAppControl_PageSizeListFromConnectedPrinter()
 
     return true
 }

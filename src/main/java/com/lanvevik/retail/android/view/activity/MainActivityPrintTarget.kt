@@ -4,6 +4,10 @@ import android.graphics.pdf.PdfRenderer
 import android.util.Log
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.print.Print
+import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
+import com.lanvevik.retail.android.printer.sewoo.BluetoothPortSewoo
+import com.brilavik.sdk.thermalprinter.PrinterManager
+import honeywell.connection.Connection_Bluetooth
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.zebra.sdk.comm.BluetoothConnection
 import com.zebra.sdk.comm.Connection
@@ -17,19 +21,47 @@ import kotlinx.coroutines.async
  * Sends the print target (the copy in cacheDir behind _uri) to the connected printer with the
  * job settings of the AppControl row. A Zebra printer gets connZebra, opened here when it is not
  * open yet: Bluetooth to the MAC, or TCP to ip:port. The result comes back through
- * MainActivityPrintCallback.
+ * MainActivityPrintCallback. The other brands get their links from openOtherBrand.
  */
 internal fun MainActivity.printTarget(appControl: AppControlEntity) {
     GlobalScope.async(Dispatchers.IO) {
         connZebra = appControl.zebraConnection(connZebra, TAG)
+        openOtherBrand(appControl)
         val ext = appControl.targetName.substringAfterLast('.').lowercase()
         // The job reads the file through its own descriptor, apart from the preview's.
         val pfd = _uri?.let { contentResolver.openFileDescriptor(it, "r") }
         val info = appControl.selectedPrinterInfo(ext)
         Print.print(
             applicationContext, pfd, if (ext == "pdf" && pfd != null) PdfRenderer(pfd) else null, connZebra,
-            null, null, null, null, null, _uri, contentResolver, info, MainActivityPrintCallback(this@printTarget)
+            connBrother, connHoneywell, connSewoo, connSeiko, connSeiko_MPA40, _uri, contentResolver, info, MainActivityPrintCallback(this@printTarget)
         )
+    }
+}
+
+/**
+ * The connected printer's link for the brands other than Zebra, as the print preview dialog opens
+ * it: the Sewoo port, the Brother SDK printer, the Seiko SDK by model, the Honeywell Bluetooth
+ * client (PR3 excepted). A link that fails to open is left to the print job to report.
+ */
+private fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
+    try {
+        when (appControl.printerManufacturer) {
+            "Sewoo" -> connSewoo = (connSewoo ?: BluetoothPortSewoo.getInstance()).apply { connect(appControl.macAddress) }
+            "Brother" -> if (connBrother == null) {
+                connBrother = PdfPrintNoDialog(this).apply { mBluetoothAdapter?.let { setBluetoothAdapter(it) } }
+            }
+            "Seiko" -> when (appControl.printerModel) {
+                "RP-E10", "RP-D10", "RP-F10", "RP-FG10", "MP-B20", "MP-B30", "DPU-S245", "DPU-S445" ->
+                    if (connSeiko == null) connSeiko = PrinterManager(this)
+                "MP-A40" -> if (connSeiko_MPA40 == null) connSeiko_MPA40 = com.brilavik.sdk.mobileprinter.PrinterManager(this)
+            }
+            "Honeywell" -> if (appControl.isBluetooth && appControl.printerModel != "PR3" && connHoneywell?.isOpen != true) {
+                connHoneywell = Connection_Bluetooth.createClient(appControl.macAddress, false)
+                connHoneywell!!.open()
+            }
+        }
+    } catch (e: Exception) {
+        Log.e(TAG, "openOtherBrand() - ${appControl.printerManufacturer}: ${e.message}")
     }
 }
 

@@ -2,9 +2,13 @@ package com.lanvevik.retail.android.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -130,7 +134,7 @@ class MainActivityTest {
 
     @Test
     fun pickedPdfIsPreviewedPageByPage() {
-        pickDocument(0, Intent().setData(Uri.fromFile(writePdf(File(app.filesDir, "labels.pdf"), 144 to 72, 288 to 72))))
+        pickDocument(0, Intent().setData(Uri.fromFile(writePdf(File(app.filesDir, "labels.pdf"), 144 to 72, 72 to 288))))
 
         val next = activity.findViewById<Button>(R.id.next)
         waitFor("first page shown") { activity.findViewById<Button>(R.id.print_select_target_button).text == "...bels.pdf" && next.isEnabled }
@@ -138,8 +142,13 @@ class MainActivityTest {
         assertEquals(2, preview().width / preview().height)
         next.performClick()
         assertEquals("2", activity.findViewById<TextView>(R.id.current_page).text.toString())
-        assertEquals(4, preview().width / preview().height)
+        assertEquals(4, preview().height / preview().width)
         assertFalse(next.isEnabled)
+        // a tall page's preview leaves the Print, Select printer and Select file buttons on screen
+        idle()
+        for (id in intArrayOf(R.id.print_print_button, R.id.print_select_printer_button, R.id.print_select_target_button)) {
+            assertTrue(activity.findViewById<View>(id).getGlobalVisibleRect(Rect()))
+        }
     }
 
     @Test
@@ -194,5 +203,26 @@ class MainActivityTest {
         waitFor("zpl shown") {
             activity.findViewById<TextView>(R.id.printer_config_injecting_zpl_code).text.toString() == "^XA^MNN"
         }
+    }
+
+    @Test
+    fun printConfigurationControlsScrollIntoViewAndCopiesStepUp() {
+        activity.movePageTo(1)
+        waitFor("settings shown") { activity.findViewById<Button>(R.id.printer_config_select_printer_button).text == "N / A" }
+        repeat(10) { Thread.sleep(50); idle() }
+        for (id in intArrayOf(R.id.printer_config_rotation, R.id.printer_config_select_page_size_button,
+                R.id.printer_config_remove_bottom_margin, R.id.printer_config_injecting_zpl_code_button, R.id.printer_config_number_of_copies)) {
+            val view = activity.findViewById<View>(id)
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            idle()
+            assertTrue(activity.resources.getResourceEntryName(id), view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        }
+        // a tap on the copies stepper's plus (its right end), once drawn
+        val copies = activity.findViewById<View>(R.id.printer_config_number_of_copies)
+        copies.draw(Canvas(Bitmap.createBitmap(copies.width, copies.height, Bitmap.Config.ARGB_8888)))
+        val x = copies.width - 10f
+        copies.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10f, 0))
+        copies.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0))
+        waitFor("two copies saved") { row().numberOfcopies == 2 }
     }
 }

@@ -233,7 +233,7 @@ class SignInActivityTest {
         activity.waitForCard("Production license.")
         val dao = AppDatabase.getInstance(app).utilitiesDao()
         waitFor("4 utilities") { dao.getAllUtilitiesPlain().size == 4 }
-        assertEquals("2x1|3x2|4x6", dao.getOneUtilityPlain("Zebra Technologies", "ZQ520", "PS", "Page Size").itemValues)
+        assertEquals("2|3|4", dao.getOneUtilityPlain("Zebra Technologies", "ZQ520", "PS", "Page Size").itemValues)
         waitFor("MainActivity") { activity.startedMain() }
     }
 

@@ -1,20 +1,25 @@
 package com.lanvevik.retail.android.view.fragment
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.printer.ZebraPrinterStandIn
 
-/** B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback). */
+/** B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback); B2/B8 on the printer it connects. */
 @RunWith(RobolectricTestRunner::class)
 class WifiPageTest {
     private val printer = ZebraPrinterStandIn(0, null)
@@ -51,6 +56,9 @@ class WifiPageTest {
         RestStandIn.dir
         printer.answerDiscovery(4201)
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        // the model's rows as sign-in downloads them
+        db.utilitiesDao().insertUtilities(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "PS", "Page Size", value = "2", itemValues = "2|3|4"))
+        db.utilitiesDao().insertUtilities(UtilitiesEntity(0, 2, "Zebra Technologies", "ZQ520", "Zebra", "Friendly Name", command = "device.friendly_name"))
         db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
             true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -76,6 +84,25 @@ class WifiPageTest {
         val appControl = { db.appControlDao().getAppControlPlain()!! }
         assertTrue(waitFor { appControl().run { isConnected && !isBluetooth && ip == "127.0.0.1" && port == "${printer.port}" } })
         assertTrue(waitFor { activity.connectedWifiPrinter?.ipAddress == "127.0.0.1" })
+
+        // the connected printer: its settings page reads it, and an image picked on the Print page prints on it
+        activity.movePageTo(2)
+        val settings = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        assertTrue(waitFor { settings.arrayListPrinterSetting.any { it.value == "ZQ520-STANDIN" } })
+        val image = File(activity.cacheDir, "label.png")
+        Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, image.outputStream())
+        activity._uri = Uri.fromFile(image)
+        db.appControlDao().updateAppControl_PrintTarget("label.png", image.path)
+        assertTrue(waitFor { activity.appControlRx!!.targetName == "label.png" })
+        activity.movePageTo(0)
+        // leaving the settings page closes the link; the job opens it again
+        assertTrue(waitFor { activity.connZebra?.isConnected == false })
+        activity.findViewById<Button>(R.id.print_print_button).performClick()
+        val button = activity.findViewById<Button>(R.id.print_print_button)
+        assertTrue(waitFor { button.isEnabled })
+        assertEquals("Printing was completed.", activity.findViewById<TextView>(R.id.snackbar_text)?.text)
+        assertTrue(String(printer.received()).contains("^GFA,"))
+        activity.movePageFromMainToSub(1)
 
         // disconnect
         list.getChildAt(0).findViewById<Button>(R.id.cell_wifi_printer_disconnect).performClick()
