@@ -21,7 +21,9 @@ class BluetoothPortSewoo private constructor() {
         get() = socket?.isConnected == true
 
     fun connect(macAddress: String) {
-        if (isConnected) return
+        // A link to another printer is closed; the one to this printer stays.
+        if (isConnected && socket?.remoteDevice?.address == macAddress) return
+        socket?.close()
         val s = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress).createRfcommSocketToServiceRecord(SPP)
         s.connect()
         socket = s
