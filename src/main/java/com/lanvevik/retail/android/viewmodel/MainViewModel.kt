@@ -132,6 +132,11 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 		)
 	}
 
+	/** Forgets the Bluetooth printer of AppControl: not connected, no address, brand or model. */
+	fun deleteAppControl_BluetoothPairingInformation(): Int {
+		return dataRepository.updateAppControl_BluetoothUnpair(false, false, 0, "")
+	}
+
 	fun updateAppControl_Wifi(
 			isBluetooth: Boolean,
 			isConnected: Boolean,

@@ -9,7 +9,8 @@ import java.util.UUID
 
 /**
  * Brother "type B" printers, driven with TSPL label commands over the Bluetooth serial port:
- * openport, clearbuffer (CLS), printBitmap (SIZE/BITMAP/PRINT) and closeport.
+ * openport, clearbuffer (CLS), printBitmap (SIZE/BITMAP/PRINT), a command's reply (e.g. ~!T, the
+ * model name) and closeport.
  */
 object BrotherV2Printer {
     private val SPP: UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
@@ -19,6 +20,23 @@ object BrotherV2Printer {
         val s = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress).createRfcommSocketToServiceRecord(SPP)
         s.connect()
         socket = s
+    }
+
+    fun getIsConnected(): Boolean = socket?.isConnected == true
+
+    /** Sends the command and returns what the printer answers until it is quiet, "" after timeout ms of silence. */
+    fun sendcommand_getstring_timeout(command: String, timeout: Int): String? {
+        val input = socket?.inputStream ?: return null
+        send(command.toByteArray())
+        val reply = ByteArrayOutputStream()
+        var deadline = System.currentTimeMillis() + timeout
+        while (System.currentTimeMillis() < deadline) {
+            if (input.available() > 0) {
+                reply.write(input.read())
+                deadline = System.currentTimeMillis() + 100
+            } else Thread.sleep(10)
+        }
+        return reply.toString()
     }
 
     fun clearbuffer() {
@@ -45,7 +63,7 @@ object BrotherV2Printer {
     }
 
     /** Waits timeout ms for the printer to take the data, then closes the port. */
-    fun closeport(timeout: Int) {
+    fun closeport(timeout: Int = 0) {
         Thread.sleep(timeout.toLong())
         socket?.close()
         socket = null

@@ -4,7 +4,9 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Bundle
+import android.provider.Settings
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -12,6 +14,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brother.ptouch.sdk.Printer
+import com.brother.ptouch.sdk.PrinterInfo
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.ActivityBluetoothBinding
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
@@ -52,6 +56,8 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
     var connZebra: Connection? = null
     var mBluetoothAdapter: BluetoothAdapter? = null
     var rxDisposable = CompositeDisposable()
+    var printer: Printer? = null
+    var currentUserEmail = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,13 +69,18 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
         binding.pairedBluetoothRecyclerview.layoutManager = LinearLayoutManager(this)
         binding.pairedBluetoothRecyclerview.adapter = bluetoothPairedAdapter
         binding.swipeLayoutPaired.setOnRefreshListener(this)
-        binding.bluetoothCloseButton.setOnClickListener { finish() }
+        binding.bluetoothCloseButton.setOnClickListener {
+            connectPrinters(getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager,
+                Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID) ?: "")
+            finish()
+        }
         binding.bluetoothStartDiscovery.setOnClickListener { startClassicScan() }
         onRefresh()
     }
 
     /**
-     * Reloads the paired printers with what the printers table and AppControl know of them.
+     * Reloads the paired printers with what the printers table and AppControl know of them, then
+     * scans for printers.
      */
     override fun onRefresh() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -79,8 +90,8 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
                 addPairedDevices(bonded)
                 bluetoothPairedAdapter.notifyDataSetChanged()
                 updateViewVisibility()
-                binding.swipeLayoutPaired.isRefreshing = false
             }
+            pairedScanJob(this@BluetoothActivity)
         }
     }
 
@@ -103,8 +114,8 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
     }
 
     /**
-     * Asks the printer for its Zebra model (SGD device.product_name); a found model is stored and
-     * connected.
+     * Asks the printer for its Zebra model (SGD device.product_name), else for its Brother status,
+     * else takes a Honeywell model from the device name; a found model is stored and connected.
      */
     fun checkAndUpdateModelAndManufacturer(device: CustomBluetoothDevice) {
         GlobalScope.launch(Dispatchers.IO) {
@@ -116,12 +127,29 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
                 Log.e(TAG, "checkAndUpdateModelAndManufacturer() - " + e.message)
             }
             connZebra?.close()
-            if (model.isEmpty()) {
-                broadcastUpdate(ACTION_MODEL_CHECK_FAILED)
-                showToast("Printer Manufacturer Verification Failed.")
-            } else if (checkAndUpdateModelAndManufacturer7TempJob1(device, model)) {
-                broadcastUpdate(ACTION_MODEL_CHECK_ZEBRA_SUCCEED)
+            if (model.isNotEmpty()) {
+                if (checkAndUpdateModelAndManufacturer7TempJob1(device, model)) {
+                    broadcastUpdate(ACTION_MODEL_CHECK_ZEBRA_SUCCEED)
+                    autoConnectBluetooth()
+                }
+                return@launch
+            }
+            printer = Printer().apply {
+                printerInfo.port = PrinterInfo.Port.BLUETOOTH
+                printerInfo.macAddress = device.bluetoothDevice.address
+                setBluetooth(mBluetoothAdapter)
+            }
+            val series = Ref.ObjectRef<String>().apply { element = "" }
+            val model3 = Ref.ObjectRef<String>().apply { element = "" }
+            brotherModelCheck(series, Ref.ObjectRef<String>().apply { element = "_" }, model3, device)
+            val name = device.bluetoothDevice.name ?: ""
+            if (series.element.isNotEmpty()) {
                 autoConnectBluetooth()
+            } else if (name.startsWith("Honeywell") && honeywellSave(device, name.removePrefix("Honeywell").trim())) {
+                broadcastUpdate(ACTION_MODEL_CHECK_HONEYWELL_SUCCEED)
+                autoConnectBluetooth()
+            } else {
+                showToast("Printer Manufacturer Verification Failed.")
             }
         }
     }
@@ -159,7 +187,11 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
     fun showConnectedUi() {
         refreshPairedList()
         if (connectedBluetooth?.manufacturer == "Zebra Technologies") {
-            GlobalScope.launch(Dispatchers.Main) { launchMediaDialog(ArrayList()) }
+            // The printer's media settings are read into the utilities that the dialog lists.
+            GlobalScope.launch(Dispatchers.IO) {
+                connectBluetoothRetrieve()
+                launchMediaDialog(ArrayList())
+            }
         }
     }
 
@@ -193,11 +225,7 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
     }
 
     override fun onManualConnectClick(id: Int, device: CustomBluetoothDevice) {
-        GlobalScope.launch(Dispatchers.IO) {
-            val tempUtility = Ref.ObjectRef<List<UtilitiesEntity>?>()
-            tempUtility.element = viewModel.getAllUtilitiesPlain()
-            withContext(Dispatchers.Main) { manualConnectDialogJob(tempUtility, device) }
-        }
+        GlobalScope.launch(Dispatchers.IO) { manualConnectLoadJob(Ref.ObjectRef<List<UtilitiesEntity>?>(), device) }
     }
 
     val manualConnectDialogListener = object : ManualConnectDialog.ManualConnectDialogListener {

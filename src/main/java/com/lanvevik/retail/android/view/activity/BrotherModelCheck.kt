@@ -147,7 +147,7 @@ suspend fun BluetoothActivity.brotherModelCheck(model1: Ref.ObjectRef<String>, m
       // The save runs on the IO dispatcher in GlobalScope, so cancelling this coroutine does not
       // cancel a save already started.
       val tempJob = GlobalScope.async(Dispatchers.IO) {
-        honeywellSave(customBluetooth, model1.element + model2.element + model3.element)
+        checkAndUpdateModelAndManufacturer8Part3TempJob1(customBluetooth, model1.element + model2.element + model3.element)
       }
 
       // If the save throws, await rethrows it and no success broadcast is sent; otherwise the

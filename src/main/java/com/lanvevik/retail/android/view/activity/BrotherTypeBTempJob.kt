@@ -56,12 +56,12 @@ internal suspend fun brotherTypeBTempJob(
         // These two log lines bracket the app-control update.
         Log.e(it.TAG, "브라더 App Control 업데이트 전")
         it.viewModel.updateAppControl_Bluetooth(
-            sniff = true, isEscPosPrinterFound = false,
+            isBluetooth = true, isConnected = false,
             bluetoothType = customDevice.bluetoothDevice.type,
-            brand = "Brother Type B",
-            modelNumber = brotherTypeBModelName.element,
-            printerLanguage = brotherTypeBModelName.element,
-            address = customDevice.bluetoothDevice.address
+            manufacturer = "Brother Type B",
+            printerModel = brotherTypeBModelName.element,
+            printerNickName = brotherTypeBModelName.element,
+            macAddress = customDevice.bluetoothDevice.address
         )
         Log.e(it.TAG, "브라더 App Control 업데이트 후")
         // Waits one second after the update before announcing success.

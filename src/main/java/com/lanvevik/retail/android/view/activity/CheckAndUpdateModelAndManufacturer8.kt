@@ -12,7 +12,7 @@ import kotlinx.coroutines.async
  * Probes the printer's model over Bluetooth. Every path sets isBrotherModelBSucceed, and the
  * failure paths also mark the step complete.
  */
-private fun MainActivity.checkAndUpdateModelAndManufacturer(
+internal fun MainActivity.checkAndUpdateModelAndManufacturer(
     customDevice: CustomBluetoothDevice,
     isBrotherModelBSucceed: Ref.BooleanRef,
     isModelCheckCurrentStepCompleted: Ref.BooleanRef
@@ -45,7 +45,7 @@ private fun MainActivity.checkAndUpdateModelAndManufacturer(
             // The step flag is passed to the job without being set here, and this call returns
             // without awaiting the job.
             GlobalScope.async(Dispatchers.IO){
-                checkModelTempJob(this@checkAndUpdateModelAndManufacturer, customDevice, name, isModelCheckCurrentStepCompleted)
+                brotherTypeBTempJob(this@checkAndUpdateModelAndManufacturer, customDevice, name, isModelCheckCurrentStepCompleted)
             }
         }else{
             isBrotherModelBSucceed.element = false

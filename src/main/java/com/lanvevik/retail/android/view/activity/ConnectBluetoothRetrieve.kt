@@ -54,7 +54,7 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
             binding.connectionProgressMessage.text = getString(R.string.connect_bluetooth)+": "+getString(R.string.connect_fail)
             binding.connectionProgressLayout.visibility = View.VISIBLE
             // 연결 불가 여부 갱신
-            viewModel.updateAppControl_Bluetooth(false, false, appControl!!.type, appControl!!.manufacturer, appControl!!.model, appControl!!.nickName, appControl!!.macAddress)
+            viewModel.updateAppControl_Bluetooth(false, false, appControl!!.bluetoothType, appControl!!.printerManufacturer, appControl!!.printerModel, appControl!!.printerNickName, appControl!!.macAddress)
             // 연결 바로 가능 블루투스 연결 데이터 삭제
             viewModel.deleteAppControl_BluetoothPairingInformation()
             GlobalScope.async(Dispatchers.Main) {
@@ -74,7 +74,7 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
         // The query runs on IO, and the flag is polled every 100 ms, so this suspends instead of
         // blocking while it waits.
         GlobalScope.async(Dispatchers.IO) {
-            tempUtility = viewModel.retrieveUtilities()
+            tempUtility = viewModel.getSelectedUtilityPlain()
             isCompleted2 = true
         }
         while(!isCompleted2) delay(100)
@@ -113,7 +113,7 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
                 Log.e(TAG, "index == tempUtility!!.lastIndex 진입")
                 val utilities1 = mutableListOf<UtilitiesEntity>()
                 GlobalScope.launch(Dispatchers.IO) {
-                    utilities1.addAll(viewModel.retrieveUtilities())
+                    utilities1.addAll(viewModel.getSelectedUtilityPlain())
                 }
             }
             Log.e(TAG, "딜레이 100 진입!!")
@@ -125,6 +125,6 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
         // 연결 바로 가능 블루투스 연결 데이터 삭제
         viewModel.deleteAppControl_BluetoothPairingInformation()
         // 연결 불가 여부 갱신
-        viewModel.updateAppControl_Bluetooth(false, false, appControl!!.type, appControl!!.manufacturer, appControl!!.model, appControl!!.nickName, appControl!!.macAddress)
+        viewModel.updateAppControl_Bluetooth(false, false, appControl!!.bluetoothType, appControl!!.printerManufacturer, appControl!!.printerModel, appControl!!.printerNickName, appControl!!.macAddress)
     }
 }

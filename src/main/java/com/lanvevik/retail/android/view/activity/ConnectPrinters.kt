@@ -28,7 +28,7 @@ internal fun BluetoothActivity.connectPrinters(cm: ConnectivityManager, deviceId
             }
 
     if (isConnected) {
-        val allPrinters = viewModel.allPrinterPlain
+        val allPrinters = viewModel.getAllPrinterPlain()
 
         // One POST is sent per saved printer. A null list sends nothing.
         allPrinters?.forEach { it ->

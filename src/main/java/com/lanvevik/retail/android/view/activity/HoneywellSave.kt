@@ -42,13 +42,13 @@ suspend fun BluetoothActivity.honeywellSave(customBluetooth: CustomBluetoothDevi
 
     delay(100)
     viewModel.updateAppControl_Bluetooth(
-      enabled = true,
-      partsEnable = false,
-      type = customBluetooth.bluetoothDevice.type,
+      isBluetooth = true,
+      isConnected = false,
+      bluetoothType = customBluetooth.bluetoothDevice.type,
       manufacturer = "Honeywell",
       printerModel = honeyWellModel,
-      printerName = honeyWellModel,
-      printerMac = customBluetooth.bluetoothDevice.address
+      printerNickName = honeyWellModel,
+      macAddress = customBluetooth.bluetoothDevice.address
     )
     // Re-reads app control so the activity's copy reflects the update just written.
     appControl = viewModel.getAppControlPlain()

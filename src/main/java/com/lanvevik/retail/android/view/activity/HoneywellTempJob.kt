@@ -53,13 +53,13 @@ internal suspend fun honeywellTempJob(
         delay(100)
         // The detected model name fills both the model number and the printer language.
         it.viewModel.updateAppControl_Bluetooth(
-            sniff = true,
-            isEscPosPrinterFound = false,
+            isBluetooth = true,
+            isConnected = false,
             bluetoothType = customDevice.bluetoothDevice.type,
-            brand = "Honeywell",
-            printerLanguage = honeywellModelName.element,
-            modelNumber = honeywellModelName.element,
-            address = customDevice.bluetoothDevice.address
+            manufacturer = "Honeywell",
+            printerNickName = honeywellModelName.element,
+            printerModel = honeywellModelName.element,
+            macAddress = customDevice.bluetoothDevice.address
         )
         return true
     }

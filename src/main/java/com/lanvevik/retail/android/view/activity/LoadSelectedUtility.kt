@@ -9,6 +9,6 @@ fun BluetoothActivity.loadSelectedUtility(
     isReady: Ref.BooleanRef
 ) {
     // Set before isReady, so a true flag means tempUtility was written, possibly with null.
-    tempUtility.element = this.viewModel.selectedUtilityPlain
+    tempUtility.element = this.viewModel.getSelectedUtilityPlain()
     isReady.element = true
 }

@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.util.Log
+import com.brother.ptouch.sdk.Printer
+import com.brother.ptouch.sdk.PrinterInfo
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
@@ -48,8 +50,8 @@ internal suspend fun MainActivity.connectBondedBluetooth(device: CustomBluetooth
 }
 
 /**
- * Asks the printer for its model over Bluetooth and stores it (Zebra: SGD device.product_name).
- * Brother and Honeywell printers are not asked yet.
+ * Asks the printer for its model over Bluetooth and stores it: Zebra (SGD device.product_name),
+ * then Brother (status bytes 3 and 4), Brother type B (~!T), and a Honeywell by its device name.
  */
 internal fun MainActivity.checkAndUpdateModelAndManufacturer(customDevice: CustomBluetoothDevice) {
     GlobalScope.launch(Dispatchers.IO) {
@@ -63,11 +65,49 @@ internal fun MainActivity.checkAndUpdateModelAndManufacturer(customDevice: Custo
         }
         if (resultZebra.element.isNotEmpty()) {
             checkZebraModel(this@checkAndUpdateModelAndManufacturer, Ref.BooleanRef(), customDevice, resultZebra)
+            return@launch
+        }
+        connZebra?.close()
+        val brotherModel = Ref.ObjectRef<String>().apply { element = brotherModelName(customDevice) }
+        if (brotherModel.element.isNotEmpty()) {
+            if (MainActivityCheckAndUpdateModelAndManufacturer10TempJob1(this@checkAndUpdateModelAndManufacturer, customDevice, brotherModel)()) {
+                broadcastUpdate(ACTION_MODEL_CHECK_BROTHER_SUCCEED)
+            }
+            return@launch
+        }
+        val isBrotherTypeB = Ref.BooleanRef()
+        try {
+            checkAndUpdateModelAndManufacturer(customDevice, isBrotherTypeB, Ref.BooleanRef())
+        } catch (e: Exception) {
+            Log.e(TAG, "checkAndUpdateModelAndManufacturer() - Brother Type B: " + e.message)
+        }
+        if (isBrotherTypeB.element) return@launch
+        val honeywellModel = Ref.ObjectRef<String>().apply { element = (customDevice.bluetoothDevice.name ?: "").removePrefix("Honeywell").trim() }
+        if (customDevice.bluetoothDevice.name?.startsWith("Honeywell") == true && honeywellTempJob(this@checkAndUpdateModelAndManufacturer, customDevice, honeywellModel)) {
+            broadcastUpdate(ACTION_MODEL_CHECK_HONEYWELL_SUCCEED)
         } else {
-            connZebra?.close()
             sendBroadcast(Intent(ACTION_MODEL_CHECK_FAILED).setPackage(packageName).putExtra("message", customDevice.bluetoothDevice.address))
         }
     }
+}
+
+/** Brother series (status byte 3) and their models (status byte 4), as the raster command reference's status table names them. */
+private val brotherSeries = mapOf('0' to "PT", '2' to "MW", '4' to "QL", '5' to "TD", '6' to "PJ", '7' to "RJ")
+private val brotherModels = mapOf(
+    "PT" to "dH500 eE500 fE550W gP700 hP750W iP900W pP900NW qP900", "MW" to "1100 2120 3140BT 4260 5145BT",
+    "QL" to "A820NWB C1100 D1110NWB E1115NWB O500 1560 2570 3580N 41060N 5700 6710W 7720NW P1050 8800 9810W Q650TD",
+    "TD" to "32020 52120N 62130N", "PJ" to "A763MFi B773 1622 2623 3662 4663 5673 6722 7723 8762 9763",
+    "RJ" to "14030 24040 33050 43150 C4230B 54030Ai 62030 72050 82140 92150")
+
+/** The Brother printer's model from its status, e.g. "QL_810W"; "" when it gives none. */
+internal fun brotherModelName(customDevice: CustomBluetoothDevice): String {
+    val printer = Printer()
+    printer.printerInfo.port = PrinterInfo.Port.BLUETOOTH
+    printer.printerInfo.macAddress = customDevice.bluetoothDevice.address
+    val status = printer.printerStatus.statusBytes
+    val series = brotherSeries[status[3].toInt().toChar()] ?: return ""
+    val model = brotherModels[series]!!.split(" ").firstOrNull { it[0] == status[4].toInt().toChar() } ?: return ""
+    return series + "_" + model.substring(1)
 }
 
 /**

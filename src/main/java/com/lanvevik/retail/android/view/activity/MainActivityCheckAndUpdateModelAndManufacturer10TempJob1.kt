@@ -26,14 +26,14 @@ class MainActivityCheckAndUpdateModelAndManufacturer10TempJob1 (private val acti
                 val newDataEntry = PrintersEntity(
                     id = printerPlain.id,
                     manufacturer = "Brother",
-                    model = brotherModel.element,
+                    printerModel = brotherModel.element,
                     address = customDevice.bluetoothDevice.address,
-                    name = customDevice.bluetoothDevice.name,
-                    type = 0,
-                    appWifiIP = "",
-                    appWifiPassword = "",
-                    appPrinterIP = "",
-                    printerIP = ""
+                    friendly_name = customDevice.bluetoothDevice.name,
+                    printer_type = 0,
+                    last_print = "",
+                    last_connected = "",
+                    ip = "",
+                    port = ""
                 )
                 // Both branches write through insertPrinter, and only the id differs.
                 activity.viewModel.insertPrinter(newDataEntry)
@@ -43,14 +43,14 @@ class MainActivityCheckAndUpdateModelAndManufacturer10TempJob1 (private val acti
                 val newDataEntry = PrintersEntity(
                     id = 0,
                     manufacturer = "Brother",
-                    model = brotherModel.element,
+                    printerModel = brotherModel.element,
                     address = customDevice.bluetoothDevice.address,
-                    name = customDevice.bluetoothDevice.name,
-                    type = 0,
-                    appWifiIP = "",
-                    appWifiPassword = "",
-                    appPrinterIP = "",
-                    printerIP = ""
+                    friendly_name = customDevice.bluetoothDevice.name,
+                    printer_type = 0,
+                    last_print = "",
+                    last_connected = "",
+                    ip = "",
+                    port = ""
                 )
                 activity.viewModel.insertPrinter(newDataEntry)
             }

@@ -14,7 +14,7 @@ suspend fun BluetoothActivity.manualConnectLoadJob(
     device: CustomBluetoothDevice
 ): Deferred<Any> {
 
-    tempUtility.element = viewModel.allUtilitiesPlain
+    tempUtility.element = viewModel.getAllUtilitiesPlain()
 
     // Polls every 200 ms while the element is null, with no timeout.
     while (tempUtility.element == null) {

@@ -15,7 +15,7 @@ suspend fun CoroutineScope.pairedScanJob(activity: BluetoothActivity) {
     if (activity.arrayListPairedBluetooth.size - 1 >= 0) {
         for (i in 0..activity.arrayListPairedBluetooth.size - 1) {
             checkEnd = async{
-                pairedDeviceCheckJob(activity = activity, index = i)
+                activity.updatePairedDeviceInfo(i)
             }.await()
 
             // The classic scan starts only after every check returned true; a single false skips
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.pairedScanJob(activity: BluetoothActivity) {
                     }
 
                     async(Dispatchers.Main) {
-                        pairedScanDoneJob(activity)
+                        activity.finishPairedRefresh()
                     }
                 }
             }

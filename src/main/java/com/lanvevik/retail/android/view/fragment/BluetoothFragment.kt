@@ -175,9 +175,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
                         if(!isOK) {
                             GlobalScope.launch(Dispatchers.IO) {
-                                val tempList = CustomBluetoothDevice(device, "", "", "", true, false, true, System.currentTimeMillis())
-                                arrayListPairedBluetooth.add(tempList)
-
+                                handlePairedDevice(this@BluetoothFragment, device)
                             }
                         }
                     }
@@ -695,8 +693,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
                         if(!isOK) {
                             GlobalScope.launch(Dispatchers.IO) {
-                                val tempList = CustomBluetoothDevice(device, "", "", "", true, false, true, System.currentTimeMillis())
-                                arrayListPairedBluetooth.add(tempList)
+                                handlePairedDevice(this@BluetoothFragment, device)
                             }
                         }
                     }
@@ -802,6 +799,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                     // overlay and restores touches.
                     GlobalScope.launch(Dispatchers.IO) {
                         (activity as MainActivity).bluetoothAutoConnect()
+                        syncPairedDevices(this)
                     }
                     requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.connection_progress_message).text = ""

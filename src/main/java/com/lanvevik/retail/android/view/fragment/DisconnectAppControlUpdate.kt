@@ -9,7 +9,7 @@ class DisconnectAppControlUpdate(private val fragment: WifiFragment, private val
      * result unchanged.
      */
     override fun invoke(): Int {
-        return fragment.getViewModel().updateAppControl_Wifi(
+        return fragment.viewModel.updateAppControl_Wifi(
             false,
             false,
             device.manufacturer,

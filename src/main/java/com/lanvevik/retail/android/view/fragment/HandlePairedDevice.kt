@@ -59,7 +59,7 @@ suspend fun CoroutineScope.handlePairedDevice(
     }.await()
     if (shouldNotify) {
         async(Dispatchers.Main) {
-            notifyPairedDeviceOnMain(fragment)
+            refreshPairedListUi(fragment)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.lanvevik.retail.android.domain.CustomBluetoothDevice
  * entries.
  */
 fun BluetoothFragment.loadPairedDevices(tempPairedBluetoothList: ArrayList<BluetoothDevice>): Boolean {
-    val appControlEntity = viewModel.appControlPlain
+    val appControlEntity = viewModel.getAppControlPlain()
     for (device in tempPairedBluetoothList) {
         //페어링된 프린터 관련 정보 가져오기(db)
         val address = device.address
@@ -86,9 +86,9 @@ fun BluetoothFragment.loadPairedDevices(tempPairedBluetoothList: ArrayList<Bluet
         // Timestamps are taken per iteration, so later-listed devices tie or sort first.
         arrayListPairedBluetooth.sortWith(
                 ThenByPrinterModelDescending(
-                        compareByDescending<CustomBluetoothDevice> { it.isBonded }
-                                .thenByDescending { it.isConnected ?: false }
-                                .thenByDescending { it.timeStamp }
+                        compareByDescending<CustomBluetoothDevice> { it.discoverState }
+                                .thenByDescending { it.connState }
+                                .thenByDescending { it.discoveredTime }
                 )
         )
     }

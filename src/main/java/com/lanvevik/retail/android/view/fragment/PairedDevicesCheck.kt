@@ -32,7 +32,7 @@ suspend fun BluetoothFragment.checkPairedDevices(scope: CoroutineScope) {
 
                     // pairedDevicesScanFinish runs on the Main dispatcher.
                     scope.async(Dispatchers.Main) {
-                            pairedDevicesScanFinish()
+                            finishRefresh()
                     }
 
                 }

@@ -20,14 +20,14 @@ suspend fun BluetoothFragment.syncPairedDevices(coroutineScope: CoroutineScope) 
 
     // Awaited at once, so this function suspends until the search finishes.
     val job = coroutineScope.async {
-        this@syncPairedDevices.findSearchedDevices()
+        rebuildPairedList(this@syncPairedDevices)
     }
     // Only refresh the list on the main thread when the background job reports a change
     if (job.await()) {
         // The refresh is not awaited, so this function may return before the views are redrawn.
         @Suppress("DEFERRED_RESULT_UNUSED")
         coroutineScope.async(Dispatchers.Main) {
-            this@syncPairedDevices.refreshDeviceViews()
+            this@syncPairedDevices.refreshPairedList()
         }
     }
 }

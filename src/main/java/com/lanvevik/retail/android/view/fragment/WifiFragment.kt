@@ -46,6 +46,7 @@ import com.lanvevik.retail.android.room.entity.PrintersEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.lanvevik.retail.android.view.adapter.WifiAdapter
+import com.lanvevik.retail.android.view.dialog.ManualConnectDialog
 import com.lanvevik.retail.android.view.dialog.WifiManualAddDialog
 import com.lanvevik.retail.android.viewmodel.MainViewModel
 import com.zebra.sdk.printer.discovery.DiscoveredPrinter
@@ -358,6 +359,29 @@ class WifiFragment : Fragment()
 
         override fun onDialogMessageEvent(message: String) {
             (activity as MainActivity).showSnackBar(message)
+        }
+    }
+
+    private val manualConnectDialogListener = object :
+        ManualConnectDialog.ManualConnectDialogListener {
+        override fun onStepperTouched(
+            position: Int,
+            title: String?,
+            value: String,
+            utilities: UtilitiesEntity?
+        ) {
+        }
+
+        override fun onDialogSaveEvent() {
+            GlobalScope.async(Dispatchers.Main) {
+                wifiAdapter.notifyDataSetChanged()
+            }
+        }
+
+        override fun onDialogCloseEvent() {
+            GlobalScope.async(Dispatchers.Main) {
+                wifiAdapter.notifyDataSetChanged()
+            }
         }
     }
 
@@ -946,18 +970,7 @@ class WifiFragment : Fragment()
                     }
                 }
 
-                GlobalScope.async(Dispatchers.IO) {
-                    viewModel.updateAppControl_Wifi(
-                        false,
-                        false,
-                        device.manufacturer,
-                        device.printerModel,
-                        device.printerModel,
-                        device.ipAddress,
-                        device.port,
-                        device.macAddress
-                    )
-                }
+                GlobalScope.async(Dispatchers.IO) { DisconnectAppControlUpdate(this@WifiFragment, device)() }
 
                 GlobalScope.async(Dispatchers.Main) {
                     wifiAdapter.notifyDataSetChanged()

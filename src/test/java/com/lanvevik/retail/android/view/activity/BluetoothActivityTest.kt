@@ -10,7 +10,12 @@ import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import org.junit.After
+import android.provider.Settings
+import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.serveBluetooth
+import com.lanvevik.retail.android.room.entity.PrintersEntity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,17 +23,25 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import com.lanvevik.retail.android.view.dialog.ZebraMediaSettingDialog
+import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
+import java.io.File
 import java.util.UUID
 
-/** B13: the Bluetooth screen checks a paired Zebra printer's model, and connects it. */
+/** B13: the Bluetooth screen checks a paired printer's model, connects it, reads a Zebra's media settings, scans and sends its printers. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothActivityTest {
     private val printer = ZebraPrinterStandIn(0, null)
     private val mac = "00:11:22:33:44:66"
+    private val links = ArrayList<java.util.concurrent.atomic.AtomicBoolean>()
 
     @After
     fun stop() {
+        links.forEach { it.set(true) }
+        ShadowChoreographer.setPaused(false)
         printer.close()
         // A fresh database for the next test: the instance outlives a test in the full run.
         val field = AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }
@@ -48,29 +61,87 @@ class BluetoothActivityTest {
     @Test
     fun pairedZebraIsCheckedAndConnected() {
         printer.set("device.product_name", "ZQ630")
+        printer.set("media.type", "mark")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val zebra = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
         shadowOf(zebra).setName("Zebra ZQ630")
         shadowOf(zebra).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(zebra))
-        val socket = zebra.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        links.add(serveBluetooth { input, output -> printer.serve(input, output) })
 
         val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
         activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
             true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
         activity.viewModel.insertUtilities(UtilitiesEntity(1, 1, "Zebra Technologies", "ZQ630", "PS", "Page Size", value = "4x6", itemValues = "2x1|4x6"))
+        activity.viewModel.insertUtilities(UtilitiesEntity(2, 2, "Zebra Technologies", "ZQ630", "MS", "Media Type", command = "media.type", itemValues = "continuous|mark"))
         val list = activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(0) != null })
 
+        // Frames wait for the clock: the media settings dialog's progress bars would otherwise animate without end.
+        ShadowChoreographer.setPaused(true)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        // The main looper is not run from here on: the media settings dialog that opens next spins
-        // its steppers for ever, and Robolectric would run those frames without end.
         val connected = { activity.viewModel.getAppControlPlain()!!.let { it.isConnected && it.macAddress == mac } }
-        val deadline = System.currentTimeMillis() + 20000
-        while (!connected() && System.currentTimeMillis() < deadline) Thread.sleep(20)
-        assertTrue(connected())
+        assertTrue(waitFor(connected))
         assertEquals("Zebra Technologies", activity.viewModel.getAppControlPlain()!!.printerManufacturer)
         assertEquals("ZQ630", activity.viewModel.getPrinterPlain(mac)!!.printerModel)
+        // The connected screen reads the printer's media type into the settings that its dialog lists.
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog })
+        assertTrue(activity.viewModel.getAllUtilitiesPlain().any { it.command == "media.type" && it.value == "mark" })
+    }
+
+    private fun paired(address: String, name: String): BluetoothDevice =
+        BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).also {
+            shadowOf(it).setName(name)
+            shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
+        }
+
+    @Test
+    fun brotherAndHoneywellAreCheckedThenSentToTheServer() {
+        RestStandIn.dir
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val brother = paired("00:11:22:33:44:77", "Brother QL-810W")
+        val honeywell = paired("00:11:22:33:44:88", "Honeywell RP4")
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(brother, honeywell))
+        val brotherPrinter = BrotherPrinterStandIn('4', '9')
+        links.add(serveBluetooth { input, output -> brotherPrinter.serve(input, output) })
+
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
+        assertTrue(waitFor { activity.arrayListPairedBluetooth.size == 2 })
+        val saved = { address: String -> activity.viewModel.getPrinterPlain(address)?.let { it.manufacturer + " " + it.printerModel }?.trim() }
+        for (address in listOf(brother.address, honeywell.address)) {
+            activity.onListClick(0, activity.arrayListPairedBluetooth.first { it.bluetoothDevice.address == address })
+            assertTrue(waitFor { saved(address)?.isNotEmpty() == true })
+            // The Brother printer stand-in answers no other device.
+            links.forEach { it.set(true) }
+        }
+        assertEquals("Brother QL_810W", saved(brother.address))
+        assertEquals("Honeywell RP4", saved(honeywell.address))
+
+        val androidId = "b1b2c3d4e5f60708"
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, androidId)
+        activity.findViewById<android.view.View>(R.id.bluetooth_close_button).performClick()
+        val store = File(RestStandIn.dir, "store.properties")
+        val sent = { java.util.Properties().apply { if (store.exists()) store.reader().use { load(it) } }.getProperty("printer..$androidId.${brother.address}") }
+        assertTrue(waitFor { sent() != null })
+        assertEquals("Brother\tQL_810W\tBrother QL-810W", sent())
+    }
+
+    @Test
+    fun pullToRefreshShowsSavedModelsAndScans() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        val zebra = paired(mac, "Zebra ZQ630")
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(zebra))
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
+        assertTrue(waitFor { activity.arrayListPairedBluetooth.size == 1 })
+        activity.viewModel.insertPrinter(PrintersEntity(0, "Zebra Technologies", "ZQ630", mac, "Zebra ZQ630", 0, "", "", "", ""))
+        BluetoothAdapter.getDefaultAdapter().cancelDiscovery()
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isDiscovering)
+
+        activity.onRefresh()
+        assertTrue(waitFor { activity.arrayListPairedBluetooth.singleOrNull()?.printerModel == "ZQ630" && BluetoothAdapter.getDefaultAdapter().isDiscovering })
     }
 }

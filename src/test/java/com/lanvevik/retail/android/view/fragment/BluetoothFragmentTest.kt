@@ -13,6 +13,7 @@ import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
@@ -27,11 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 import java.util.UUID
 
-/** B5: the Bluetooth page checks a paired printer's model, connects it and sends its list to the server. */
+/** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Honeywell), connects it and sends its list to the server. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothFragmentTest {
     private val printer = ZebraPrinterStandIn(0, null)
@@ -91,8 +93,7 @@ class BluetoothFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
-        val device = fragment(activity).arrayListPairedBluetooth.single()
-        assertTrue(waitFor { device.connState })
+        assertTrue(waitFor { fragment(activity).arrayListPairedBluetooth.single().connState })
         assertEquals("Zebra Technologies", activity.viewModel.getPrinterPlain(mac)!!.manufacturer)
         assertEquals("ZQ520 (Bluetooth)", selectedPrinter)
         val appControl = activity.viewModel.getAppControlPlain()!!
@@ -105,6 +106,30 @@ class BluetoothFragmentTest {
         val sent = { java.util.Properties().apply { if (store.exists()) store.reader().use { load(it) } }.getProperty("printer..$androidId.$mac") }
         waitFor { sent() != null }
         assertEquals("Zebra Technologies\tZQ520\tZebra ZQ520", sent())
+    }
+
+    @Test
+    fun brotherAndHoneywellAreCheckedAndShowBrandAndModel() {
+        val brother = device("00:11:22:33:44:77", "Brother QL-810W", true)
+        val honeywell = device("00:11:22:33:44:88", "Honeywell RP4", true)
+        val brotherPrinter = BrotherPrinterStandIn('4', '9')
+        val link = serveBluetooth { input, output -> brotherPrinter.serve(input, output) }
+        val activity = start(brother, honeywell)
+        activity.movePageFromMainToSub(0)
+        val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
+        assertTrue(waitFor { list()?.findViewHolderForAdapterPosition(0) != null && fragment(activity).arrayListPairedBluetooth.size == 2 })
+        val rows = fragment(activity).arrayListPairedBluetooth
+        for (address in listOf(brother.address, honeywell.address)) {
+            fragment(activity).onListClick(0, rows.first { it.bluetoothDevice.address == address })
+            shadowOf(Looper.getMainLooper()).idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertTrue(waitFor { rows.firstOrNull { it.bluetoothDevice.address == address }?.printerModel?.isNotEmpty() == true })
+            // The Brother printer stand-in answers no other device.
+            link.set(true)
+        }
+        val shown = { address: String -> rows.first { it.bluetoothDevice.address == address }.let { it.manufacturer + " " + it.printerModel } }
+        assertEquals("Brother QL_810W", shown(brother.address))
+        assertEquals("Honeywell RP4", shown(honeywell.address))
     }
 
     @Test
