@@ -1,6 +1,7 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.util.Log
+import com.brother.ptouch.sdk.PrinterStatus
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +26,35 @@ suspend fun BluetoothActivity.brotherModelCheck(model1: Ref.ObjectRef<String>, m
     // model is decoded.
     Log.e(TAG, object : Any() {}.javaClass.enclosingMethod.name + "() - 브라더 진입!!! - #3, " + printerStatus.statusBytes[0] + ", " + printerStatus.statusBytes[1] + ", " + printerStatus.statusBytes[2] + ", " + printerStatus.statusBytes[3] + ", " + printerStatus.statusBytes[4] + ", " + printerStatus.statusBytes[5] + ", " + printerStatus.statusBytes[6] + ", " + printerStatus.statusBytes[7]);
 
+    brotherModelDecode(printerStatus, model1, model3, ::showToast)
+
+    Log.e(TAG, object : Any() {}.javaClass.enclosingMethod.name + "() - " + model1.element + model2.element + model3.element);
+
+    // Failure is broadcast only when the three joined values are exactly "_"; any other result,
+    // even a series with no matched model, is saved.
+    if ((model1.element + model2.element + model3.element).equals("_")) {
+      broadcastUpdate("com.arrowheadcorp.mobiprint.ACTION_MODEL_CHECK_FAILED")
+    } else {
+      Log.e(TAG, object : Any() {}.javaClass.enclosingMethod.name + "() - " + customBluetooth.bluetoothDevice.address + ", Brother, " + model1.element + model2.element + model3.element)
+      // The save runs on the IO dispatcher in GlobalScope, so cancelling this coroutine does not
+      // cancel a save already started.
+      val tempJob = GlobalScope.async(Dispatchers.IO) {
+        checkAndUpdateModelAndManufacturer8Part3TempJob1(customBluetooth, model1.element + model2.element + model3.element)
+      }
+
+      // If the save throws, await rethrows it and no success broadcast is sent; otherwise the
+      // broadcast waits 2000 ms.
+      if (tempJob.await()) {
+        delay(2000)
+        broadcastUpdate("com.arrowheadcorp.mobiprint.ACTION_MODEL_CHECK_BROTHER_SUCCEED")
+      }
+    }
+}
+
+/**
+ * Decodes status byte 3 as the series into model1 and byte 4 as the model into model3; an RJ is shown by [showToast].
+ */
+fun brotherModelDecode(printerStatus: PrinterStatus, model1: Ref.ObjectRef<String>, model3: Ref.ObjectRef<String>, showToast: (String) -> Unit) {
     // A series byte matching no branch leaves model1 and model3 as the caller passed them in.
     when (printerStatus.statusBytes[3]) {
       '0'.code.toByte() -> {
@@ -133,28 +163,6 @@ suspend fun BluetoothActivity.brotherModelCheck(model1: Ref.ObjectRef<String>, m
       }
 
       else -> {
-      }
-    }
-
-    Log.e(TAG, object : Any() {}.javaClass.enclosingMethod.name + "() - " + model1.element + model2.element + model3.element);
-
-    // Failure is broadcast only when the three joined values are exactly "_"; any other result,
-    // even a series with no matched model, is saved.
-    if ((model1.element + model2.element + model3.element).equals("_")) {
-      broadcastUpdate("com.arrowheadcorp.mobiprint.ACTION_MODEL_CHECK_FAILED")
-    } else {
-      Log.e(TAG, object : Any() {}.javaClass.enclosingMethod.name + "() - " + customBluetooth.bluetoothDevice.address + ", Brother, " + model1.element + model2.element + model3.element)
-      // The save runs on the IO dispatcher in GlobalScope, so cancelling this coroutine does not
-      // cancel a save already started.
-      val tempJob = GlobalScope.async(Dispatchers.IO) {
-        checkAndUpdateModelAndManufacturer8Part3TempJob1(customBluetooth, model1.element + model2.element + model3.element)
-      }
-
-      // If the save throws, await rethrows it and no success broadcast is sent; otherwise the
-      // broadcast waits 2000 ms.
-      if (tempJob.await()) {
-        delay(2000)
-        broadcastUpdate("com.arrowheadcorp.mobiprint.ACTION_MODEL_CHECK_BROTHER_SUCCEED")
       }
     }
 }

@@ -91,23 +91,15 @@ internal fun MainActivity.checkAndUpdateModelAndManufacturer(customDevice: Custo
     }
 }
 
-/** Brother series (status byte 3) and their models (status byte 4), as the raster command reference's status table names them. */
-private val brotherSeries = mapOf('0' to "PT", '2' to "MW", '4' to "QL", '5' to "TD", '6' to "PJ", '7' to "RJ")
-private val brotherModels = mapOf(
-    "PT" to "dH500 eE500 fE550W gP700 hP750W iP900W pP900NW qP900", "MW" to "1100 2120 3140BT 4260 5145BT",
-    "QL" to "A820NWB C1100 D1110NWB E1115NWB O500 1560 2570 3580N 41060N 5700 6710W 7720NW P1050 8800 9810W Q650TD",
-    "TD" to "32020 52120N 62130N", "PJ" to "A763MFi B773 1622 2623 3662 4663 5673 6722 7723 8762 9763",
-    "RJ" to "14030 24040 33050 43150 C4230B 54030Ai 62030 72050 82140 92150")
-
-/** The Brother printer's model from its status, e.g. "QL_810W"; "" when it gives none. */
+/** The Brother printer's model from its status (BrotherModelCheck's decoding), e.g. "QL_810W"; "" when it gives no series. */
 internal fun brotherModelName(customDevice: CustomBluetoothDevice): String {
     val printer = Printer()
     printer.printerInfo.port = PrinterInfo.Port.BLUETOOTH
     printer.printerInfo.macAddress = customDevice.bluetoothDevice.address
-    val status = printer.printerStatus.statusBytes
-    val series = brotherSeries[status[3].toInt().toChar()] ?: return ""
-    val model = brotherModels[series]!!.split(" ").firstOrNull { it[0] == status[4].toInt().toChar() } ?: return ""
-    return series + "_" + model.substring(1)
+    val series = Ref.ObjectRef<String>().apply { element = "" }
+    val model = Ref.ObjectRef<String>().apply { element = "" }
+    brotherModelDecode(printer.printerStatus, series, model) {}
+    return if (series.element.isEmpty()) "" else series.element + "_" + model.element
 }
 
 /**
