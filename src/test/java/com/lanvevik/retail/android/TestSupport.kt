@@ -1,16 +1,24 @@
 package com.lanvevik.retail.android
 
-import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothSocket
 import android.os.Looper
 import com.lanvevik.retail.android.room.AppDatabase
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicBoolean
 
 /** Closes and forgets the app's database, so each test starts with a new one. */
 fun resetAppDatabase() {
@@ -52,20 +60,41 @@ fun writePdf(file: File, vararg pages: Pair<Int, Int>): File = file.apply {
 }
 
 /**
- * Serves the app's Bluetooth links with serve until the returned flag is set. Robolectric keeps one RFCOMM socket
- * for every device, and a closed one cannot connect again: once a link is connected, the next one gets a fresh socket.
+ * Robolectric's Bluetooth device, registered for all tests (robolectric.properties). Android makes a new socket at each
+ * createRfcommSocketToServiceRecord, and the peer serves each connection; Robolectric's shadow keeps one socket, which
+ * no longer connects once closed. While a test serves the peer (serveBluetooth), each socket the app makes, secure or
+ * insecure, is a new one whose streams go to the peer; else Robolectric's own sockets.
  */
-fun serveBluetooth(serve: (InputStream, OutputStream) -> Unit): AtomicBoolean {
-    val stop = AtomicBoolean()
-    val field = ShadowBluetoothDevice::class.java.getDeclaredField("bluetoothSocket").apply { isAccessible = true }
-    val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:00:00:00:00:00")
-    Thread {
-        while (!stop.get()) {
-            val socket = device.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-            Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
-            while (!socket.isConnected && !stop.get()) Thread.sleep(10)
-            if (!stop.get()) field.set(null, null)
-        }
-    }.apply { isDaemon = true }.start()
-    return stop
+@Implements(BluetoothDevice::class)
+class ShadowBluetoothPeer : ShadowBluetoothDevice() {
+    @RealObject private lateinit var device: BluetoothDevice
+
+    @Implementation
+    override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket = peerSocket() ?: super.createRfcommSocketToServiceRecord(uuid)
+
+    @Implementation
+    protected fun createInsecureRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket =
+        peerSocket() ?: reflector(Real::class.java, device).createInsecureRfcommSocketToServiceRecord(uuid)
+
+    private fun peerSocket(): BluetoothSocket? {
+        val serve = peer?.takeIf { it.first === RuntimeEnvironment.getApplication() }?.second ?: return null
+        val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
+        Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        return socket
+    }
+
+    @ForType(BluetoothDevice::class)
+    interface Real {
+        @Direct fun createInsecureRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket
+    }
+
+    companion object {
+        /** The test's application (a peer set in an earlier test serves nothing) and its peer. */
+        @Volatile var peer: Pair<Any, (InputStream, OutputStream) -> Unit>? = null
+    }
+}
+
+/** Serves each Bluetooth connection that the app opens from now on in this test with serve; null: none. */
+fun serveBluetooth(serve: ((InputStream, OutputStream) -> Unit)?) {
+    ShadowBluetoothPeer.peer = serve?.let { RuntimeEnvironment.getApplication() to it }
 }

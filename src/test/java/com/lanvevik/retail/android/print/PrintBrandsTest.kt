@@ -1,8 +1,6 @@
 package com.lanvevik.retail.android.print
 
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -13,6 +11,7 @@ import com.lanvevik.retail.android.domain.SelectedPrinterInfo
 import com.lanvevik.retail.android.printer.brother.PdfPrintNoDialog
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.waitFor
 import com.lanvevik.retail.android.writePdf
 import honeywell.connection.Connection_Bluetooth
@@ -25,33 +24,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = [PrintBrandsTest.ShadowSocketPerConnection::class])
 class PrintBrandsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val mac = "00:11:22:33:44:55"
     private val tcpPrinter = ZebraPrinterStandIn(0, null)
 
     @After
-    fun stop() {
-        tcpPrinter.close()
-        ShadowSocketPerConnection.peer = null
-    }
+    fun stop() = tcpPrinter.close()
 
     /** A 100 x 50 PNG, left half black, right half white. */
     private fun image(): ParcelFileDescriptor {
@@ -67,31 +54,6 @@ class PrintBrandsTest {
         false, maker, "", bluetooth, true, mac, "127.0.0.1", "${tcpPrinter.port}", ext,
         0, 0, 203, "2", "2", true, false, false, copies, "", 0, 0, 0, false, 0, 0, false, false, ""
     )
-
-    /** Serves each connection the app opens to the Bluetooth peer with serve. */
-    private fun bluetoothPeer(serve: (InputStream, OutputStream) -> Unit) {
-        ShadowSocketPerConnection.peer = serve
-    }
-
-    /**
-     * Android makes a new socket at each createRfcommSocketToServiceRecord, and the peer serves each connection;
-     * Robolectric's shadow hands out one socket for all, which no longer connects once closed. This one makes a
-     * new socket each time and hands its streams to peer.
-     */
-    @Implements(BluetoothDevice::class)
-    class ShadowSocketPerConnection : ShadowBluetoothDevice() {
-        @Implementation
-        override fun createRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket {
-            val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
-            val serve = peer ?: return socket
-            Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
-            return socket
-        }
-
-        companion object {
-            @Volatile var peer: ((InputStream, OutputStream) -> Unit)? = null
-        }
-    }
 
     /** Runs Print.print and returns the texts the callback got, "+" for success and "-" for failure. */
     private fun print(info: SelectedPrinterInfo, pfd: ParcelFileDescriptor?, job: (Print.PrintCallBack) -> Unit = { cb ->
@@ -116,11 +78,9 @@ class PrintBrandsTest {
     fun honeywellGetsOneLinePrintImagePerCopyOverBluetooth() {
         val printer = ZebraPrinterStandIn(0, null)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val conn = Connection_Bluetooth.createClient(mac, false)
         conn.open()
-        // Robolectric hands out a fresh insecure socket per call: serve the one the connection made.
-        val socket = Connection_Bluetooth::class.java.getDeclaredField("socket").apply { isAccessible = true }.get(conn) as BluetoothSocket
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
         val got = print(info("Honeywell", "png", true, 2), null) { cb ->
             Print.print(context, image(), null, null, null, conn, null, null, null, null, context.contentResolver, info("Honeywell", "png", true, 2), cb)
         }
@@ -157,7 +117,7 @@ class PrintBrandsTest {
     /** The Brother SDK job as Print.printJob runs it: getPreferences, the page bitmaps, doPrint. */
     private fun printBrother(printer: BrotherPrinterStandIn, pages: Int): String {
         AppDatabase.getInstance(context).appControlDao().insertAppControl(brotherControl())
-        bluetoothPeer { i, o -> printer.serve(i, o) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val brother = PdfPrintNoDialog(context)
         brother.setBluetoothAdapter(BluetoothAdapter.getDefaultAdapter())
         brother.getPreferences()
@@ -174,7 +134,7 @@ class PrintBrandsTest {
     fun brotherSdkSendsStatusRequestThenRasterOverBluetooth() {
         AppDatabase.getInstance(context).appControlDao().insertAppControl(brotherControl())
         val printer = BrotherPrinterStandIn('4', '9')
-        bluetoothPeer { i, o -> printer.serve(i, o) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val pdf = twoPagePdf()
         val brother = PdfPrintNoDialog(context).apply { setBluetoothAdapter(BluetoothAdapter.getDefaultAdapter()) }
         val got = print(info("Brother", "pdf", true, 2), null) { cb ->
@@ -198,7 +158,7 @@ class PrintBrandsTest {
     @Test
     fun brotherTypeBGetsEachCopyOfEachPageOnItsOwnConnection() {
         val printer = BrotherPrinterStandIn('4', '9')
-        bluetoothPeer { i, o -> printer.serve(i, o) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val pdf = twoPagePdf()
         val got = print(info("Brother", "pdf", true, 2), null) { cb ->
             Print.print(context, pdf, PdfRenderer(pdf), null, null, null, null, null, null, null, context.contentResolver, info("Brother", "pdf", true, 2), cb)

@@ -1,12 +1,12 @@
 package com.lanvevik.retail.android.print
 
-import android.bluetooth.BluetoothAdapter
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Looper
 import android.os.ParcelFileDescriptor
 import org.robolectric.RuntimeEnvironment
 import com.lanvevik.retail.android.domain.SelectedPrinterInfo
+import com.lanvevik.retail.android.serveBluetooth
 import com.zebra.sdk.comm.BluetoothConnection
 import com.zebra.sdk.comm.Connection
 import com.zebra.sdk.comm.TcpConnection
@@ -20,7 +20,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -106,9 +105,7 @@ class PrintZebraTest {
         printer.set("device.languages", "line_print")
         printer.set("media.type", "journal")
         val mac = "00:11:22:33:44:55"
-        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
-            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val conn = BluetoothConnection(mac)
         conn.open()
         assertEquals(listOf("+Printing was completed."), print(conn, info("jpg", 1).apply { isInvertImage = false }, image()))

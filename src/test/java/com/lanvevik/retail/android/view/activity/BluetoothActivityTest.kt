@@ -36,11 +36,9 @@ import java.util.UUID
 class BluetoothActivityTest {
     private val printer = ZebraPrinterStandIn(0, null)
     private val mac = "00:11:22:33:44:66"
-    private val links = ArrayList<java.util.concurrent.atomic.AtomicBoolean>()
 
     @After
     fun stop() {
-        links.forEach { it.set(true) }
         ShadowChoreographer.setPaused(false)
         printer.close()
         // A fresh database for the next test: the instance outlives a test in the full run.
@@ -67,7 +65,7 @@ class BluetoothActivityTest {
         shadowOf(zebra).setName("Zebra ZQ630")
         shadowOf(zebra).setBondState(BluetoothDevice.BOND_BONDED)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(zebra))
-        links.add(serveBluetooth { input, output -> printer.serve(input, output) })
+        serveBluetooth { input, output -> printer.serve(input, output) }
 
         val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
         activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
@@ -103,7 +101,7 @@ class BluetoothActivityTest {
         val honeywell = paired("00:11:22:33:44:88", "Honeywell RP4")
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(brother, honeywell))
         val brotherPrinter = BrotherPrinterStandIn('4', '9')
-        links.add(serveBluetooth { input, output -> brotherPrinter.serve(input, output) })
+        serveBluetooth { input, output -> brotherPrinter.serve(input, output) }
 
         val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
         activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
@@ -114,7 +112,7 @@ class BluetoothActivityTest {
             activity.onListClick(0, activity.arrayListPairedBluetooth.first { it.bluetoothDevice.address == address })
             assertTrue(waitFor { saved(address)?.isNotEmpty() == true })
             // The Brother printer stand-in answers no other device.
-            links.forEach { it.set(true) }
+            serveBluetooth(null)
         }
         assertEquals("Brother QL_810W", saved(brother.address))
         assertEquals("Honeywell RP4", saved(honeywell.address))

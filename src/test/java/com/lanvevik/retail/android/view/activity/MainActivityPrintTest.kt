@@ -1,7 +1,6 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -11,9 +10,9 @@ import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.resetAppDatabase
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
+import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.waitFor
 import com.lanvevik.retail.android.writePdf
-import honeywell.connection.Connection_Bluetooth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +26,6 @@ import org.robolectric.annotation.GraphicsMode
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import java.util.UUID
 
 /** B2: the Print page's Print button sends the picked image or PDF to the connected printer of each brand. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +33,6 @@ import java.util.UUID
 class MainActivityPrintTest {
     private val printer = ZebraPrinterStandIn(0, null)
     private val mac = "00:11:22:33:44:77"
-    private val spp = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB")
 
     @After
     fun stop() = printer.close()
@@ -99,24 +94,16 @@ class MainActivityPrintTest {
     @Test
     fun imagePrintsOverBluetooth() {
         val mac = "00:11:22:33:44:66"
-        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
-            .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        serveBluetooth { i, o -> printer.serve(i, o) }
         printFromPrintPage(true, mac)
         val text = zebraReceived()
         assertTrue(text, text.contains("^GFA,9555,9555,49,") && text.endsWith("^XZ"))
     }
 
-    /** Serves the Bluetooth peer at [mac] (the secure serial socket the job will create) with [serve]. */
-    private fun bluetoothPeer(mac: String, serve: (InputStream, OutputStream) -> Unit) {
-        val socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).createRfcommSocketToServiceRecord(spp)
-        Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
-    }
-
     @Test
     fun brotherSdkGetsThePdfPage() {
         val brother = BrotherPrinterStandIn('4', '9')
-        bluetoothPeer(mac) { i, o -> brother.serve(i, o) }
+        serveBluetooth { i, o -> brother.serve(i, o) }
         assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Brother", "QL_810W", 1))
         // the page at 390 x 195 dots: 195 raster rows of 49 bytes
         waitFor("the page") { Regex("g\u0000\u0031").findAll(String(brother.received(), Charsets.ISO_8859_1)).count() == 195 }
@@ -125,7 +112,7 @@ class MainActivityPrintTest {
     @Test
     fun brotherSdkGetsTheImage() {
         val brother = BrotherPrinterStandIn('4', '9')
-        bluetoothPeer(mac) { i, o -> brother.serve(i, o) }
+        serveBluetooth { i, o -> brother.serve(i, o) }
         assertEquals("Printing was completed.", printFromPrintPage(true, mac, "label.png", "Brother", "QL_810W"))
         // 80 x 40 black: 40 rows of 10 bytes
         waitFor("the image") { Regex("g\u0000\u000a\u00ff{10}").findAll(String(brother.received(), Charsets.ISO_8859_1)).count() == 40 }
@@ -133,7 +120,7 @@ class MainActivityPrintTest {
 
     @Test
     fun brotherTypeBGetsTsplPage() {
-        bluetoothPeer(mac) { i, o -> printer.serve(i, o) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
         assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Brother Type B", "RD-V1", 1))
         assertTrue(zebraReceived().endsWith("PRINT 1\r\n"))
     }
@@ -141,21 +128,14 @@ class MainActivityPrintTest {
     @Test
     fun honeywellGetsLinePrintImages() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // Robolectric makes a fresh insecure socket per call: serve the one the job's connection made.
-        printFromPrintPage(true, mac, "labels.pdf", "Honeywell", "RP4") { activity ->
-            Thread {
-                val socket = Connection_Bluetooth::class.java.getDeclaredField("socket").apply { isAccessible = true }
-                while (activity.connHoneywell?.let { socket.get(it) } == null) Thread.sleep(10)
-                val s = socket.get(activity.connHoneywell) as BluetoothSocket
-                printer.serve(shadowOf(s).outputStreamSink, shadowOf(s).inputStreamFeeder)
-            }.apply { isDaemon = true }.start()
-        }.let { assertEquals("Printing was completed.", it) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
+        assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Honeywell", "RP4"))
         assertEquals(2, zebraReceived().split("\u001bEZ{}{LP}").size - 1)
     }
 
     @Test
     fun sewooGetsRasterImages() {
-        bluetoothPeer(mac) { i, o -> printer.serve(i, o) }
+        serveBluetooth { i, o -> printer.serve(i, o) }
         assertEquals("Printing was completed.", printFromPrintPage(true, mac, "label.png", "Sewoo", "LK-P41"))
         // GS v 0, 10 bytes a row, 40 rows, then the feed
         assertTrue(zebraReceived().startsWith("\u001dv0\u0000\n\u0000(\u0000\u00ff"))

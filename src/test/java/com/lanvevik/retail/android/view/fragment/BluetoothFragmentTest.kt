@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
-import java.util.UUID
 
 /** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Honeywell), connects it and sends its list to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,8 +80,7 @@ class BluetoothFragmentTest {
         RestStandIn.dir
         printer.set("device.product_name", "ZQ520")
         val zebra = device(mac, "Zebra ZQ520", true)
-        val socket = zebra.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        serveBluetooth { input, output -> printer.serve(input, output) }
         val activity = start(zebra)
         activity.movePageFromMainToSub(0)
         val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
@@ -113,7 +111,7 @@ class BluetoothFragmentTest {
         val brother = device("00:11:22:33:44:77", "Brother QL-810W", true)
         val honeywell = device("00:11:22:33:44:88", "Honeywell RP4", true)
         val brotherPrinter = BrotherPrinterStandIn('4', '9')
-        val link = serveBluetooth { input, output -> brotherPrinter.serve(input, output) }
+        serveBluetooth { input, output -> brotherPrinter.serve(input, output) }
         val activity = start(brother, honeywell)
         activity.movePageFromMainToSub(0)
         val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
@@ -125,7 +123,7 @@ class BluetoothFragmentTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             assertTrue(waitFor { rows.firstOrNull { it.bluetoothDevice.address == address }?.printerModel?.isNotEmpty() == true })
             // The Brother printer stand-in answers no other device.
-            link.set(true)
+            serveBluetooth(null)
         }
         val shown = { address: String -> rows.first { it.bluetoothDevice.address == address }.let { it.manufacturer + " " + it.printerModel } }
         assertEquals("Brother QL_810W", shown(brother.address))

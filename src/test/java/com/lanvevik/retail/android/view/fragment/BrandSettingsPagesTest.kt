@@ -2,7 +2,6 @@ package com.lanvevik.retail.android.view.fragment
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
-import android.bluetooth.BluetoothSocket
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -19,12 +18,12 @@ import com.lanvevik.retail.android.resetAppDatabase
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.lanvevik.retail.android.view.activity.selectedManufacturer
 import com.lanvevik.retail.android.view.activity.selectedPrinter
 import com.lanvevik.retail.android.waitForTasks
 import java.io.ByteArrayOutputStream
-import java.util.UUID
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,30 +34,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.printer.BrotherPrinterStandIn
 
 /**
  * B10: the Brother, Seiko, Honeywell and Sewoo settings pages (main pages 3, 4, 5 and 7) of the main screen, for a
- * paired printer connected over Bluetooth (the printer is served on Robolectric's socket).
+ * paired printer connected over Bluetooth (served by serveBluetooth).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [BrandSettingsPagesTest.OneSocketDevice::class])
 class BrandSettingsPagesTest {
-    /** The insecure RFCOMM socket (Honeywell's) is the one socket Robolectric hands out for the secure kind. */
-    @Implements(BluetoothDevice::class)
-    class OneSocketDevice : ShadowBluetoothDevice() {
-        @Implementation
-        protected fun createInsecureRfcommSocketToServiceRecord(uuid: UUID): BluetoothSocket = createRfcommSocketToServiceRecord(uuid)
-    }
-
     private val context = RuntimeEnvironment.getApplication()
     private val mac = "00:11:22:33:44:55"
     private val adapter get() = BluetoothAdapter.getDefaultAdapter()
-    private val socket get() = adapter.getRemoteDevice(mac).createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"))
 
     @Before
     fun freshDatabase() = resetAppDatabase()
@@ -86,11 +72,9 @@ class BrandSettingsPagesTest {
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
-    /** What the app writes to the printer's socket. */
+    /** What the app writes to the printer's Bluetooth links that it opens from now on. */
     private fun received() = ByteArrayOutputStream().also { out ->
-        val sink = shadowOf(socket).outputStreamSink
-        Thread { runCatching { while (true) sink.read().let { b -> if (b < 0) return@Thread; synchronized(out) { out.write(b) } } } }
-            .apply { isDaemon = true }.start()
+        serveBluetooth { input, _ -> runCatching { while (true) input.read().let { b -> if (b < 0) return@serveBluetooth; synchronized(out) { out.write(b) } } } }
     }
 
     /** The user taps the right arrow of the stepper of row [position] of [list] (its next value). */
@@ -122,7 +106,7 @@ class BrandSettingsPagesTest {
 
         // the next Brother job carries auto cut (ESC i M 0x40)
         val printer = BrotherPrinterStandIn('4', '9')
-        Thread { printer.serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
+        serveBluetooth { i, o -> printer.serve(i, o) }
         val job = PdfPrintNoDialog(context).apply { setBluetoothAdapter(adapter); getPreferences() }
         job.setBitmap(Bitmap.createBitmap(390, 195, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) })
         assertEquals("Success", job.doPrint())
@@ -141,10 +125,10 @@ class BrandSettingsPagesTest {
 
     @Test
     fun honeywellPageSendsTheTappedInputMode() {
+        val received = received()
         val (activity, page) = connect<SettingHoneywellFragment>("Honeywell", "RP4")
         activity.movePageTo(5)
         assertTrue(waitForTasks { page.arrayListPrinterSetting.size == 6 && page.binding.printerSettingNoConnection.visibility == View.GONE })
-        val received = received()
         val list = page.binding.printerSettingRecyclerview
         list.scrollToPosition(3)
         assertTrue(waitForTasks { list.findViewHolderForAdapterPosition(3) != null })
@@ -156,6 +140,7 @@ class BrandSettingsPagesTest {
 
     @Test
     fun sewooPageKeepsTheMediaTypeThatTheNextPrintFeedsBy() {
+        val received = received()
         val (activity, page) = connect<SettingSewooFragment>("Sewoo", "LK-P30")
         assertTrue(waitForTasks { activity.connSewoo?.isConnected == true })
         // the page lists its row while the Sewoo port is connected
@@ -165,7 +150,6 @@ class BrandSettingsPagesTest {
         assertTrue(waitForTasks { page.arrayListPrinterSetting[0].value == "label_bar" })
 
         // a label is fed to the next label's top (GS FF)
-        val received = received()
         val info = SelectedPrinterInfo(false, "Sewoo", "LK-P30", true, true, mac, "", "", "png",
             0, 0, 203, "2", "2", true, false, false, 1, "", 0, 0, 0, false, 0, 0, false, false, "")
         activity.connSewoo!!.print(Bitmap.createBitmap(8, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLACK) }, info, context)
