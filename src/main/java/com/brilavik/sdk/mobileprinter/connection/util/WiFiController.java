@@ -45,8 +45,8 @@ public class WiFiController extends BaseController {
             0x00, 0x00, 0x00, 0x08,
             0x00
     };
-    private Socket wifiSocket = null;
-    private String address;
+    private volatile Socket wifiSocket = null;
+    private volatile String address;
     private int port;
     private BufferedOutputStream bufferedOutputStream;
     private BufferedInputStream bufferedInputStream;

@@ -576,11 +576,13 @@ class MainActivity : BaseActivity() {
         printTarget(appControlRx!!)
     }
 
-    // Test print from the printer lists (Zebra printers). Honeywell PR printers print through the
-    // LinePrintService app: without it, the snackbar says so.
+    // Test print from the printer lists (Zebra, Honeywell RP/MF4te and Seiko printers). Honeywell PR
+    // printers print through the LinePrintService app: without it, the snackbar says so.
     fun testPrint(manufacturer: String, model: String) {
         if (manufacturer == "Zebra Technologies") zebraTestPrint(model)
-        else if (manufacturer == "Honeywell" && model.startsWith("PR") && !Print.installAPK(this)) runOnUiThread(SendTestHoneywellPrBlock3(this))
+        else if (manufacturer == "Honeywell" && model.startsWith("PR")) { if (!Print.installAPK(this)) runOnUiThread(SendTestHoneywellPrBlock3(this)) }
+        else if (manufacturer == "Honeywell") honeywellTestPrint(model)
+        else if (manufacturer == "Seiko") seikoTestPrint(model)
     }
 
     fun printConfiguration() {

@@ -43,7 +43,7 @@ internal fun MainActivity.printTarget(appControl: AppControlEntity) {
  * it: the Sewoo port, the Brother SDK printer, the Seiko SDK by model, the Honeywell Bluetooth
  * client (PR3 excepted). A link that fails to open is left to the print job to report.
  */
-private fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
+internal fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
     try {
         when (appControl.printerManufacturer) {
             "Sewoo" -> connSewoo = (connSewoo ?: BluetoothPortSewoo.getInstance()).apply { connect(appControl.macAddress) }

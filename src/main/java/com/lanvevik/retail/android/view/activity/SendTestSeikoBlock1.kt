@@ -1,6 +1,10 @@
 package com.lanvevik.retail.android.view.activity
 
 /**
- * Has no members or state; only code in this module can construct it.
+ * Shows in the snackbar that the Seiko test print could not open the link to the printer.
  */
-class SendTestSeikoBlock1 internal constructor()
+class SendTestSeikoBlock1 internal constructor(private val activity: MainActivity) : Runnable {
+    override fun run() {
+        activity.showSnackBar("Connection failed. Please try again.")
+    }
+}

@@ -1,22 +1,32 @@
 package com.lanvevik.retail.android.view.activity
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothSocket
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.zebra.sdk.comm.TcpConnection
+import honeywell.connection.Connection_Bluetooth
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubs.printer.SiiPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
+import java.io.File
+import java.net.ServerSocket
 
-/** B7: Zebra test print and configuration label, held back while the printer reports a problem. */
+/** B7: the test print of each brand, and the Zebra configuration label, held back while the printer reports a problem. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityZebraTestPrintTest {
@@ -60,5 +70,48 @@ class MainActivityZebraTestPrintTest {
     fun honeywellPrTestPrintNeedsTheLinePrintService() {
         activity.testPrint("Honeywell", "PR3")
         assertTrue(waitFor { texts(activity.window.decorView).any { it.startsWith("Print Service is not available.") } })
+    }
+
+    /** The printer [maker] [model] is the connected one, over Bluetooth to [mac] or TCP to 127.0.0.1:[port]. */
+    private fun connected(maker: String, model: String, mac: String, port: Int) {
+        val control = AppControlEntity(1, 0, true, mac != "", 0, maker, model, "", mac, "127.0.0.1", "$port", "", "",
+            false, false, 1, true, "2", 203, "1|2", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false)
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).appControlDao().insertAppControl(control)
+        activity.appControlRx = control
+    }
+
+    @Test
+    fun honeywellTestPrintGoesOverBluetooth() {
+        // one added on the Wi-Fi page has no link
+        connected("Honeywell", "RP4", "", 9100)
+        activity.testPrint("Honeywell", "RP4")
+        assertTrue(waitFor { texts(activity.window.decorView).contains("Connection failed. Please try again.") })
+
+        val mac = "00:11:22:33:44:88"
+        connected("Honeywell", "RP4", mac, 0)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        activity.testPrint("Honeywell", "RP4")
+        // the socket of the link that the test print opened
+        val socket = Connection_Bluetooth::class.java.getDeclaredField("socket").apply { isAccessible = true }
+        assertTrue(waitFor { activity.connHoneywell?.let { socket.get(it) } != null })
+        val sink = shadowOf(socket.get(activity.connHoneywell) as BluetoothSocket).outputStreamSink
+        assertTrue(waitFor { sink.available() >= 16 })
+        assertEquals("\u001bEZ{}{LP}RP4\r\n\r\n", String(ByteArray(16) { sink.read().toByte() }, Charsets.ISO_8859_1))
+    }
+
+    @Test
+    fun seikoTestPrintGoesThroughTheSdk() {
+        val config = File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "PrinterManager.config")
+        // no printer on the data port
+        config.writeText("DATAPORT=${ServerSocket(0).use { it.localPort }}\nDISCOVERYADDRESS=127.0.0.1\n")
+        connected("Seiko", "MP-A40", "", 9100)
+        activity.testPrint("Seiko", "MP-A40")
+        assertTrue(waitFor { texts(activity.window.decorView).contains("Connection failed. Please try again.") })
+
+        SiiPrinterStandIn(0, 0).use { sii ->
+            config.writeText("DATAPORT=${sii.dataPort}\nINFORMATIONPORT=${sii.infoPort}\nDISCOVERYADDRESS=127.0.0.1\n")
+            activity.testPrint("Seiko", "MP-A40")
+            assertTrue(waitFor { String(sii.received(), Charsets.ISO_8859_1).endsWith("MP-A40\n\n\n") })
+        }
     }
 }
