@@ -1,15 +1,14 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothSocket
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.lanvevik.retail.android.room.AppDatabase
+import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.zebra.sdk.comm.TcpConnection
-import honeywell.connection.Connection_Bluetooth
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,13 +89,12 @@ class MainActivityZebraTestPrintTest {
         val mac = "00:11:22:33:44:88"
         connected("Honeywell", "RP4", mac, 0)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        // the printer gets what the link that the test print opened carries
+        val received = java.util.concurrent.LinkedBlockingQueue<Int>()
+        serveBluetooth { input, _ -> while (true) received.put(input.read().takeIf { it >= 0 } ?: break) }
         activity.testPrint("Honeywell", "RP4")
-        // the socket of the link that the test print opened
-        val socket = Connection_Bluetooth::class.java.getDeclaredField("socket").apply { isAccessible = true }
-        assertTrue(waitFor { activity.connHoneywell?.let { socket.get(it) } != null })
-        val sink = shadowOf(socket.get(activity.connHoneywell) as BluetoothSocket).outputStreamSink
-        assertTrue(waitFor { sink.available() >= 16 })
-        assertEquals("\u001bEZ{}{LP}RP4\r\n\r\n", String(ByteArray(16) { sink.read().toByte() }, Charsets.ISO_8859_1))
+        assertTrue(waitFor { received.size >= 16 })
+        assertEquals("\u001bEZ{}{LP}RP4\r\n\r\n", String(ByteArray(16) { received.take().toByte() }, Charsets.ISO_8859_1))
     }
 
     @Test
