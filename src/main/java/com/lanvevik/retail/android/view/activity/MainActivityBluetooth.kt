@@ -6,6 +6,7 @@ import android.content.Intent
 import android.util.Log
 import com.brother.ptouch.sdk.Printer
 import com.brother.ptouch.sdk.PrinterInfo
+import com.brother.ptouch.sdk.TimeoutSetting
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
@@ -96,6 +97,7 @@ internal fun brotherModelName(customDevice: CustomBluetoothDevice): String {
     val printer = Printer()
     printer.printerInfo.port = PrinterInfo.Port.BLUETOOTH
     printer.printerInfo.macAddress = customDevice.bluetoothDevice.address
+    printer.printerInfo.timeout = TimeoutSetting().apply { sendTimeoutSec = 2; receiveTimeoutSec = 2 }
     val series = Ref.ObjectRef<String>().apply { element = "" }
     val model = Ref.ObjectRef<String>().apply { element = "" }
     brotherModelDecode(printer.printerStatus, series, model) {}

@@ -119,13 +119,6 @@ class MainActivityPrintTest {
     }
 
     @Test
-    fun brotherTypeBGetsTsplPage() {
-        serveBluetooth { i, o -> printer.serve(i, o) }
-        assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Brother Type B", "RD-V1", 1))
-        assertTrue(zebraReceived().endsWith("PRINT 1\r\n"))
-    }
-
-    @Test
     fun honeywellGetsLinePrintImages() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         serveBluetooth { i, o -> printer.serve(i, o) }

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
 import android.provider.Settings
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +15,7 @@ import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.restful.RestStandIn
 import com.lanvevik.retail.android.serveBluetooth
+import com.lanvevik.retail.android.writePdf
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
@@ -30,9 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
+import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Honeywell), connects it and sends its list to the server. */
+/** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Brother type B, Honeywell), connects it and sends its list to the server. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothFragmentTest {
     private val printer = ZebraPrinterStandIn(0, null)
@@ -47,8 +50,8 @@ class BluetoothFragmentTest {
         field.set(null, null)
     }
 
-    private fun waitFor(what: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 20000
+    private fun waitFor(millis: Long = 20000, what: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + millis
         while (!what() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -128,6 +131,44 @@ class BluetoothFragmentTest {
         val shown = { address: String -> rows.first { it.bluetoothDevice.address == address }.let { it.manufacturer + " " + it.printerModel } }
         assertEquals("Brother QL_810W", shown(brother.address))
         assertEquals("Honeywell RP4", shown(honeywell.address))
+    }
+
+    @Test
+    fun brotherTypeBIsCheckedConnectedAndPrintsEachPageOfEachCopy() {
+        val typeB = device(mac, "RJ-3250WB", true)
+        val received = ByteArrayOutputStream()
+        // Answers ~!T with its model and nothing else (no Zebra or Brother status).
+        serveBluetooth { input, output ->
+            val seen = StringBuilder()
+            while (true) {
+                val b = input.read().takeIf { it >= 0 } ?: break
+                synchronized(received) { received.write(b) }
+                if (seen.append(b.toChar()).endsWith("~!T")) output.write("RJ-3250WB".toByteArray())
+            }
+        }
+        val activity = start(typeB)
+        activity.viewModel.insertUtilities(UtilitiesEntity(2, 1, "Brother Type B", "RJ_3250WB", "PS", "Page Size", value = "2", itemValues = "2|3"))
+        activity.movePageFromMainToSub(0)
+        val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
+        assertTrue(waitFor { list()?.findViewHolderForAdapterPosition(0) != null })
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // The check passes the Zebra and Brother steps, which get no answer, within seconds.
+        assertTrue(waitFor { fragment(activity).arrayListPairedBluetooth.single().connState })
+        assertEquals("RJ_3250WB (Bluetooth)", selectedPrinter)
+        assertEquals("Brother Type B", activity.viewModel.getPrinterPlain(mac)!!.manufacturer)
+
+        activity.viewModel.updateAppControl_NumberOfCopies(2)
+        activity.viewModel.updateAppControl_PrintTarget("labels.pdf", "./labels.pdf")
+        activity._uri = Uri.fromFile(writePdf(File(activity.cacheDir, "labels.pdf"), 144 to 72, 144 to 72))
+        activity.movePageFromSubToMain(0)
+        assertTrue(waitFor { activity.appControlRx?.numberOfcopies == 2 && activity.appControlRx?.targetName == "labels.pdf" })
+        val button = activity.findViewById<Button>(R.id.print_print_button)
+        button.performClick()
+        val pages = { Regex("BITMAP 0,0,").findAll(synchronized(received) { received.toString("ISO-8859-1") }).count() }
+        // Each page is sent as its own label, the port held 7 s after each.
+        assertTrue(waitFor(60000) { button.isEnabled && pages() == 4 })
     }
 
     @Test
