@@ -1,7 +1,7 @@
 /*
  * Stand-in for an SII-style network receipt printer (the MP-A40 of com.brilavik.sdk.mobileprinter,
  * and the raster printers of com.brilavik.sdk.thermalprinter), on 127.0.0.1 only:
- *  - data port (9100 by default): keeps every byte it receives; answers GS a n (n != 0) with its
+ *  - data port (9100 by default), or a link handed to serve: keeps every byte it receives; answers GS a n (n != 0) with its
  *    8-byte automatic status block and DC2 q n with the byte n;
  *  - information port (26100 by default), TCP: 13-byte "SII\0" requests, status (C0 00) answered
  *    with header C1 00, length 8 and the status block, reset (C0 40) with the request bytes, C1 at 5;
@@ -97,24 +97,28 @@ public class SiiPrinterStandIn implements AutoCloseable {
             Socket socket = data.accept();
             start("stand-in data client", () -> {
                 try (Socket s = socket) {
-                    InputStream in = s.getInputStream();
-                    client = s.getOutputStream();
-                    byte[] buffer = new byte[4096];
-                    int n;
-                    while ((n = in.read(buffer)) > 0) {
-                        byte[] answer;
-                        synchronized (this) {
-                            int from = Math.max(0, received.size() - 2);
-                            received.write(buffer, 0, n);
-                            answer = answer(received.toByteArray(), from);
-                        }
-                        if (answer.length > 0) {
-                            client.write(answer);
-                            client.flush();
-                        }
-                    }
+                    serve(s.getInputStream(), s.getOutputStream());
                 }
             });
+        }
+    }
+
+    /** Serves one data link (a socket's or a Bluetooth socket's streams) until its input ends. */
+    public void serve(InputStream in, OutputStream out) throws IOException {
+        client = out;
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            byte[] answer;
+            synchronized (this) {
+                int from = Math.max(0, received.size() - 2);
+                received.write(buffer, 0, n);
+                answer = answer(received.toByteArray(), from);
+            }
+            if (answer.length > 0) {
+                out.write(answer);
+                out.flush();
+            }
         }
     }
 

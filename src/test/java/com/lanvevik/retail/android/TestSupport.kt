@@ -12,6 +12,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -63,7 +64,8 @@ fun writePdf(file: File, vararg pages: Pair<Int, Int>): File = file.apply {
  * Robolectric's Bluetooth device, registered for all tests (robolectric.properties). Android makes a new socket at each
  * createRfcommSocketToServiceRecord, and the peer serves each connection; Robolectric's shadow keeps one socket, which
  * no longer connects once closed. While a test serves the peer (serveBluetooth), each socket the app makes, secure or
- * insecure, is a new one whose streams go to the peer; else Robolectric's own sockets.
+ * insecure, is a new one whose streams go to the peer and whose remote device is this device, as on Android; else
+ * Robolectric's own sockets.
  */
 @Implements(BluetoothDevice::class)
 class ShadowBluetoothPeer : ShadowBluetoothDevice() {
@@ -78,7 +80,7 @@ class ShadowBluetoothPeer : ShadowBluetoothDevice() {
 
     private fun peerSocket(): BluetoothSocket? {
         val serve = peer?.takeIf { it.first === RuntimeEnvironment.getApplication() }?.second ?: return null
-        val socket = Shadow.newInstanceOf(BluetoothSocket::class.java)
+        val socket = Shadow.newInstanceOf(BluetoothSocket::class.java).also { ReflectionHelpers.setField(it, "mDevice", device) }
         Thread { serve(shadowOf(socket).outputStreamSink, shadowOf(socket).inputStreamFeeder) }.apply { isDaemon = true }.start()
         return socket
     }

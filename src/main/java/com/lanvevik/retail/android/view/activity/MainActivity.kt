@@ -199,6 +199,7 @@ class MainActivity : BaseActivity() {
     // The other brands' links, made by the first print to such a printer (MainActivityPrintTarget).
     var connBrother: BasePrintNoDialog2? = null
     var connHoneywell: ConnectionBase? = null
+    var connHoneywellMac = ""
     var connSeiko: PrinterManager? = null
     var connSeiko_MPA40: com.brilavik.sdk.mobileprinter.PrinterManager? = null
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()

@@ -41,7 +41,8 @@ internal fun MainActivity.printTarget(appControl: AppControlEntity) {
 /**
  * The connected printer's link for the brands other than Zebra, as the print preview dialog opens
  * it: the Sewoo port, the Brother SDK printer, the Seiko SDK by model, the Honeywell Bluetooth
- * client (PR3 excepted). A link that fails to open is left to the print job to report.
+ * client (PR3 excepted; opened again for another printer). A link that fails to open is left to
+ * the print job to report.
  */
 internal fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
     try {
@@ -55,9 +56,14 @@ internal fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
                     if (connSeiko == null) connSeiko = PrinterManager(this)
                 "MP-A40" -> if (connSeiko_MPA40 == null) connSeiko_MPA40 = com.brilavik.sdk.mobileprinter.PrinterManager(this)
             }
-            "Honeywell" -> if (appControl.isBluetooth && appControl.printerModel != "PR3" && connHoneywell?.isOpen != true) {
-                connHoneywell = Connection_Bluetooth.createClient(appControl.macAddress, false)
-                connHoneywell!!.open()
+            "Honeywell" -> {
+                // A link to another printer is closed; the one to this printer stays.
+                if (connHoneywellMac != appControl.macAddress) connHoneywell?.close()
+                if (appControl.isBluetooth && appControl.printerModel != "PR3" && connHoneywell?.isOpen != true) {
+                    connHoneywell = Connection_Bluetooth.createClient(appControl.macAddress, false)
+                    connHoneywellMac = appControl.macAddress
+                    connHoneywell!!.open()
+                }
             }
         }
     } catch (e: Exception) {

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.BrotherPrinterStandIn
+import stubs.printer.SiiPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 
@@ -145,5 +146,15 @@ class MainActivityPrintTest {
     fun seikoGetsRasterOverTcp() {
         assertEquals("Printing was completed.", printFromPrintPage(false, "", "labels.pdf", "Seiko", "MP-B20"))
         assertEquals(2, zebraReceived().split("\u001dv0").size - 1)
+    }
+
+    @Test
+    fun seikoMpA40GetsRasterOverBluetooth() {
+        SiiPrinterStandIn(0, 0).use { sii ->
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            serveBluetooth { i, o -> sii.serve(i, o) }
+            assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Seiko", "MP-A40"))
+            assertEquals(2, String(sii.received(), Charsets.ISO_8859_1).split("\u001dv0").size - 1)
+        }
     }
 }

@@ -1,10 +1,12 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.room.entity.AppControlEntity
@@ -22,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.SiiPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.ServerSocket
 
@@ -79,22 +82,33 @@ class MainActivityZebraTestPrintTest {
         activity.appControlRx = control
     }
 
+    /** The paired printer [maker] [model] at [mac] is connected from the main screen. */
+    private fun connectBluetooth(maker: String, model: String, mac: String) {
+        val device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).also { shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
+        activity.connectBluetooth(CustomBluetoothDevice(device, maker, model, "", true, false, false, 0L))
+        assertTrue(waitFor { activity.appControlRx?.macAddress == mac })
+    }
+
     @Test
-    fun honeywellTestPrintGoesOverBluetooth() {
+    fun honeywellTestPrintGoesToTheConnectedPrinter() {
         // one added on the Wi-Fi page has no link
         connected("Honeywell", "RP4", "", 9100)
         activity.testPrint("Honeywell", "RP4")
         assertTrue(waitFor { texts(activity.window.decorView).contains("Connection failed. Please try again.") })
 
-        val mac = "00:11:22:33:44:88"
-        connected("Honeywell", "RP4", mac, 0)
+        // each printer gets what the link that its test print opened carries
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        // the printer gets what the link that the test print opened carries
-        val received = java.util.concurrent.LinkedBlockingQueue<Int>()
-        serveBluetooth { input, _ -> while (true) received.put(input.read().takeIf { it >= 0 } ?: break) }
+        val rp4 = ByteArrayOutputStream()
+        serveBluetooth { input, _ -> input.copyTo(rp4) }
+        connectBluetooth("Honeywell", "RP4", "00:11:22:33:44:88")
         activity.testPrint("Honeywell", "RP4")
-        assertTrue(waitFor { received.size >= 16 })
-        assertEquals("\u001bEZ{}{LP}RP4\r\n\r\n", String(ByteArray(16) { received.take().toByte() }, Charsets.ISO_8859_1))
+        assertTrue(waitFor { rp4.toString("ISO-8859-1") == "\u001bEZ{}{LP}RP4\r\n\r\n" })
+        val mf4te = ByteArrayOutputStream()
+        serveBluetooth { input, _ -> input.copyTo(mf4te) }
+        connectBluetooth("Honeywell", "MF4te", "00:11:22:33:44:89")
+        activity.testPrint("Honeywell", "MF4te")
+        assertTrue(waitFor { mf4te.toString("ISO-8859-1") == "\u001bEZ{}{LP}MF4te\r\n\r\n" })
+        assertEquals("\u001bEZ{}{LP}RP4\r\n\r\n", rp4.toString("ISO-8859-1"))
     }
 
     @Test
@@ -106,8 +120,11 @@ class MainActivityZebraTestPrintTest {
         activity.testPrint("Seiko", "MP-A40")
         assertTrue(waitFor { texts(activity.window.decorView).contains("Connection failed. Please try again.") })
 
+        // one paired over Bluetooth prints
         SiiPrinterStandIn(0, 0).use { sii ->
-            config.writeText("DATAPORT=${sii.dataPort}\nINFORMATIONPORT=${sii.infoPort}\nDISCOVERYADDRESS=127.0.0.1\n")
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+            serveBluetooth { input, output -> sii.serve(input, output) }
+            connectBluetooth("Seiko", "MP-A40", "00:11:22:33:44:99")
             activity.testPrint("Seiko", "MP-A40")
             assertTrue(waitFor { String(sii.received(), Charsets.ISO_8859_1).endsWith("MP-A40\n\n\n") })
         }
