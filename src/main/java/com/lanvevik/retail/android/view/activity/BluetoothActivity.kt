@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brother.ptouch.sdk.Printer
 import com.brother.ptouch.sdk.PrinterInfo
+import com.brother.ptouch.sdk.TimeoutSetting
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.databinding.ActivityBluetoothBinding
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
@@ -137,6 +138,7 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
             printer = Printer().apply {
                 printerInfo.port = PrinterInfo.Port.BLUETOOTH
                 printerInfo.macAddress = device.bluetoothDevice.address
+                printerInfo.timeout = TimeoutSetting().apply { sendTimeoutSec = 2; receiveTimeoutSec = 2 }
                 setBluetooth(mBluetoothAdapter)
             }
             val series = Ref.ObjectRef<String>().apply { element = "" }
