@@ -63,7 +63,7 @@ class LicenceRefusalTest {
     @Test
     fun settingsAndOrganisationNameAreAnsweredFromTheStandInsData() {
         val settings = rest.getUserSettingEnterprise("it@northwind.example").blockingFirst()
-        assertEquals("2|3|4", settings.single { it.title == "Page Size" }.itemValues)
+        assertEquals("2|3|4", settings.single { it.model == "ZQ520" && it.title == "Page Size" }.itemValues)
         assertTrue(settings.single { it.title == "Media Type" }.action9)
         assertTrue(rest.getUserSettingEnterprise("nobody@northwind.example").blockingFirst().isEmpty())
         assertEquals("success", rest.postOrganizationName("it@northwind.example", "Northwind").blockingFirst().result)

@@ -1,17 +1,24 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.widget.Button
 import android.widget.TextView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.domain.CustomBluetoothDevice
+import com.lanvevik.retail.android.domain.CustomWifiDevice
 import com.lanvevik.retail.android.resetAppDatabase
+import com.lanvevik.retail.android.restful.RESTInterface
+import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.serveBluetooth
 import com.lanvevik.retail.android.waitFor
+import com.lanvevik.retail.android.waitForTasks
 import com.lanvevik.retail.android.writePdf
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +34,7 @@ import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 
-/** B2: the Print page's Print button sends the picked image or PDF to the connected printer of each brand. */
+/** B2, E1: the Print page's Print button sends the picked image or PDF to the connected printer of each brand. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityPrintTest {
@@ -50,20 +57,50 @@ class MainActivityPrintTest {
             false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false)
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).appControlDao().insertAppControl(control)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val file = File(activity.cacheDir, name)
+        activity.appControlRx = control
+        started(activity)
+        return activity.print(name, pages)
+    }
+
+    /** Picks [name] (a PDF of [pages] pages of 2 x 1 in, or an 80 x 40 black image), taps Print and returns the snackbar's text. */
+    private fun MainActivity.print(name: String, pages: Int): String {
+        val file = File(cacheDir, name)
         if (name.endsWith(".pdf")) writePdf(file, *Array(pages) { 144 to 72 })
         else {
             val bmp = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888)
             bmp.eraseColor(Color.BLACK)
             file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        activity._uri = Uri.fromFile(file)
-        activity.appControlRx = control
-        started(activity)
-        val button = activity.findViewById<Button>(R.id.print_print_button)
+        _uri = Uri.fromFile(file)
+        val button = findViewById<Button>(R.id.print_print_button)
         button.performClick()
-        waitFor("the print result") { button.isEnabled }
-        return activity.findViewById<TextView>(R.id.snackbar_text).text.toString()
+        assertTrue("the print result", waitForTasks { button.isEnabled })
+        return findViewById<TextView>(R.id.snackbar_text).text.toString()
+    }
+
+    /**
+     * The main screen as the sign-in leaves it (the first AppControl row, [copies] copies of labels.pdf, and the
+     * printer settings of it@northwind.example downloaded from the REST stand-in), once [connect] has connected a
+     * printer and the page size of its model is set: prints a 2-page PDF and returns the snackbar's text.
+     */
+    private fun connectAndPrintPdf(copies: Int = 1, connect: (MainActivity) -> Unit): String {
+        resetAppDatabase()
+        RestStandIn.dir
+        val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, true, 0, "", "", "", "", "", "", "labels.pdf", "./labels.pdf",
+            false, false, copies, true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "15", false, 100, 100, false, "", false))
+        RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).getUserSettingEnterprise("it@northwind.example")
+            .blockingFirst().forEach { db.utilitiesDao().insertUtilities(it.copy(id = 0, value = "")) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        connect(activity)
+        // the main looper does not idle while a connected printer's steppers spin
+        assertTrue("the connected printer's page size", waitForTasks { activity.appControlRx?.run { isConnected && pageSize.isNotEmpty() } == true })
+        return activity.print("labels.pdf", 2)
+    }
+
+    private fun pairedPeer(mac: String, name: String) = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac).also {
+        shadowOf(it).setName(name)
+        shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED)
     }
 
     /** What the Zebra stand-in received, once it has read the whole job. */
@@ -82,11 +119,17 @@ class MainActivityPrintTest {
     }
 
     @Test
-    fun pdfPagesPrintOverTcp() {
-        printFromPrintPage(false, "", "labels.pdf")
+    fun pdfPagesPrintOnAWifiZebraAtTheAccountsPageSize() {
+        val result = connectAndPrintPdf { activity ->
+            // a model with no page sizes in the account connects all the same
+            activity.connectWifi(CustomWifiDevice("Zebra Technologies", "ZQ630", "", "127.0.0.1", "${printer.port}", "", true, false, 0))
+            assertTrue("the first connect", waitForTasks { activity.connectedWifiPrinter?.printerModel == "ZQ630" })
+            activity.connectWifi(CustomWifiDevice("Zebra Technologies", "ZQ520", "", "127.0.0.1", "${printer.port}", "", true, false, 0))
+        }
+        assertEquals("Printing was completed.", result)
+        // ZQ520's largest size, 4 in: two 2 x 1 in pages at 812 x 406 dots, 102 bytes a row, each a label of blank rows.
         val text = zebraReceived()
-        // Two 2 x 1 in pages at 390 x 195 dots, each a label of blank (all-zero) rows.
-        val labels = Regex("\\^XA\\^FO0,0\\^GFA,9555,9555,49,([^^]*)\\^XZ").findAll(text).map { it.groupValues[1] }.toList()
+        val labels = Regex("\\^XA\\^FO0,0\\^GFA,41412,41412,102,([^^]*)\\^XZ").findAll(text).map { it.groupValues[1] }.toList()
         assertEquals(text, 2, labels.size)
         labels.forEach { assertTrue(it, it.matches(Regex("[G-Zg-z0,:]+"))) }
     }
@@ -101,12 +144,14 @@ class MainActivityPrintTest {
     }
 
     @Test
-    fun brotherSdkGetsThePdfPage() {
+    fun brotherSdkGetsEachCopyOfEachPdfPageAtTheAccountsPageSize() {
         val brother = BrotherPrinterStandIn('4', '9')
         serveBluetooth { i, o -> brother.serve(i, o) }
-        assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Brother", "QL_810W", 1))
-        // the page at 390 x 195 dots: 195 raster rows of 49 bytes
-        waitFor("the page") { Regex("g\u0000\u0031").findAll(String(brother.received(), Charsets.ISO_8859_1)).count() == 195 }
+        val result = connectAndPrintPdf(2) { it.connectBluetooth(CustomBluetoothDevice(pairedPeer(mac, "Brother QL-810W"), "Brother", "QL_810W", "", true, false, false, 0)) }
+        assertEquals("Printing was completed.", result)
+        // 2 pages x 2 copies, each at QL_810W's 2.40 in and 300 dpi: 768 dots, 96 bytes a row
+        assertTrue("4 pages", waitForTasks { brother.received().count { it == 0x1a.toByte() } == 4 })
+        assertEquals(4 * 384, Regex("g\u0000\u0060").findAll(String(brother.received(), Charsets.ISO_8859_1)).count())
     }
 
     @Test
@@ -126,10 +171,11 @@ class MainActivityPrintTest {
     }
 
     @Test
-    fun honeywellGetsLinePrintImages() {
+    fun honeywellGetsLinePrintImagesOfEachPdfPage() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         serveBluetooth { i, o -> printer.serve(i, o) }
-        assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Honeywell", "RP4"))
+        val result = connectAndPrintPdf { it.connectBluetooth(CustomBluetoothDevice(pairedPeer(mac, "Honeywell RP4"), "Honeywell", "RP4", "", true, false, false, 0)) }
+        assertEquals("Printing was completed.", result)
         assertEquals(2, zebraReceived().split("\u001bEZ{}{LP}").size - 1)
     }
 

@@ -122,6 +122,8 @@ class SignInActivityTest {
     @Test
     fun companyCodeSignInChecksCodeLengthNetworkTimeAndConnection() {
         val activity = start()
+        // license.json's key fills the field first
+        waitFor("license.json's company") { activity.findViewById<EditText>(R.id.sign_in_corp_main_code_edittext).text.toString() == "NORTHWIND-2041" }
         activity.signIn("NORTHWIND-2041")
         activity.waitForCard("Please check internet connection.")
         online()
@@ -175,9 +177,12 @@ class SignInActivityTest {
     }
 
     @Test
-    fun bundledLicenceKeyAndXmlAutoLoginFileAreRefusedByTheServer() {
+    fun bundledLicenceKeyAndXmlAutoLoginFileFillTheCompanyCodeThenTheLicenceIsRefused() {
+        online()
         val activity = start()
-        waitForToast("HTTP 404 Not Found")
+        activity.waitForCard("Please sign in.")
+        val code = activity.findViewById<EditText>(R.id.sign_in_corp_main_code_edittext)
+        waitFor("license.json's company") { code.text.toString() == "NORTHWIND-2041" }
         fun pick(xml: String) {
             activity.findViewById<android.view.View>(R.id.open_xml_auto_sign_in).performClick()
             val picker = shadowOf(activity).nextStartedActivityForResult
@@ -187,9 +192,13 @@ class SignInActivityTest {
         }
         pick("<Settings><Printer>ZQ520</Printer></Settings>")
         waitForToast("Incorrect XML file.")
-        val shown = ShadowToast.shownToastCount()
-        pick("<Settings><MobiPrint>PLACEHOLDER-AUTO-LOGIN=</MobiPrint></Settings>")
-        waitFor("second refusal") { ShadowToast.shownToastCount() > shown && ShadowToast.getTextOfLatestToast() == "HTTP 404 Not Found" }
+        pick("<Settings><MobiPrint>CONTOSO-AUTO-LOGIN-KEY=</MobiPrint></Settings>")
+        waitFor("the XML file's company") { code.text.toString() == "CONTOSO-7713" }
+        activity.findViewById<Button>(R.id.corp_signin_button).performClick()
+        activity.waitForCard("Your device license was de-activated.")
+        pick("<Settings><MobiPrint>UNKNOWN-AUTO-LOGIN-KEY=</MobiPrint></Settings>")
+        waitForToast("HTTP 404 Not Found")
+        assertEquals("CONTOSO-7713", code.text.toString())
     }
 
     @Test
@@ -246,7 +255,7 @@ class SignInActivityTest {
             .subscribe(ReplaceUtilitiesHandler(activity, "old"), ProductionSignInErrorHandler(activity))
         activity.waitForCard("Production license.")
         val dao = AppDatabase.getInstance(app).utilitiesDao()
-        waitFor("4 utilities") { dao.getAllUtilitiesPlain().size == 4 }
+        waitFor("22 utilities") { dao.getAllUtilitiesPlain().size == 22 }
         assertEquals("2|3|4", dao.getOneUtilityPlain("Zebra Technologies", "ZQ520", "PS", "Page Size").itemValues)
         waitFor("MainActivity") { activity.startedMain() }
     }
