@@ -620,6 +620,10 @@ class MainActivity : BaseActivity() {
     // The Wi-Fi page has already marked the AppControl row disconnected.
     fun disconnectWifi() {
         connectedWifiPrinter = null
+        selectedManufacturer = ""
+        selectedPrinter = "No Printer Connected"
+        setMainToolbarSubTitle()
+        setSubToolbarSubTitle()
         broadcastUpdate(ACTION_DISCONNECTED)
     }
 

@@ -84,6 +84,8 @@ class WifiPageTest {
         val appControl = { db.appControlDao().getAppControlPlain()!! }
         assertTrue(waitFor { appControl().run { isConnected && !isBluetooth && ip == "127.0.0.1" && port == "${printer.port}" } })
         assertTrue(waitFor { activity.connectedWifiPrinter?.ipAddress == "127.0.0.1" })
+        val toolbars = { listOf(activity.binding.mainToolbar.subtitle, activity.binding.subToolbar.subtitle).map { it.toString() } }
+        assertTrue(waitFor { toolbars() == listOf("ZQ520", "ZQ520") })
 
         // the connected printer: its settings page reads it, and an image picked on the Print page prints on it
         activity.movePageTo(2)
@@ -110,6 +112,7 @@ class WifiPageTest {
         assertTrue(waitFor { question()?.isShowing == true })
         question()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { !appControl().isConnected && activity.connectedWifiPrinter == null })
+        assertEquals(listOf("No Printer Connected", "No Printer Connected"), toolbars())
 
         // close: the saved printers reach the server (SET_PRINTER)
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "wifi-page-test")
