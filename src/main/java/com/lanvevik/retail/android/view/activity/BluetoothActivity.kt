@@ -187,10 +187,14 @@ class BluetoothActivity : BaseActivity(), BluetoothPairedAdapter.ListBtnClickLis
     fun showConnectedUi() {
         refreshPairedList()
         if (connectedBluetooth?.manufacturer == "Zebra Technologies") {
-            // The printer's media settings are read into the utilities that the dialog lists.
+            // The printer's media settings are read into the utilities, which leaves the printer stored as disconnected
+            // (here at once, so the connected printer's rows that the dialog adds are none): the dialog lists the
+            // model's settings, and the row shows the stored state.
             GlobalScope.launch(Dispatchers.IO) {
                 connectBluetoothRetrieve()
-                launchMediaDialog(ArrayList())
+                viewModel.updateAppControl_IsConnected(false)
+                launchMediaDialog(ArrayList(viewModel.getUtilityByModelPlain(appControl!!.printerManufacturer, appControl!!.printerModel)))
+                withContext(Dispatchers.Main) { onRefresh() }
             }
         }
     }

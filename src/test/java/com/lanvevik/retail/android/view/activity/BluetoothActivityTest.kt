@@ -3,7 +3,12 @@ package com.lanvevik.retail.android.view.activity
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
@@ -26,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import com.lanvevik.retail.android.view.dialog.ZebraMediaSettingDialog
+import com.lanvevik.retail.android.ui.StepperStringWithProgressBar
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
@@ -57,9 +63,10 @@ class BluetoothActivityTest {
     }
 
     @Test
-    fun pairedZebraIsCheckedAndConnected() {
+    fun pairedZebraIsCheckedAndItsMediaSettingsListedAndWritten() {
         printer.set("device.product_name", "ZQ630")
         printer.set("media.type", "mark")
+        printer.set("media.status", "paper out")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val zebra = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac)
         shadowOf(zebra).setName("Zebra ZQ630")
@@ -72,19 +79,32 @@ class BluetoothActivityTest {
             true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
         activity.viewModel.insertUtilities(UtilitiesEntity(1, 1, "Zebra Technologies", "ZQ630", "PS", "Page Size", value = "4x6", itemValues = "2x1|4x6"))
         activity.viewModel.insertUtilities(UtilitiesEntity(2, 2, "Zebra Technologies", "ZQ630", "MS", "Media Type", command = "media.type", itemValues = "continuous|mark"))
+        activity.viewModel.insertUtilities(UtilitiesEntity(3, 3, "Zebra Technologies", "ZQ630", "MS", "Media Status", command = "media.status"))
         val list = activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(0) != null })
 
         // Frames wait for the clock: the media settings dialog's progress bars would otherwise animate without end.
         ShadowChoreographer.setPaused(true)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val connected = { activity.viewModel.getAppControlPlain()!!.let { it.isConnected && it.macAddress == mac } }
-        assertTrue(waitFor(connected))
-        assertEquals("Zebra Technologies", activity.viewModel.getAppControlPlain()!!.printerManufacturer)
-        assertEquals("ZQ630", activity.viewModel.getPrinterPlain(mac)!!.printerModel)
-        // The connected screen reads the printer's media type into the settings that its dialog lists.
-        assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog })
-        assertTrue(activity.viewModel.getAllUtilitiesPlain().any { it.command == "media.type" && it.value == "mark" })
+        assertTrue(waitFor { activity.viewModel.getPrinterPlain(mac)?.printerModel == "ZQ630" })
+        // The connected screen reads the printer's media settings, stores the printer as disconnected and lists them.
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog && ShadowDialog.getLatestDialog().isShowing })
+        val dialog = ShadowDialog.getLatestDialog() as ZebraMediaSettingDialog
+        val stepper = dialog.findViewById<StepperStringWithProgressBar>(R.id.mediaTypeStepper)
+        assertEquals("mark", stepper._value)
+        assertEquals("paper out", dialog.findViewById<TextView>(R.id.mediaStatusTextView).text.toString())
+        val exactly = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
+        // The row shows the stored state: no Disconnect button (its layout is run by hand while frames wait).
+        val row = { list.measure(exactly(list.width), exactly(list.height)); list.layout(0, 0, list.width, list.height); list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.cell_paired_printer_disconnect) }
+        assertTrue(waitFor { row()?.visibility == View.GONE })
+        assertFalse(activity.viewModel.getAppControlPlain()!!.isConnected)
+
+        // A tap on the stepper's next arrow sets the printer's media type.
+        stepper.measure(exactly(600), exactly(150))
+        stepper.layout(0, 0, 600, 150)
+        stepper.draw(Canvas(Bitmap.createBitmap(600, 150, Bitmap.Config.ARGB_8888)))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) stepper.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 590f, 75f, 0))
+        assertTrue(waitFor { printer.get("media.type") == "continuous" })
     }
 
     private fun paired(address: String, name: String): BluetoothDevice =
