@@ -171,11 +171,10 @@ class ManualConnectDialog(
                                 0, "", "", "", ""
                             ))
                     }
+                    // The host hears of the save once the row is written, and reloads its list from it.
+                    mListener.onDialogSaveEvent()
                     true
                 }
-                // This runs without waiting for the insert, so the listener may see the save event
-                // before the row is written.
-                mListener.onDialogSaveEvent()
                 dismiss()
             }
         }

@@ -523,9 +523,8 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
     val manualConnectDialogListener = object: ManualConnectDialog.ManualConnectDialogListener {
         override fun onDialogSaveEvent() {
-            GlobalScope.async(Dispatchers.Main) {
-                bluetoothPairedAdapter.notifyDataSetChanged()
-            }
+            // The rows take the brand and model just saved, so the printer can be connected.
+            GlobalScope.launch(Dispatchers.IO) { syncPairedDevices(this) }
         }
 
         override fun onDialogCloseEvent() {

@@ -1,12 +1,18 @@
 package com.lanvevik.retail.android.view.activity
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
 import com.lanvevik.retail.android.domain.CustomWifiDevice
@@ -17,6 +23,8 @@ import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.serveBluetooth
+import com.lanvevik.retail.android.ui.StepperString
+import com.lanvevik.retail.android.view.dialog.ManualConnectDialog
 import com.lanvevik.retail.android.waitFor
 import com.lanvevik.retail.android.waitForTasks
 import com.lanvevik.retail.android.writePdf
@@ -30,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.SiiPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
@@ -179,6 +188,40 @@ class MainActivityPrintTest {
         assertEquals("Printing was completed.", printFromPrintPage(true, mac, "label.png", "Sewoo", "LK-P41"))
         // GS v 0, 10 bytes a row, 40 rows, then the feed
         assertTrue(zebraReceived().startsWith("\u001dv0\u0000\n\u0000(\u0000\u00ff"))
+    }
+
+    @Test
+    fun sewooSetOnTheBluetoothPageGetsEachPdfPageAtTheAccountsPageSize() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(pairedPeer(mac, "LK-P41")))
+        serveBluetooth { i, o -> printer.serve(i, o) }
+        val result = connectAndPrintPdf { activity ->
+            // the Bluetooth page's manual setting lists the account's brands and models; the row then connects as one
+            activity.movePageFromMainToSub(0)
+            val row = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview)?.findViewHolderForAdapterPosition(0)?.itemView }
+            assertTrue(waitForTasks { row() != null })
+            row()!!.findViewById<View>(R.id.cell_paired_printer_manual_connect).performClick()
+            assertTrue(waitForTasks { ShadowDialog.getLatestDialog() is ManualConnectDialog })
+            val dialog = ShadowDialog.getLatestDialog()
+            for ((id, value) in listOf(R.id.manufacturerStepper to "Sewoo", R.id.modelStepper to "LK-P41")) {
+                val stepper = dialog.findViewById<StepperString>(id)
+                // a tap on its plus (its right end), once drawn
+                repeat(10) {
+                    if (stepper._value == value) return@repeat
+                    stepper.draw(Canvas(Bitmap.createBitmap(stepper.width, stepper.height, Bitmap.Config.ARGB_8888)))
+                    stepper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, stepper.width - 5f, 5f, 0))
+                    stepper.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, stepper.width - 5f, 5f, 0))
+                }
+            }
+            dialog.findViewById<Button>(R.id.saveButton).performClick()
+            assertTrue(waitForTasks { activity.findViewById<TextView>(R.id.cell_paired_printer_printer_model)?.text == "Printer Model: LK-P41" })
+            row()!!.performClick()
+            assertTrue(waitForTasks { ShadowDialog.getLatestDialog() is AlertDialog })
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        assertEquals("Printing was completed.", result)
+        // LK-P41's largest size, 4 in: each page 812 dots wide, 102 bytes a row
+        assertEquals(2, zebraReceived().split("\u001dv0\u0000f\u0000").size - 1)
     }
 
     @Test
