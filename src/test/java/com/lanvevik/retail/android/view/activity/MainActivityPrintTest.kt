@@ -193,7 +193,8 @@ class MainActivityPrintTest {
     @Test
     fun sewooSetOnTheBluetoothPageGetsEachPdfPageAtTheAccountsPageSize() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(pairedPeer(mac, "LK-P41")))
+        // another address than sewooGetsRasterImages': the app's Sewoo port keeps its link to the same printer
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(pairedPeer("00:11:22:33:44:41", "LK-P41")))
         serveBluetooth { i, o -> printer.serve(i, o) }
         val result = connectAndPrintPdf { activity ->
             // the Bluetooth page's manual setting lists the account's brands and models; the row then connects as one
