@@ -202,6 +202,7 @@ class MainActivity : BaseActivity() {
     var connHoneywellMac = ""
     var connSeiko: PrinterManager? = null
     var connSeiko_MPA40: com.brilavik.sdk.mobileprinter.PrinterManager? = null
+    var connSeikoAddress = ""
     var arrayListDiscoveredNotPairedBluetooth = ArrayList<CustomBluetoothDevice>()
     var arrayListDiscoveredPairedBluetooth = ArrayList<CustomBluetoothDevice>()
 

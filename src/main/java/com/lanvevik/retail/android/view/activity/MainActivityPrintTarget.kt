@@ -40,12 +40,21 @@ internal fun MainActivity.printTarget(appControl: AppControlEntity) {
 
 /**
  * The connected printer's link for the brands other than Zebra, as the print preview dialog opens
- * it: the Sewoo port, the Brother SDK printer, the Seiko SDK by model, the Honeywell Bluetooth
- * client (PR3 excepted; opened again for another printer). A link that fails to open is left to
- * the print job to report.
+ * it: the Sewoo port, the Brother SDK printer, the Seiko SDK by model (made again for another
+ * printer), the Honeywell Bluetooth client (PR3 excepted; opened again for another printer). A link
+ * that fails to open is left to the print job to report.
  */
 internal fun MainActivity.openOtherBrand(appControl: AppControlEntity) {
     try {
+        // A Seiko link to another printer is closed and dropped; the one to this printer stays.
+        val address = "${appControl.macAddress} ${appControl.ip}:${appControl.port}"
+        if (appControl.printerManufacturer == "Seiko" && connSeikoAddress != address) {
+            connSeiko?.disconnect()
+            runCatching { connSeiko_MPA40?.close() }
+            connSeiko = null
+            connSeiko_MPA40 = null
+            connSeikoAddress = address
+        }
         when (appControl.printerManufacturer) {
             "Sewoo" -> connSewoo = (connSewoo ?: BluetoothPortSewoo.getInstance()).apply { connect(appControl.macAddress) }
             "Brother" -> if (connBrother == null) {

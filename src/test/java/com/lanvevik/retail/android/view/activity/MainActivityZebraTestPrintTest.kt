@@ -120,13 +120,18 @@ class MainActivityZebraTestPrintTest {
         activity.testPrint("Seiko", "MP-A40")
         assertTrue(waitFor { texts(activity.window.decorView).contains("Connection failed. Please try again.") })
 
-        // one paired over Bluetooth prints
-        SiiPrinterStandIn(0, 0).use { sii ->
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-            serveBluetooth { input, output -> sii.serve(input, output) }
-            connectBluetooth("Seiko", "MP-A40", "00:11:22:33:44:99")
-            activity.testPrint("Seiko", "MP-A40")
-            assertTrue(waitFor { String(sii.received(), Charsets.ISO_8859_1).endsWith("MP-A40\n\n\n") })
+        // each one paired over Bluetooth gets its own test print, a second one of a kind connected after the first too
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val printers = listOf("MP-A40" to "00:11:22:33:44:99", "MP-A40" to "00:11:22:33:44:9A",
+            "MP-B20" to "00:11:22:33:44:9B", "MP-B20" to "00:11:22:33:44:9C")
+        val sii = printers.map { (model, mac) ->
+            SiiPrinterStandIn(0, 0).also { sii ->
+                serveBluetooth { input, output -> sii.serve(input, output) }
+                connectBluetooth("Seiko", model, mac)
+                activity.testPrint("Seiko", model)
+                assertTrue(mac, waitFor { String(sii.received(), Charsets.ISO_8859_1).endsWith("$model\n\n\n") })
+            }
         }
+        sii.forEach { assertEquals(1, String(it.received(), Charsets.ISO_8859_1).split("\n\n\n").size - 1); it.close() }
     }
 }
