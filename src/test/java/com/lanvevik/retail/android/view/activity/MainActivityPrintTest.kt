@@ -84,7 +84,7 @@ class MainActivityPrintTest {
         _uri = Uri.fromFile(file)
         val button = findViewById<Button>(R.id.print_print_button)
         button.performClick()
-        assertTrue("the print result", waitForTasks { button.isEnabled })
+        assertTrue("the print result", waitForTasks { button.isEnabled && findViewById<TextView>(R.id.snackbar_text) != null })
         return findViewById<TextView>(R.id.snackbar_text).text.toString()
     }
 

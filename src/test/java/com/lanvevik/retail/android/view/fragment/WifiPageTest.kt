@@ -101,7 +101,7 @@ class WifiPageTest {
         assertTrue(waitFor { activity.connZebra?.isConnected == false })
         activity.findViewById<Button>(R.id.print_print_button).performClick()
         val button = activity.findViewById<Button>(R.id.print_print_button)
-        assertTrue(waitFor { button.isEnabled })
+        assertTrue(waitFor { button.isEnabled && activity.findViewById<TextView>(R.id.snackbar_text) != null })
         assertEquals("Printing was completed.", activity.findViewById<TextView>(R.id.snackbar_text)?.text)
         assertTrue(String(printer.received()).contains("^GFA,"))
         activity.movePageFromMainToSub(1)

@@ -100,7 +100,8 @@ class ZebraPagesTest {
 
         // "Get All Commands" asks for allcv; every "Name:" line becomes a row
         val rows = fragment.arrayListSendManualCommand
-        assertTrue(waitFor { rows.any { it.title == "print.tone" } && rows.any { it.title == "media.type" } })
+        // the page adds rows while the test reads them: a read that meets an add is tried again
+        assertTrue(waitFor { runCatching { rows.any { it.title == "print.tone" } && rows.any { it.title == "media.type" } }.getOrDefault(false) })
         // the page reads the listing until the printer has been silent for 5 s (the request goes out twice)
         assertTrue(waitFor { String(printer.received()).split("getvar \"allcv\"").size == 3 })
         Thread.sleep(6000)
