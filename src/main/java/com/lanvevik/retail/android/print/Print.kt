@@ -179,7 +179,8 @@ object Print {
                         )
                     }
                     printBitmaps(ext, selectedPrinterInfo, pdfRenderer, parcelFileDescriptor, printCallback) {
-                        connSeiko_MPA40.write(seikoRaster(it), 0)
+                        // the SDK's write takes at most 16384 bytes: the raster goes in parts of that size
+                        seikoRaster(it).asList().chunked(16384).forEach { part -> connSeiko_MPA40.write(part.toByteArray(), 0) }
                     }
                 } else if (connSeiko != null) {
                     if (!connSeiko.isConnected) {

@@ -236,8 +236,10 @@ class MainActivityPrintTest {
         SiiPrinterStandIn(0, 0).use { sii ->
             shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
             serveBluetooth { i, o -> sii.serve(i, o) }
-            assertEquals("Printing was completed.", printFromPrintPage(true, mac, "labels.pdf", "Seiko", "MP-A40"))
-            assertEquals(2, String(sii.received(), Charsets.ISO_8859_1).split("\u001dv0").size - 1)
+            val result = connectAndPrintPdf(2) { it.connectBluetooth(CustomBluetoothDevice(pairedPeer(mac, "MP-A40"), "Seiko", "MP-A40", "", true, false, false, 0)) }
+            assertEquals("Printing was completed.", result)
+            // 2 pages x 2 copies at the account's 4 in, 203 dpi: GS v 0, 102 bytes a row, 406 rows (over the SDK's 16384 bytes a write)
+            assertEquals(4, String(sii.received(), Charsets.ISO_8859_1).split("\u001dv0\u0000f\u0000\u0096\u0001").size - 1)
         }
     }
 }
