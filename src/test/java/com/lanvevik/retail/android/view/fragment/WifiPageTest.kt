@@ -12,11 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
+import com.lanvevik.retail.android.restful.RESTInterface
 import com.lanvevik.retail.android.restful.RestStandIn
+import com.lanvevik.retail.android.restful.RxkotlinRetrofitOkHttp3
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
-import com.lanvevik.retail.android.room.entity.UtilitiesEntity
 import com.lanvevik.retail.android.view.activity.MainActivity
+import com.lanvevik.retail.android.writePdf
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,15 +31,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubs.printer.BrotherPrinterStandIn
+import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 
-/** B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback); B2/B8 on the printer it connects. */
+/**
+ * B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback), the Brother one
+ * (TCP 9100 and the SNMP search on 127.0.0.2) and the Epson one; B2/B8 on the printers it connects.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WifiPageTest {
     private val printer = ZebraPrinterStandIn(0, null)
+    private val brother = BrotherPrinterStandIn('4', '9')
+    private val epson = EpsonPrinterStandIn(0)
 
     @After
-    fun stop() = printer.close()
+    fun stop() {
+        listOf(printer, brother, epson).forEach { it.close() }
+        listOf("brother.search", "epson.search").forEach { System.clearProperty(it) }
+    }
 
     @Before
     fun freshDatabase() = AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
@@ -52,14 +64,16 @@ class WifiPageTest {
     }
 
     @Test
-    fun addsConnectsDisconnectsAndRegistersAZebraPrinter() {
+    fun addsDiscoversConnectsDisconnectsAndRegistersWifiPrinters() {
         RestStandIn.dir
         printer.answerDiscovery(4201)
+        System.setProperty("brother.search", "127.0.0.2:${brother.listen("127.0.0.2", 0)}")
+        System.setProperty("epson.search", "127.0.0.1:${epson.port}")
         val db = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-        // the model's rows as sign-in downloads them
-        db.utilitiesDao().insertUtilities(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "PS", "Page Size", value = "2", itemValues = "2|3|4"))
-        db.utilitiesDao().insertUtilities(UtilitiesEntity(0, 2, "Zebra Technologies", "ZQ520", "Zebra", "Friendly Name", command = "device.friendly_name"))
-        db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+        // the settings of it@northwind.example as sign-in downloads them, and 2 copies
+        RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java).getUserSettingEnterprise("it@northwind.example")
+            .blockingFirst().forEach { db.utilitiesDao().insertUtilities(it.copy(id = 0, value = "")) }
+        db.appControlDao().insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 2,
             true, "", 0, "", true, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 100, 100, false, "", false))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.movePageFromMainToSub(1)
@@ -113,6 +127,26 @@ class WifiPageTest {
         question()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { !appControl().isConnected && activity.connectedWifiPrinter == null })
         assertEquals(listOf("No Printer Connected", "No Printer Connected"), toolbars())
+
+        // Start discovery lists the Brother and Epson stand-ins beside the Zebra one; the Brother row connects with
+        // the account's page sizes of its model, and a 2-page PDF x 2 copies reaches it as 4 pages
+        page.requireView().findViewById<Button>(R.id.button_wifi_start_discovery).performClick()
+        val found = { page.arrayListWifiPrinter!!.value!!.map { "${it.manufacturer} ${it.printerModel}" }.toSet() }
+        val brotherRow = { list.findViewHolderForAdapterPosition(page.arrayListWifiPrinter!!.value!!.indexOfFirst { it.manufacturer == "Brother" })?.itemView }
+        assertTrue(waitFor { found() == setOf("Zebra Technologies ZQ520", "Brother QL_810W", "Epson CW-C4000") && brotherRow() != null })
+        brotherRow()!!.performClick()
+        assertTrue(waitFor { activity.appControlRx!!.run { isConnected && ip == "127.0.0.2" && pageSizeList == "1|2|2.40" && pageSize.isNotEmpty() } })
+        val pdf = writePdf(File(activity.cacheDir, "labels.pdf"), 144 to 72, 144 to 144)
+        activity._uri = Uri.fromFile(pdf)
+        db.appControlDao().updateAppControl_PrintTarget("labels.pdf", pdf.path)
+        assertTrue(waitFor { activity.appControlRx!!.targetName == "labels.pdf" })
+        activity.movePageTo(0)
+        button.performClick()
+        assertTrue(waitFor { brother.received().count { it == 0x1a.toByte() } == 4 })
+        // at QL_810W's 2.40 in and 300 dpi: 768 dots, 96 bytes a row; 384 and 768 rows a page
+        assertEquals(2 * (384 + 768), Regex("g\u0000\u0060").findAll(String(brother.received(), Charsets.ISO_8859_1)).count())
+        assertTrue(waitFor { button.isEnabled && activity.findViewById<TextView>(R.id.snackbar_text)?.text == "Printing was completed." })
+        activity.movePageFromMainToSub(1)
 
         // close: the saved printers reach the server (SET_PRINTER)
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "wifi-page-test")
