@@ -156,6 +156,8 @@ class BluetoothPairedAdapter(
                 }
             }
             holder.manualConnect.setOnClickListener(View.OnClickListener { listClickListener!!.onManualConnectClick(position, arrayListPairedPrinters[position]) })
+            // The Connect / Auto Detection button is clickable, so its tap is handed to the row.
+            holder.connect.setOnClickListener { holder.itemView.performClick() }
 
         }
     }

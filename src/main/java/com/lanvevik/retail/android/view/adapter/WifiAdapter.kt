@@ -119,6 +119,8 @@ class WifiAdapter(private val context: Context, private var arrayListPairedPrint
             holder.manualConnect.setOnClickListener {
                 listClickListener!!.onManualConnectClick(position, arrayListPairedPrinters[position])
             }
+            // The Connect / Auto Detection button is clickable, so its tap is handed to the row.
+            holder.connect.setOnClickListener { holder.itemView.performClick() }
 
             // Returning true consumes the long press, so the row's click handler does not also
             // run.

@@ -156,7 +156,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
         // The cast requires this fragment to be hosted by MainActivity.
         val pairedList = (activity as MainActivity).pairedPrinters
         Log.e(TAG, "${object{}.javaClass.enclosingMethod!!.name}() - 페어링된 장비 갯수: " + pairedList.size)
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.Main) {
             val job = async {
                 // With no paired printers the check finishes immediately. The follow-up below then
                 // starts a scan only if both lists are also empty.
@@ -174,7 +174,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                         }
 
                         if(!isOK) {
-                            GlobalScope.launch(Dispatchers.IO) {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 handlePairedDevice(this@BluetoothFragment, device)
                             }
                         }
@@ -524,7 +524,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
     val manualConnectDialogListener = object: ManualConnectDialog.ManualConnectDialogListener {
         override fun onDialogSaveEvent() {
             // The rows take the brand and model just saved, so the printer can be connected.
-            GlobalScope.launch(Dispatchers.IO) { syncPairedDevices(this) }
+            GlobalScope.launch(Dispatchers.Main) { syncPairedDevices(this) }
         }
 
         override fun onDialogCloseEvent() {
@@ -691,7 +691,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                         }
 
                         if(!isOK) {
-                            GlobalScope.launch(Dispatchers.IO) {
+                            GlobalScope.launch(Dispatchers.Main) {
                                 handlePairedDevice(this@BluetoothFragment, device)
                             }
                         }
@@ -798,7 +798,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                     // overlay and restores touches.
                     GlobalScope.launch(Dispatchers.IO) {
                         (activity as MainActivity).bluetoothAutoConnect()
-                        syncPairedDevices(this)
+                        withContext(Dispatchers.Main) { syncPairedDevices(this) }
                     }
                     requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.GONE
                     requireView().findViewById<TextView>(R.id.connection_progress_message).text = ""
@@ -843,7 +843,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                         }
                     }
 
-                    GlobalScope.launch(Dispatchers.IO) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         for(device in arrayListPairedBluetooth) {
                             val data = (activity as MainActivity).bluetoothConnectCheck(device)
 

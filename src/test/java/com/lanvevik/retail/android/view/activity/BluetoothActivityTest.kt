@@ -85,7 +85,7 @@ class BluetoothActivityTest {
 
         // Frames wait for the clock: the media settings dialog's progress bars would otherwise animate without end.
         ShadowChoreographer.setPaused(true)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cell_paired_printer_connect).performClick()
         assertTrue(waitFor { activity.viewModel.getPrinterPlain(mac)?.printerModel == "ZQ630" })
         // The connected screen reads the printer's media settings, stores the printer as disconnected and lists them.
         assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog && ShadowDialog.getLatestDialog().isShowing })

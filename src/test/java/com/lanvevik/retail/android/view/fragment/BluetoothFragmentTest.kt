@@ -89,7 +89,8 @@ class BluetoothFragmentTest {
         val list = { activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview) }
         assertTrue(waitFor { list()?.findViewHolderForAdapterPosition(0) != null })
 
-        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The row's Auto Detection button hands its tap to the row.
+        list().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Button>(R.id.cell_paired_printer_connect).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()

@@ -77,10 +77,10 @@ class WifiPageTest {
         dialog.findViewById<Button>(R.id.dialog_manual_add_twelfth_save_button).performClick()
         assertTrue(waitFor { page.arrayListWifiPrinter!!.value!!.any { it.port == "${printer.port}" && it.printerModel == "ZQ520" } })
 
-        // connect: a tap on the row
+        // connect: a tap on the row's Connect button, which the row takes
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view_wifi)
         assertTrue(waitFor { list.childCount > 0 })
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).findViewById<Button>(R.id.cell_wifi_printer_connect).performClick()
         val appControl = { db.appControlDao().getAppControlPlain()!! }
         assertTrue(waitFor { appControl().run { isConnected && !isBluetooth && ip == "127.0.0.1" && port == "${printer.port}" } })
         assertTrue(waitFor { activity.connectedWifiPrinter?.ipAddress == "127.0.0.1" })
