@@ -204,6 +204,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
                                 printerSettingAdapter.notifyDataSetChanged()
+                                showNoConnection()
                             }
                         }
                     }
@@ -213,6 +214,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
                                 printerSettingAdapter.notifyDataSetChanged()
+                                showNoConnection()
                             }
                         }
                     }
@@ -222,6 +224,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
                                 printerSettingAdapter.notifyDataSetChanged()
+                                showNoConnection()
                             }
                         }
                     }
@@ -1036,6 +1039,12 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
         viewModel = ViewModelProvider(this).get(PrinterSettingFragmentViewModel::class.java)
     }
 
+    // No Zebra is connected any more: the notice shows in place of the rows.
+    private fun showNoConnection() {
+        view?.findViewById<TextView>(R.id.printer_setting_no_items)?.visibility = View.GONE
+        view?.findViewById<TextView>(R.id.printer_setting_no_connection)?.visibility = View.VISIBLE
+    }
+
     // Reads every setting value from the connected Zebra printer and fills the list
     fun reloadZebraSettings() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -1071,6 +1080,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
                 GlobalScope.async(Dispatchers.Main) {
                     printerSettingAdapter.notifyDataSetChanged()
+                    showNoConnection()
                 }
                 return@launch
             }
@@ -1088,6 +1098,12 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     // flag every 100 ms until that query has set tempUtility.
                     while (!loaded.element) {
                         delay(100)
+                    }
+                    // A connected Zebra hides the notice; a model with no settings says so.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        view?.findViewById<TextView>(R.id.printer_setting_no_connection)?.visibility = View.GONE
+                        view?.findViewById<TextView>(R.id.printer_setting_no_items)?.visibility =
+                            if (tempUtility.element.isEmpty()) View.VISIBLE else View.GONE
                     }
 
                     Log.e(TAG, "tempUtility.size: " + tempUtility!!.element.size)
@@ -1220,17 +1236,19 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
 
                         // The list is filled only once, while the last index is being handled, so
-                        // an empty entity list from the view model leaves it untouched. addAll
-                        // appends, and only the open-failure path and the connect/disconnect
-                        // broadcasts clear arrayListPrinterSetting.
+                        // an empty entity list from the view model leaves it untouched. Each reload
+                        // replaces the rows rather than appending to them.
                         if (index == tempUtility!!.element.lastIndex) {
                             Log.e(TAG, "index == tempUtility!!.lastIndex 진입")
                             GlobalScope.launch(Dispatchers.IO) {
-                                arrayListPrinterSetting.addAll(tempUtility!!.element!!)
-                                // notifyDataSetChanged must run on the main thread, so it is
-                                // posted to the main looper from this IO coroutine.
+                                // The list and notifyDataSetChanged change together on the main
+                                // thread, posted to the main looper from this IO coroutine.
                                 val handler = Handler(Looper.getMainLooper())
-                                handler.post { printerSettingAdapter.notifyDataSetChanged() }
+                                handler.post {
+                                    arrayListPrinterSetting.clear()
+                                    arrayListPrinterSetting.addAll(tempUtility!!.element!!)
+                                    printerSettingAdapter.notifyDataSetChanged()
+                                }
                             }
                         }
                         // Short pause before sending the next command

@@ -71,6 +71,15 @@ class ZebraPagesTest {
         activity.movePageTo(2)
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
         assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("ZQ520-STANDIN", "203") })
+        val notice = fragment.requireView().findViewById<View>(R.id.printer_setting_no_connection)
+        assertEquals(View.GONE, notice.visibility)
+        // a second opening reads the printer again and replaces the rows
+        activity.movePageTo(0)
+        activity.movePageTo(2)
+        assertTrue(waitFor { String(printer.received()).split("head.resolution.in_dpi").size == 3 })
+        Thread.sleep(500)
+        waitFor { shadowOf(Looper.getMainLooper()).isIdle }
+        assertEquals(2, fragment.arrayListPrinterSetting.size)
 
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
         assertTrue(waitFor { list.childCount > 0 })
@@ -85,6 +94,9 @@ class ZebraPagesTest {
         assertEquals("SHELF-7", fragment.arrayListPrinterSetting[0].value)
         // a reboot-requiring change leads to the manual command page
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.sub_container).visibility)
+
+        activity.disconnect()
+        assertTrue(waitFor { notice.visibility == View.VISIBLE && fragment.arrayListPrinterSetting.isEmpty() })
     }
 
     @Test
