@@ -1055,6 +1055,12 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 (activity as MainActivity).showSnackBar("Please turn on the Zebra printer.")
                 return@launch
             }
+            // A printer disconnected since (its AppControl row no longer connected) clears the rows
+            // and shows "No printer connected." rather than reading the printer again.
+            if (!viewModel.getAppControlPlain()!!.isConnected) {
+                zebraReceiveCheckConnection()
+                return@launch
+            }
 
             GlobalScope.async(Dispatchers.Main) {
                 requireView().findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout).setVisibility(View.VISIBLE)

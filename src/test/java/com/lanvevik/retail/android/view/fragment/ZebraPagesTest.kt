@@ -97,6 +97,17 @@ class ZebraPagesTest {
 
         activity.disconnect()
         assertTrue(waitFor { notice.visibility == View.VISIBLE && fragment.arrayListPrinterSetting.isEmpty() })
+        // opened again and refreshed after the disconnect, the page still says no printer is connected
+        val appControl = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).appControlDao()
+        assertTrue(waitFor { !appControl.getAppControlPlain()!!.isConnected })
+        activity.movePageTo(0)
+        activity.movePageTo(2)
+        fragment.onRefresh()
+        Thread.sleep(1000)
+        waitFor { shadowOf(Looper.getMainLooper()).isIdle }
+        assertEquals(View.VISIBLE, notice.visibility)
+        assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.printer_setting_no_items).visibility)
+        assertTrue(fragment.arrayListPrinterSetting.isEmpty())
     }
 
     @Test
