@@ -74,7 +74,7 @@ public enum Mode2Dcode {
     MODE_2DCODE_PDF417_STANDARD{ public int getRow() { return -1; }; public int getCol() { return -1; }; public boolean isSizeValid(int size){ return type.isSizeValid(size); }; Type type = Type.PDF417; },
     MODE_2DCODE_PDF417_COMPACT{ public int getRow() { return -1; }; public int getCol() { return -1; }; public boolean isSizeValid(int size){ return type.isSizeValid(size); }; Type type = Type.PDF417; },
 
-    MODE_2DCODE_NONE{ public int getRow() { return -1; }; public int getCol() { return -1; }; public boolean isSizeValid(int size){ return type.isSizeValid(size); }; Type type = null; };
+    MODE_2DCODE_NONE{ public int getRow() { return -1; }; public int getCol() { return -1; }; public boolean isSizeValid(int size){ return type != null && type.isSizeValid(size); }; Type type = null; };
 
     public abstract int getRow();
 
