@@ -946,6 +946,7 @@ public class PrinterManager extends AbstractManager {
 			String mimeType = options.outMimeType;
 			if (!mimeType.equals("image/bmp") && !mimeType.equals("image/jpeg") && !mimeType.equals("image/png")) {
 				Logging.e(TAG, clientAddress, "Mime type not support: " + mimeType);
+				throw new PrinterException(ErrorCode.ERR_FILE_INVALID, "Mime type not support: " + mimeType);
 			} else {
 				Logging.i(TAG, clientAddress, "Image size: " + options.outWidth + " x " + options.outHeight);
 				if (options.outWidth <= MAX_IMAGE_WIDTH_PIXELS && options.outHeight <= MAX_IMAGE_HEIGHT_PIXELS) {
@@ -998,6 +999,7 @@ public class PrinterManager extends AbstractManager {
 			// default charset.
 			if (data[0] != 0xfeff) {
 				// BOMがない場合は先頭から読み直す
+				br.close();
 				fr = new FileReader(file);
 				br = new BufferedReader(fr);
 			}
@@ -1009,8 +1011,8 @@ public class PrinterManager extends AbstractManager {
 				// therefore becomes LF, and the text always ends in a newline.
 				sb.append(str + "\n");
 			}
-			printText(sb.toString());
 			br.close();
+			printText(sb.toString());
 		} catch (IOException e) {
 			Logging.e(TAG, clientAddress, e.getMessage() + getClassLine(e));
 			throw new PrinterException(ErrorCode.ERR_WRITE_FAULT, e.getMessage());
@@ -1063,8 +1065,8 @@ public class PrinterManager extends AbstractManager {
 		try {
 			FileInputStream fis = new FileInputStream(file);
 			fis.read(dataBytes, cmd.length, size);
-			write(dataBytes, 0, mWriteTimeout, false, true);
 			fis.close();
+			write(dataBytes, 0, mWriteTimeout, false, true);
 		} catch (IOException e) {
 			Logging.e(TAG, clientAddress, e.getMessage() + getClassLine(e));
 			throw new PrinterException(ErrorCode.ERR_WRITE_FAULT, e.getMessage());
@@ -2920,32 +2922,35 @@ public class PrinterManager extends AbstractManager {
 				// and fails. More than 64 blocks, or none, is also rejected. These errors are
 				// thrown as IOException so the catch below reports them as ERR_FILE_INVALID.
 				int bracketShrink = 0;
-				while ((line = br.readLine()) != null) {
-					char[] cs = line.toCharArray();
-					for (char c : cs) {
-						// Characters are checked after decoding with the platform default charset.
-						// Anything above 127 rejects the whole file.
-						if (c > 127) {
-							throw new IOException("css file structure is invalid!!");
-						} else if (c == '{') {
-							braceCount++;
-							bracketShrink--;
-							if (bracketShrink < -1) {
+				try {
+					while ((line = br.readLine()) != null) {
+						char[] cs = line.toCharArray();
+						for (char c : cs) {
+							// Characters are checked after decoding with the platform default charset.
+							// Anything above 127 rejects the whole file.
+							if (c > 127) {
 								throw new IOException("css file structure is invalid!!");
-							}
-							if (braceCount > 64) {
-								throw new IOException("{} pattern number is larger than 64!");
-							}
+							} else if (c == '{') {
+								braceCount++;
+								bracketShrink--;
+								if (bracketShrink < -1) {
+									throw new IOException("css file structure is invalid!!");
+								}
+								if (braceCount > 64) {
+									throw new IOException("{} pattern number is larger than 64!");
+								}
 
-						} else if (c == '}') {
-							bracketShrink++;
-							if (bracketShrink != 0) {
-								throw new IOException("css file structure is invalid!");
+							} else if (c == '}') {
+								bracketShrink++;
+								if (bracketShrink != 0) {
+									throw new IOException("css file structure is invalid!");
+								}
 							}
 						}
 					}
+				} finally {
+					br.close();
 				}
-				br.close();
 				if (bracketShrink != 0) {
 					throw new IOException("css file structure is invalid!");
 				}
@@ -2972,10 +2977,14 @@ public class PrinterManager extends AbstractManager {
 				System.arraycopy(cmdHeader, 0, cmd, 0, cmdHeader.length);
 				FileInputStream fis = new FileInputStream(cssFile);
 				int i = cmdHeader.length;
-				while ((len = fis.read(cs)) > 0) {
-					for (int j = 0; j < len; j++) {
-						cmd[i++] = cs[j];
+				try {
+					while ((len = fis.read(cs)) > 0) {
+						for (int j = 0; j < len; j++) {
+							cmd[i++] = cs[j];
+						}
 					}
+				} finally {
+					fis.close();
 				}
 				cmd[i++] = 0x00;
 				write(cmd, 0, mWriteTimeout, true);
