@@ -221,9 +221,11 @@ public enum Type2DCode {
             switch (mode) {
                 case MODE_2DCODE_MAXI_CODE_2:
                     cmds.add((byte) 2);
-                    // The digit check stops at the array end, so shorter data passes it. The copy
-                    // below then throws ArrayIndexOutOfBoundsException, so mode 2 needs at least
-                    // 15 bytes.
+                    // The digit check stops at the array end, so shorter data passes it. Mode 2
+                    // needs at least 15 bytes, so shorter data is rejected here.
+                    if (data.length < 15) {
+                        throw new IllegalStateException("data is too short for mode: " + mode);
+                    }
                     Type2DCode.checkIsDigit(data, 0, 15);
                     for (int i = 0; i < 15; i++, start++) {
                         cmds.add(data[start]);
@@ -234,7 +236,7 @@ public enum Type2DCode {
                     // Check data for MAXI CODE Mode 3.
                     Type2DCode.checkIsDigit(data, 0, 6); //MaxiCode Mode=3:  index 0 ~ 5
                     // Bytes 6 to 11 must be ASCII letters or digits. Data shorter than 12 bytes
-                    // fails in the copy as in mode 2.
+                    // fails in the copy with ArrayIndexOutOfBoundsException.
                     Type2DCode.checkIsDigitOrCharacter(data, 6, 6); //MaxiCode Mode=3:  index 6 ~ 11
                     for (int i = 0; i < 12;i++, start++) {
                         cmds.add(data[start]);
