@@ -93,7 +93,7 @@ public abstract class CustomCharset extends Charset {
 
         @Override
         protected CoderResult decodeLoop(ByteBuffer in, CharBuffer out) {
-            while(in.hasRemaining()) {
+            while(in.remaining() >= 2) {
                 byte lsb = in.get();
                 // Input is read as two-byte little-endian UTF-16 units, low byte first, so each
                 // loop pass consumes two bytes.
