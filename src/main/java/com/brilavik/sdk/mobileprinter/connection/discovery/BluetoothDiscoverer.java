@@ -41,6 +41,8 @@ public class BluetoothDiscoverer implements Discoverer {
      */
     private final Set<DiscoveredPrinter> discoveredPrinterList = new HashSet<DiscoveredPrinter>();
     private boolean isDiscovering = false;
+    // Set once the started broadcast of the current scan has been received.
+    private boolean isScanStarted = false;
 
     /**
      * The adapter is fetched once. Receivers are registered on the given context, so the same
@@ -76,6 +78,10 @@ public class BluetoothDiscoverer implements Discoverer {
 
         // Set before scanning starts so the finished broadcast is reported as a completion.
         isDiscovering = true;
+        isScanStarted = false;
+
+        // Register for broadcasts when discovery has started
+        context.registerReceiver(findBtDeviceReceiver, new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_STARTED));
 
         // Register for broadcasts when a device is discovered
         context.registerReceiver(findBtDeviceReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
@@ -160,7 +166,13 @@ public class BluetoothDiscoverer implements Discoverer {
                     );
                     discoveredPrinterList.add(printer);
                 }
+            } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
+                isScanStarted = true;
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
+                // A finished broadcast before this scan has started belongs to an earlier run.
+                if (!isScanStarted) {
+                    return;
+                }
                 // When bluetooth discovery has finished
                 if (isDiscovering) {
                     isDiscovering = false;
