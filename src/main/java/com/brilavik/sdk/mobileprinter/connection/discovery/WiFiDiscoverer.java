@@ -76,7 +76,7 @@ public class WiFiDiscoverer implements Discoverer {
     private final int SOCKET_RECEIVE_TIMEOUT = 2000; //milliseconds
 
 
-    private boolean isCancelled = false;
+    private volatile boolean isCancelled = false;
     private boolean isDiscovering = false;
     /**
      * Kept across runs and never cleared here, so results accumulate.
@@ -120,6 +120,7 @@ public class WiFiDiscoverer implements Discoverer {
     @Override
     public void startDiscovery() {
         Logging.i(TAG, "", "Start wireless discovery by UDP discovery packet.");
+        isCancelled = false;
 
         // Create Handler which can handle the final result of the async discovery loop.
         // It will retrieves parameter information from {@link Message} and feed to the observer.
@@ -137,10 +138,9 @@ public class WiFiDiscoverer implements Discoverer {
             @Override
             public void run() {
                 String broadcastAddress = NO_ADDRESS;
-                // These flags change only once the thread runs, so isDiscovering can still be
+                // This flag changes only once the thread runs, so isDiscovering can still be
                 // false just after startDiscovery returns.
                 isDiscovering = true;
-                isCancelled = false;
 
                 // Get device information from Wi-Fi manager
                 WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -206,6 +206,7 @@ public class WiFiDiscoverer implements Discoverer {
                             if (isCancelled) {
                                 // Cancellation is checked only between receives.
                                 Logging.w(TAG, "", "isCancelled flag is set to true. Leave retrying loop.");
+                                datagramSocket.close();
                                 isDiscovering = false;
                                 // arg1 = 1: discovery cancelled
                                 handler.obtainMessage(REQUEST_DISCOVERY_RESULT, 1, 0).sendToTarget();
