@@ -36,12 +36,12 @@ public abstract class BaseController implements Controller {
     /**
      * Reset flag.
      */
-    protected boolean resetFlag = false;
+    protected volatile boolean resetFlag = false;
 
     /**
      * Is write thread busy.
      */
-    protected boolean isWriting = false;
+    protected volatile boolean isWriting = false;
 
     /**
      * Whether write operation timeout.
