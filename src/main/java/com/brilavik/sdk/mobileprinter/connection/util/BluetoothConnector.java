@@ -98,7 +98,7 @@ public class BluetoothConnector extends BaseConnector {
                     socket = device.createInsecureRfcommSocketToServiceRecord(SPP_UUID);
                 }
                 // An interrupt during this wait ends the attempt before connect() with nothing
-                // connected, and it is only logged.
+                // connected; it is logged and the interrupt status is kept for connect().
                 Thread.sleep(500);
                 socket.connect();
 
@@ -109,6 +109,16 @@ public class BluetoothConnector extends BaseConnector {
 
             } catch (IOException | InterruptedException e) {
                 Logging.e(TAG, address, "Failed to build bluetooth connection: " + e);
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException closeError) {
+                        Logging.e(TAG, address, "Failed to close bluetooth socket: " + closeError);
+                    }
+                }
             }
         }
 
@@ -221,9 +231,12 @@ public class BluetoothConnector extends BaseConnector {
         // isConnected() below sees its result.
         thread.run();
 
-        // Any failure inside the runnable is only logged, so this check is the only way it reaches
-        // the caller.
+        // Any failure inside the runnable is only logged (an interrupt also keeps the interrupt
+        // status), so this check is the only way it reaches the caller.
         if (!controller.isConnected()) {
+            if (Thread.interrupted()) {
+                throw new InterruptedException("Interrupted while connecting.");
+            }
             throw new IOException("Unable to connect.");
         }
 
