@@ -125,8 +125,9 @@ public class BluetoothController extends BaseController {
      */
     @Override
     public void write(byte[] data) throws IOException, PrinterException {
-        // Does not call super.write, so isWriting and isTimeout are not updated and the reset flag
-        // is never checked.
+        // Does not call super.write, so isWriting is not updated and the reset flag is never
+        // checked. A timeout left over from an earlier call is cleared here.
+        isTimeout = false;
         _write(data, false);
     }
 
@@ -163,9 +164,10 @@ public class BluetoothController extends BaseController {
                             isWriting = false;
                             return WriteResult.CANCELED;
                         }
-                        // Set by a timed-out earlier call. It stops a task that cancel(true) could
-                        // not interrupt during a blocking write.
-                        if (isTimeout) {
+                        // Set, and the task interrupted, by the waiting thread after it has given
+                        // up. It stops a task that cancel(true) could not interrupt during a
+                        // blocking write; a later write clears the flag, the interrupt stays.
+                        if (isTimeout || Thread.currentThread().isInterrupted()) {
                             Logging.d(TAG, getAddress(), "Force stop sending." +
                                     "(send data size=" + index + ")");
                             return WriteResult.SUUCESS;
@@ -289,11 +291,19 @@ public class BluetoothController extends BaseController {
 
         // Only the socket is cleared. The address and secure mode stay for reconnect().
         if (bluetoothSocket != null) {
-            bufferedOutputStream.close();
-            inputStream.close();
-
-            bluetoothSocket.close();
-            bluetoothSocket = null;
+            try {
+                bufferedOutputStream.close();
+            } finally {
+                try {
+                    inputStream.close();
+                } finally {
+                    try {
+                        bluetoothSocket.close();
+                    } finally {
+                        bluetoothSocket = null;
+                    }
+                }
+            }
         }
     }
 
