@@ -107,8 +107,14 @@ public class UsbController extends BaseController {
             usbDeviceConnection = manager.openDevice(usbDevice);
 
             // Claim the interface, forcing the kernel driver to detach if needed.
-            usbDeviceConnection.claimInterface(usbInterface, true);
-            rc = true;
+            if (usbDeviceConnection != null) {
+                if (usbDeviceConnection.claimInterface(usbInterface, true)) {
+                    rc = true;
+                } else {
+                    usbDeviceConnection.close();
+                    usbDeviceConnection = null;
+                }
+            }
         } else {
             Logging.e(TAG, getAddress(), "Connection is established.");
         }
@@ -174,15 +180,18 @@ public class UsbController extends BaseController {
                         isWriting = false;
                         return WriteResult.CANCELED;
                     }
-                    // isTimeout is set by the waiting thread after it has given up. The worker
-                    // then stops at the next chunk boundary, and nobody reads its result.
-                    if (isTimeout) {
+                    // isTimeout is set, and the worker interrupted, by the waiting thread after it
+                    // has given up. The worker then stops at the next chunk boundary, and nobody
+                    // reads its result.
+                    if (isTimeout || Thread.currentThread().isInterrupted()) {
                         Logging.d(TAG, getAddress(), "Force stop sending.(send data size="
                                 + curDone + ")");
                         return WriteResult.SUUCESS;
                     }
-                    usbDeviceConnection.bulkTransfer(endpointOut, dataToSend,
-                            dataToSend.length, writeTimeout);
+                    if (usbDeviceConnection.bulkTransfer(endpointOut, dataToSend,
+                            dataToSend.length, writeTimeout) < 0) {
+                        return WriteResult.FAIL;
+                    }
                     Logging.i(TAG, getAddress(), "Data " + dataToSend.length + " bytes sent.");
                     done = curDone;
                 }
@@ -190,6 +199,7 @@ public class UsbController extends BaseController {
                 return WriteResult.SUUCESS;
             }
         });
+        isTimeout = false;
         threadPool.execute(future);
         try {
             WriteResult result = (WriteResult) future.get(writeTimeout,
@@ -212,8 +222,8 @@ public class UsbController extends BaseController {
             throw new IOException(mes);
         } catch (TimeoutException te) {
             isWriting = false;
-            // Left true so the still-running worker quits before its next chunk. Only a later
-            // write that completes in time clears it.
+            // Set so the still-running worker quits before its next chunk. The next write clears
+            // it; that worker is still stopped by the interrupt from cancel.
             isTimeout = true;
             future.cancel(true);
             String mes = "Write timeout(" + writeTimeout + ")! " + te.getMessage();
@@ -235,6 +245,7 @@ public class UsbController extends BaseController {
         UsbDeviceConnection connection = usbDeviceConnection;
         usbDeviceConnection = null;
         connection.controlTransfer(0x21, 2, 0, 0, null, 0, 1000);
+        connection.close();
     }
 
     /**
