@@ -131,6 +131,12 @@ public class WiFiConnector extends BaseConnector {
                 }
             } catch (IOException e) {
                 Logging.e(SubTAG, address, e.toString());
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
         }
     }
