@@ -20,6 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Printer link over one TCP socket with buffered streams. reset talks to a separate information
@@ -65,13 +66,13 @@ public class WiFiController extends BaseController {
         if (wifiSocket != null) {
             throw new IOException("Connection already exists!");
         }
-        wifiSocket = socket;
-        address = wifiSocket.getInetAddress().getHostAddress();
-        port = wifiSocket.getPort();
+        address = socket.getInetAddress().getHostAddress();
+        port = socket.getPort();
         bufferedOutputStream = new BufferedOutputStream(
-                wifiSocket.getOutputStream(), 1024);
+                socket.getOutputStream(), 1024);
         bufferedInputStream = new BufferedInputStream(
-                wifiSocket.getInputStream(), 512);
+                socket.getInputStream(), 512);
+        wifiSocket = socket;
     }
 
     @Override
@@ -123,6 +124,7 @@ public class WiFiController extends BaseController {
      */
     private void _write(final byte[] data, final boolean resettable)
             throws IOException, PrinterException {
+        final AtomicBoolean timedOut = new AtomicBoolean(false);
         FutureTask future = new FutureTask(new Callable<WriteResult>() {
             public WriteResult call() throws Exception {
                 try {
@@ -136,7 +138,7 @@ public class WiFiController extends BaseController {
                             isWriting = false;
                             return WriteResult.CANCELED;
                         }
-                        if (isTimeout) {
+                        if (timedOut.get()) {
                             Logging.d(TAG, getAddress(), "Force stop sending.(send data size="
                                     + done + ")");
                             return WriteResult.SUUCESS;
@@ -182,6 +184,7 @@ public class WiFiController extends BaseController {
         } catch (TimeoutException te) {
             isWriting = false;
             isTimeout = true;
+            timedOut.set(true);
             future.cancel(true);
             String mes = "Write timeout(" + writeTimeout + ")! " + te.getMessage();
             Logging.e(TAG, getAddress(), mes);
@@ -294,10 +297,19 @@ public class WiFiController extends BaseController {
     private synchronized void clean() throws IOException {
         Logging.i(TAG, getAddress(), "Clean up WiFi connection.");
         if (wifiSocket != null) {
-            bufferedOutputStream.close();
-            bufferedInputStream.close();
-            wifiSocket.close();
-            wifiSocket = null;
+            try {
+                bufferedOutputStream.close();
+            } finally {
+                try {
+                    bufferedInputStream.close();
+                } finally {
+                    try {
+                        wifiSocket.close();
+                    } finally {
+                        wifiSocket = null;
+                    }
+                }
+            }
         }
     }
 
