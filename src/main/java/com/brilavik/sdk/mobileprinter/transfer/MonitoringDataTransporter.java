@@ -28,8 +28,8 @@ public abstract class MonitoringDataTransporter extends DataTransporter
     public static final String TAG = "MonitoringDataTransporter";
     private static final int REQUEST_UPDATE_STATUS = 1;
 
-    private boolean onMonitoring = false;
-    private boolean closeCalled = false;
+    private volatile boolean onMonitoring = false;
+    private volatile boolean closeCalled = false;
     protected Thread receivingAndMonitoringThread;
 
     private boolean isCallbackStarted = false;
@@ -184,6 +184,7 @@ public abstract class MonitoringDataTransporter extends DataTransporter
     private int copyToRingAndUpdatePointer(byte[] buffer, int readSize, int writePointer) {
         synchronized (lockAccessRingBuffer) {
             int oldWritePointer = read_buffer_write_pointer;
+            writePointer = oldWritePointer;
 
             for (int i = 0; i < readSize; i++) {
                 bufferRing[writePointer % BUFFER_SIZE] = buffer[i];
@@ -225,8 +226,7 @@ public abstract class MonitoringDataTransporter extends DataTransporter
                 }
             }
         }
-        // The caller assigns this to read_buffer_write_pointer too, matching the value already
-        // stored above.
+        // The returned value matches the one already stored in read_buffer_write_pointer above.
         return writePointer;
     }
 
@@ -287,7 +287,7 @@ public abstract class MonitoringDataTransporter extends DataTransporter
                             Logging.i(SubTAG, getClientAddress(), builder.toString());
 
                             // Save the new data in the ring-buffer
-                            read_buffer_write_pointer = transporter.copyToRingAndUpdatePointer(
+                            transporter.copyToRingAndUpdatePointer(
                                     receivedBuffer, readSize, read_buffer_write_pointer);
                         }
                         // The builder is emptied every pass so one log line never carries data
@@ -454,6 +454,7 @@ public abstract class MonitoringDataTransporter extends DataTransporter
         synchronized (lockAccessRingBuffer) {
             read_buffer_read_pointer = 0;
             read_buffer_write_pointer = 0;
+            catchUpWithReadPointer = false;
             Arrays.fill(bufferRing, (byte) 0);
         }
     }
