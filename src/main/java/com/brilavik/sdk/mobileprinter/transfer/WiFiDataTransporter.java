@@ -47,7 +47,7 @@ public class WiFiDataTransporter extends TimeoutBasedTransporter
     private class IcmpEchoThread extends Thread
     {
         private boolean isEchoReplied = false;
-        private boolean isEnd = false;
+        private volatile boolean isEnd = false;
 
         @Override
         public void run()
