@@ -21,6 +21,10 @@ public class BluetoothOfflineStateMonitor extends AbstractOfflineStateMonitor {
     @Override
     public void onReceive(Context context, Intent intent) {
       final String action = intent.getAction();
+      final BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+      if (device == null || !device.getAddress().equalsIgnoreCase(address)) {
+        return;
+      }
 
       if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
         Logging.i(TAG, address, "Bluetooth is connected!");
@@ -37,7 +41,7 @@ public class BluetoothOfflineStateMonitor extends AbstractOfflineStateMonitor {
   public BluetoothOfflineStateMonitor(Context context, final OfflineStateListener offlineStateListener, final Transporter transporter) {
     super(offlineStateListener, transporter);
     this.context = context;
-    // The address is read once here and used only as the log tag.
+    // The address is read once here and used as the log tag and to match broadcast devices.
     address = transporter.getClientAddress();
   }
 
