@@ -697,10 +697,10 @@ public class Code128Table {
                         }
                         ret.add((byte) 0x62);
                         break;
-                    // Unknown escape characters are dropped without output or error. For example,
-                    // "{X" passes the length check and returns only the trailing 0x67.
+                    // Unknown escape characters are rejected. For example, "{X" passes the length
+                    // check and then throws.
                     default:
-                        break;
+                        throw new IllegalArgumentException("Invalid code.");
                 }
             }
         }
