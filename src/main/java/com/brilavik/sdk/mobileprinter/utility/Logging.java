@@ -170,8 +170,11 @@ public class Logging {
                 }
 
                 FileOutputStream outputStream = new FileOutputStream(logFile, true);
-                outputStream.write(logInfo.getBytes());
-                outputStream.close();
+                try {
+                    outputStream.write(logInfo.getBytes());
+                } finally {
+                    outputStream.close();
+                }
             } catch (IOException e) {
                 Log.e(TAG, "Failed to write to file!");
             }
