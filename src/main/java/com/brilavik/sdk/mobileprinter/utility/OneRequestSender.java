@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 
 public class OneRequestSender {
@@ -50,7 +51,12 @@ public class OneRequestSender {
                 while (readLen >= 0 && readLen < receiveSize && timePassed < socketTimeOut) {
                     // Reads at offset readLen so bytes stay contiguous; bufferSize equals
                     // receiveSize here, so the free space never goes negative.
-                    int len = iStream.read(reBuffer, readLen, bufferSize - readLen);
+                    int len;
+                    try {
+                        len = iStream.read(reBuffer, readLen, bufferSize - readLen);
+                    } catch (SocketTimeoutException e) {
+                        break;
+                    }
                     // end of stream
                     if (len < 0) {
                         break;
