@@ -746,15 +746,19 @@ public final class EPSLabelPrinter implements Parcelable{
             String fileName = "EpsonLabelPrinterModelInfo/" + mModelName + ".dat";
             InputStream inputStream = context.getAssets().open(fileName);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String line = reader.readLine();
-            StringBuilder stringBuilder = new StringBuilder();
-            while (line != null) {
-                // Lines are rejoined with "\n" because readLine strips line endings. The JSON
-                // parser does not depend on them.
-                stringBuilder.append(line).append("\n");
-                line = reader.readLine();
+            try {
+                String line = reader.readLine();
+                StringBuilder stringBuilder = new StringBuilder();
+                while (line != null) {
+                    // Lines are rejoined with "\n" because readLine strips line endings. The JSON
+                    // parser does not depend on them.
+                    stringBuilder.append(line).append("\n");
+                    line = reader.readLine();
+                }
+                mModelInfo = new JSONObject(stringBuilder.toString());
+            } finally {
+                reader.close();
             }
-            mModelInfo = new JSONObject(stringBuilder.toString());
             return true;
         } catch (IOException e) {
             e.printStackTrace();
