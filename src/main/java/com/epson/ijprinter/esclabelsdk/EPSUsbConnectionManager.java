@@ -195,8 +195,12 @@ class EPSUsbConnectionManager implements Parcelable
         {
             mConnection = mUsbManager.openDevice(mUsbDevice);
         }
+        if (mConnection == null)
+        {
+            return false;
+        }
         ++mOpenCount;
-        return mConnection != null;
+        return true;
     }
 
     public void closeDevice()
@@ -237,9 +241,13 @@ class EPSUsbConnectionManager implements Parcelable
                                                     USBLP_BULK_TIMEOUT);
                 long diffMilli = System.currentTimeMillis() - start;
 
-                // A failure is treated as a timeout only if it took at least 0.9 × 5000 = 4500 ms.
+                // A failure ends the read, whether or not it took 0.9 × 5000 = 4500 ms.
                 if ((size >= 0) || (diffMilli < USBLP_BULK_TIMEOUT * 0.9))
                 {
+                    if (size < 0)
+                    {
+                        break;
+                    }
                     bufferSize += size;
                     ByteBuffer older = readBuf;
                     // The buffer is reallocated and copied for every chunk; with 64-byte packets
@@ -301,6 +309,10 @@ class EPSUsbConnectionManager implements Parcelable
 
                     if ((writeResult >= 0) || (diffMilli < USBLP_BULK_TIMEOUT * 0.9))
                     {
+                        if (writeResult < 0)
+                        {
+                            break;
+                        }
                         totalcount += writeResult;
                         // After a short write, the position moves back to the first unsent byte,
                         // so the remainder goes out in the next chunk.
