@@ -74,6 +74,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kotlin.jvm.internal.Ref
 
 // Activity that receives PDF, HTML, text, image or ZPL content, loads it into
@@ -143,6 +144,9 @@ class ActivitySend : Activity() {
         GlobalScope.async(Dispatchers.Main) {
             findViewById<TextView>(R.id.activity_send_second_title).setText("Initializing the process...\nPlease keep the dialog on")
         }
+        runBlocking(Dispatchers.IO) {
+            viewModel.updateAppControl_PrintTarget("", "")
+        }
         GlobalScope.async(Dispatchers.IO) {
             if (Settings.Global.getInt(contentResolver, Settings.Global.AUTO_TIME) == 1) {
                 appControl = viewModel!!.getAppControlPlain()
@@ -153,7 +157,6 @@ class ActivitySend : Activity() {
                         findViewById<TextView>(R.id.activity_send_second_title).setText("This application version has an error.\nPlease reinstall this app.")
                     }
                 }
-                viewModel.updateAppControl_PrintTarget("", "")
 
                 if (lastLogin != null) {
                     if (lastLogin.company_code.isNotEmpty()) {
@@ -247,9 +250,9 @@ class ActivitySend : Activity() {
 
         if (intent.hasExtra("numberOfCopies")) {
             val extras = intent.extras!!
-            val numberOfCopies = extras.getString("numberOfCopies")!!
+            val numberOfCopies = extras.get("numberOfCopies")?.toString()
 
-            val intNumberOfCopies = numberOfCopies.toInt()
+            val intNumberOfCopies = numberOfCopies?.toIntOrNull() ?: 0
             if(intNumberOfCopies in 1..100) {
                 GlobalScope.async(Dispatchers.IO) {
                     viewModel.updateAppControl_NumberOfCopies(intNumberOfCopies)
@@ -548,15 +551,17 @@ class ActivitySend : Activity() {
 
                     // Download the PDF from the given URL into the cache and print it
                     GlobalScope.async(Dispatchers.IO) {
+                        try {
                         Log.e(TAG, tempPath.toString())
                         val connection = URL(tempPath).openConnection() as HttpURLConnection
                         connection.connect()
                         val inputStream = connection.inputStream
                         val outfile = File.createTempFile("temp", ".pdf", cacheDir)
                         val out = FileOutputStream(outfile, false)
-                        out.write(inputStream.readBytes())
+                        out.write(inputStream.use { it.readBytes() })
                         out.flush()
                         out.close()
+                        connection.disconnect()
                         _uri = Uri.fromFile(outfile)
 
                         Log.e(TAG, "#1")
@@ -575,6 +580,17 @@ class ActivitySend : Activity() {
                                 "File size: ${outfile.length()}"
                         }
                         print()
+                        } catch (e: Exception) {
+                            Log.e(TAG, e.message.toString())
+                            viewModel.updateAppControl_PrintTarget("", "")
+                            GlobalScope.async(Dispatchers.Main) {
+                                findViewById<TextView>(R.id.activity_send_second_title).text =
+                                    "Please load correct file."
+                                findViewById<Button>(R.id.activity_send_close_button).visibility =
+                                    View.VISIBLE
+                                showToast("Please load correct file.")
+                            }
+                        }
                     }
                 } catch (e: FileNotFoundException) {
                     GlobalScope.async(Dispatchers.IO) {
@@ -779,7 +795,7 @@ class ActivitySend : Activity() {
                         takePhotoWebView()
                     }
                 }
-            } else if (plainText == "" && _uri == null && type!!.split("/")[0] == "text" && !intent.hasExtra("fileUri")) {
+            } else if (plainText == "" && _uri == null && type?.split("/")?.get(0) == "text" && !intent.hasExtra("fileUri")) {
 
                 // EXTRA_TEXT
                 val extras = intent.extras!!
@@ -1104,6 +1120,19 @@ class ActivitySend : Activity() {
         GlobalScope.async (Dispatchers.IO) {
             viewModel.updateAppControl_IsBrotherPrinterOn(false) }
         Log.e(TAG, object {}.javaClass.enclosingMethod.name+"() - isBrotherPrinting = false #2")
+        rxDisposable.dispose()
+        if (::pdfRenderer.isInitialized) {
+            try {
+                pdfRenderer.close()
+            } catch (e: IllegalStateException) {
+                Log.e(TAG, e.message.toString())
+            }
+        }
+        try {
+            parcelFileDescriptor?.close()
+        } catch (e: IOException) {
+            Log.e(TAG, e.message.toString())
+        }
         super.onDestroy()
     }
 
@@ -1136,9 +1165,8 @@ class ActivitySend : Activity() {
             }
             Log.e(TAG, "#2")
             // Content taller than appControl's openGlMaxTextureSize is printed through a PDF;
-            // anything else is printed as one PNG. appControl must be set before this point, or
-            // the !! throws.
-            if(_webViewHeightFromBrowser > appControl!!.openGlMaxTextureSize){
+            // anything else, or any content while appControl is not set, is printed as one PNG.
+            if(appControl != null && _webViewHeightFromBrowser > appControl!!.openGlMaxTextureSize){
                 Log.e(TAG, "PDF로 뽑기")
                 val file = File.createTempFile("temp", ".pdf", cacheDir)
                 _uri = Uri.fromFile(file)
@@ -1159,6 +1187,8 @@ class ActivitySend : Activity() {
                 val fos = FileOutputStream(file, false)
                 Log.e(TAG, "#6")
                 screenshot2(findViewById(R.id.webView)).compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+                fos.close()
                 Log.e(TAG, "#7")
                 Log.e(TAG, "#1 ${file.path} ${file.isFile} ${file.name} ${file.length()}")
                 _uri = Uri.fromFile(file)
