@@ -4,7 +4,7 @@ import com.lanvevik.retail.android.restful.DeviceNameResponse
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 // activitySendJsonLoginDispose3
 internal class ActivitySendJsonLoginDispose3(
@@ -19,18 +19,18 @@ internal class ActivitySendJsonLoginDispose3(
         if (infoDeviceName.device_name_flag == "1") {
             // Fire-and-forget on IO: nothing awaits these, so the last-login insert may finish
             // before the name update.
-            GlobalScope.async(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 activity.activitySendJsonLoginUpdateDeviceName(infoDeviceName)
             }
         } else {
             if (activity.appControl!!.deviceName != "") {
             } else {
-                GlobalScope.async(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO) {
                     activity.activitySendJsonLoginUpdateDeviceName(infoDeviceName)
                 }
             }
         }
-        GlobalScope.async(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             activity.activitySendJsonLoginInsertLastLogin(
                     email,
                     lastLogin,
