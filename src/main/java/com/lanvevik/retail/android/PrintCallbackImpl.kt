@@ -41,6 +41,6 @@ class PrintCallbackImpl(//인쇄 결과 콜백
     }
 
     override fun disconnect() {
-        disconnect()
+        Log.e(activity.TAG, "printer disconnected")
     }
 }
