@@ -24,6 +24,7 @@ import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.Locale
 import java.util.TimeZone
+import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -202,7 +203,7 @@ class MobiReceiver : BroadcastReceiver() {
     fun isOnline(): Boolean {
         // 0 means the probe is still pending, 1 means the socket connected and 2 means it failed.
         // The loop below waits until it leaves 0.
-        var netStateA = 0
+        val netStateA = AtomicInteger(0)
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val sock = Socket()
@@ -210,22 +211,22 @@ class MobiReceiver : BroadcastReceiver() {
                 // tested, and no DNS query is sent.
                 sock.connect(InetSocketAddress(BuildConfig.ONLINE_PROBE_HOST, BuildConfig.ONLINE_PROBE_PORT), 1500)
                 sock.close()
-                netStateA = 1
+                netStateA.set(1)
             } catch (e: IOException) {
-                netStateA = 2
+                netStateA.set(2)
             }
         }
 
         var i = 0
         // The caller is blocked for up to 5 polls of 1 s, so about 5 s at most. If the probe is
         // still pending after that, this reports offline.
-        while (netStateA == 0 && i < 5) {
+        while (netStateA.get() == 0 && i < 5) {
             i++
             Log.e(TAG, "Thread.sleep - ActivitySend:892")
             Thread.sleep(1000)
         }
         // The result is true only when the connect finished and succeeded within the wait.
-        return if (netStateA == 1) true else false
+        return if (netStateA.get() == 1) true else false
     }
 
     fun broadcastUpdate(context: Context, action: String) {
