@@ -22,6 +22,8 @@ import java.io.BufferedReader
 import java.io.File
 import java.io.IOException
 import java.io.InputStreamReader
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 class LanveVikApplication : Application(), Configuration.Provider {
     val TAG = this.javaClass.simpleName
@@ -36,19 +38,19 @@ class LanveVikApplication : Application(), Configuration.Provider {
 
         // Applies to every thread: captures logcat and the exception into a cache file and uploads
         // it; only IOException is caught.
-        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+        Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             try {
                 /* logcat를 긁어온다*/
                 var logcatValues = ""
-                val process = Runtime.getRuntime().exec("logcat")
+                val process = Runtime.getRuntime().exec("logcat -d")
                 val bufferedReader = BufferedReader(
                     InputStreamReader(process.inputStream)
                 )
-                // read() consumes one character and returns its code, or -1 at end; that value
-                // plus one is the line count, so -1 reads one line.
-                val logcatLength = bufferedReader.read()
-                repeat(logcatLength + 1) {
-                    logcatValues += "${bufferedReader.readLine()}\n"
+                // Reads the dumped log to its end; the reader is closed and the process destroyed.
+                try {
+                    logcatValues = bufferedReader.use { it.readText() }
+                } finally {
+                    process.destroy()
                 }
 
                 /*Txt 파일 헤더파일*/
@@ -67,15 +69,20 @@ class LanveVikApplication : Application(), Configuration.Provider {
                 )
                 errorTxtFile.appendText("${logcatValues}\n\n\n${e.message}\n\n\n${e.stackTraceToString()}")
 
-                uploadHtml(errorTxtFile)      //Error Txt 파일 전송
+                // The previous handler ends the process, so the upload is given a few seconds first.
+                val uploaded = CountDownLatch(1)
+                uploadHtml(errorTxtFile, uploaded)      //Error Txt 파일 전송
+                uploaded.await(5, TimeUnit.SECONDS)
             } catch (ignored: IOException) {
                 Log.e(TAG, "런타임 에러 발생 - ${ignored.message}")
+            } finally {
+                previousHandler?.uncaughtException(thread, e)
             }
         }
     }
 
-    fun uploadHtml(errorTxtFile: File) {
-        // The upload runs on an IO coroutine; the handler returns without waiting for it.
+    fun uploadHtml(errorTxtFile: File, uploaded: CountDownLatch? = null) {
+        // The upload runs on an IO coroutine; uploaded, when given, is counted down as it ends.
         GlobalScope.async(Dispatchers.IO) {
             Log.e(TAG, "TXT 파일 전송 진입")
 
@@ -89,6 +96,7 @@ class LanveVikApplication : Application(), Configuration.Provider {
             val disposable: Disposable = RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
                 .uploadAttachmentCrash(file)
                 .subscribeOn(Schedulers.io())
+                .doFinally { uploaded?.countDown() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {},
@@ -122,6 +130,11 @@ class LanveVikApplication : Application(), Configuration.Provider {
             private set
 
         lateinit var appComponent: AppComponent
+
+        /**
+         * The handler in place before this class set its own; it ends the process after a crash.
+         */
+        private val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
     }
 
 }
