@@ -3,6 +3,8 @@ package com.lanvevik.retail.android.domain
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
+import java.util.Locale
 
 /**
  * Explicit equals, hashCode and toString replace the generated ones; copy() and componentN() are
@@ -49,8 +51,8 @@ data class CDPrinter(
             return if (mLastPrint != null) {
                 mLastPrint!!.get(Calendar.HOUR).toString() + ":" +
                         mLastPrint!!.get(Calendar.MINUTE).toString() + " " +
-                        mLastPrint!!.get(Calendar.AM_PM).toString() + " " +
-                        mLastPrint!!.get(Calendar.MONTH).toString() + "/" +
+                        mLastPrint!!.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault()) + " " +
+                        (mLastPrint!!.get(Calendar.MONTH) + 1).toString() + "/" +
                         mLastPrint!!.get(Calendar.DAY_OF_MONTH).toString() + "/" +
                         mLastPrint!!.get(Calendar.YEAR).toString()
             } else {
@@ -58,13 +60,15 @@ data class CDPrinter(
             }
         }
         set(value) {
-            // Input must match this pattern, with colons between month, day and year.
+            // Input must match this pattern, with colons between month, day and year, or the getter's form.
             val format = SimpleDateFormat("HH:mm a MM:dd:yyyy")
             try {
                 // setTime changes the existing Calendar in place, so anyone holding the same
                 // instance sees the new time. If parsing fails, the error is only logged and the
                 // previous time stays.
-                mLastPrint!!.setTime(format.parse(value))
+                val time = parseTime(format, value)
+                if (mLastPrint == null) mLastPrint = Calendar.getInstance()
+                mLastPrint!!.setTime(time)
             } catch (e: ParseException) {
                 e.printStackTrace()
             }
@@ -75,8 +79,8 @@ data class CDPrinter(
             return if (mLastConnected != null) {
                 mLastConnected!!.get(Calendar.HOUR).toString() + ":" +
                         mLastConnected!!.get(Calendar.MINUTE).toString() + " " +
-                        mLastConnected!!.get(Calendar.AM_PM).toString() + " " +
-                        mLastConnected!!.get(Calendar.MONTH).toString() + "/" +
+                        mLastConnected!!.getDisplayName(Calendar.AM_PM, Calendar.SHORT, Locale.getDefault()) + " " +
+                        (mLastConnected!!.get(Calendar.MONTH) + 1).toString() + "/" +
                         mLastConnected!!.get(Calendar.DAY_OF_MONTH).toString() + "/" +
                         mLastConnected!!.get(Calendar.YEAR).toString()
             } else {
@@ -86,7 +90,9 @@ data class CDPrinter(
         set(value) {
             val format = SimpleDateFormat("HH:mm a MM:dd:yyyy")
             try {
-                mLastConnected!!.setTime(format.parse(value))
+                val time = parseTime(format, value)
+                if (mLastConnected == null) mLastConnected = Calendar.getInstance()
+                mLastConnected!!.setTime(time)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 // Unlike stringLastPrint, a parse failure here clears the value, so the getter
@@ -94,6 +100,14 @@ data class CDPrinter(
                 mLastConnected = null
             }
         }
+
+    private fun parseTime(format: SimpleDateFormat, value: String): Date {
+        return try {
+            format.parse(value)
+        } catch (e: ParseException) {
+            SimpleDateFormat("h:mm a M/d/yyyy").parse(value)
+        }
+    }
 
     override fun toString(): String {
         return "CDPrinter [mConnected=" + mConnected + ", mPrinterType=" +
