@@ -55,14 +55,12 @@ class ZplCode(code: String) {
         Log.e("setVars", "setVars" + vars)
     }
 
-    // Reserves one empty slot for every character of the code that is one of '_', 'v', 'a', 'r'
+    // Reserves one empty slot for every placeholder number up to the highest "_var_N_" in the code
     private fun setVarsNew(code: String) {
-        // Uppercase letters count too, because the code is lowercased first; "_VAR_1_" reserves 6
-        // slots.
+        // Matching is case-sensitive, like the replacement in getCodeWithVariables. Slot N-1 holds
+        // the value of "_var_N_", so the highest N sets the count.
         var countln = 0
-        code.lowercase().forEach {
-            if ("_var".contains(it)) countln++
-        }
+        countln = Regex("_var_(\\d+)_").findAll(code).maxOfOrNull { it.groupValues[1].toInt() } ?: 0
         println("\"the\" count: $countln")
         for (i in 0 until countln ) {
             vars!!.add("")

@@ -176,7 +176,7 @@ class ScannerActivity : BaseActivity(), TemplateZplAdapter.ListBtnClickListener 
      */
     fun excelCode(): String = arrayListExcel.joinToString("") { row ->
         val label = ZplCode(zplCode.code)
-        row.variable.split(",").forEachIndexed { i, value -> label.vars!![i] = value.trim() }
+        row.variable.split(",").take(label.vars!!.size).forEachIndexed { i, value -> label.vars!![i] = value.trim() }
         label.getCodeWithVariables()
     }
 
