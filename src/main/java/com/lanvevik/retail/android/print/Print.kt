@@ -377,10 +377,9 @@ object Print {
         } else {
             if (_selectedPrinterInfo.isResize) {
                 // 배율조정 모드
-                var _tmpWidth = 0
-                // Only dpi 0, 203 and 300 have tables. Any other dpi leaves _tmpWidth at 0, so the
-                // canvas width is just 2*removingMargin, and Bitmap.createBitmap rejects a zero
-                // width. pageSize is matched as exact text, so "2.0" falls through to the
+                var _tmpWidth = width
+                // Only dpi 0, 203 and 300 have tables. Any other dpi keeps the page's own width, as
+                // without resizing. pageSize is matched as exact text, so "2.0" falls through to the
                 // maxPageSize table. If neither value matches, the width is 390 at 203 and 1280 at
                 // 300.
                 if (_selectedPrinterInfo.dpi == 203 || _selectedPrinterInfo.dpi == 0) {
@@ -662,7 +661,7 @@ object Print {
 
                     // 배율조정 모드
                     if (selectedPrinterInfo.isResize) {
-                        var _tmpWidth = 0
+                        var _tmpWidth = modify_width
 
                         if (selectedPrinterInfo.dpi == 203 || selectedPrinterInfo.dpi == 0) {
                             // This table has more pageSize keys than the Zebra and Sewoo paths
@@ -890,15 +889,6 @@ object Print {
                 page.render(mutableBitmap, Rect(0, selectedPrinterInfo.headerMargin, fixedLabelWidth, fixedLabelHeight), null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT)
                 page.close()
 
-                if(selectedPrinterInfo.removingMargin > 0 || selectedPrinterInfo.removingBottomMargin > 0){
-                    mutableBitmap = RemoveBottomMargin().removeBottomMargin(
-                        RemoveMargin().removeMargin(
-                            mutableBitmap,
-                            selectedPrinterInfo.removingMargin
-                        ), selectedPrinterInfo.removingBottomMargin
-                    )
-                }
-
                 // verticalFlipImage mirrors both axes, which is a 180 degree turn. It runs before
                 // rotateBitmap, so the two turns add up.
                 if(selectedPrinterInfo.isInvertImage){
@@ -941,39 +931,44 @@ object Print {
                     // processed.
                     if (pdfThemePageNumbers.contains(pageIndex)) {
                         var isSuccess = false
+                        var printError: Exception? = null
                         try {
-                            // Any exception from the port calls is caught and shows only as
-                            // "Printing was failed."; when printBitmap throws, closeport is not
-                            // reached.
+                            // An exception from the port calls is kept and its text reported,
+                            // and the port is then closed at once.
                             BrotherV2Printer.openport(selectedPrinterInfo.macAddress)
                             BrotherV2Printer.clearbuffer()
                             isSuccess = BrotherV2Printer.printBitmap(bitmap_rotated_removeMargin)
                             BrotherV2Printer.closeport(7000)
                         } catch (e: Exception) {
+                            printError = e
+                            runCatching { BrotherV2Printer.closeport() }
                         }
                         if (isSuccess) {
                             messageTypeResult = MessageType.SUCCESS
                             messageTypeResult.message = "Printing was completed."
                         } else {
                             messageTypeResult = MessageType.EXCEPTION_ERROR
-                            messageTypeResult.message = "Printing was failed."
+                            messageTypeResult.message = printError?.message ?: "Printing was failed."
                         }
                     }
                 } else {
                     var isSuccess = false
+                    var printError: Exception? = null
                     try {
                         BrotherV2Printer.openport(selectedPrinterInfo.macAddress)
                         BrotherV2Printer.clearbuffer()
                         isSuccess = BrotherV2Printer.printBitmap(bitmap_rotated_removeMargin)
                         BrotherV2Printer.closeport(7000)
                     } catch (e: Exception) {
+                        printError = e
+                        runCatching { BrotherV2Printer.closeport() }
                     }
                     if (isSuccess) {
                         messageTypeResult = MessageType.SUCCESS
                         messageTypeResult.message = "Printing was completed."
                     } else {
                         messageTypeResult = MessageType.EXCEPTION_ERROR
-                        messageTypeResult.message = "Printing was failed."
+                        messageTypeResult.message = printError?.message ?: "Printing was failed."
                     }
                 }
             }
@@ -1018,7 +1013,7 @@ object Print {
         } else {
             // 배율조정 모드
             if (_selectedPrinterInfo.isResize) {
-                var _tmpWidth = 0
+                var _tmpWidth = width
 
                 if (_selectedPrinterInfo.dpi == 203 || _selectedPrinterInfo.dpi == 0) {
                     when (_selectedPrinterInfo.pageSize) {
@@ -1403,8 +1398,8 @@ object Print {
                         // A heading text such as "Paper Size" maps to an entry ending in "_label".
                         // That suffix is not a number, so the toInt below throws
                         // NumberFormatException outside the try block.
-                        Log.e(TAG, "Epson Settings: #2-1 - ${records[defaultSharedPreferences.getString(key, "")]!!.split("_")[0]}")
-                        if (records[defaultSharedPreferences.getString(key, "")]!!.contains("_")) {
+                        Log.e(TAG, "Epson Settings: #2-1 - ${records[defaultSharedPreferences.getString(key, "")]?.split("_")?.get(0)}")
+                        if (records[defaultSharedPreferences.getString(key, "")]?.contains("_") == true) {
                             Log.e(TAG, "Epson Settings: #2-2 - ${records[defaultSharedPreferences.getString(key, "")]!!.split("_")[1]}")
                             printSettings.put(key, records[defaultSharedPreferences.getString(key, "")]!!.split("_")[1].toInt())
                         }
@@ -1608,13 +1603,15 @@ object Print {
         val srcRectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
 
         try {
-            connEpson.print(printSettings, { canvas, _, canvasWidth, canvasHeight, _ ->
-                val dstRectF = RectF(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
-                val matrix = Matrix()
-                matrix.setRectToRect(srcRectF, dstRectF, Matrix.ScaleToFit.CENTER)
-                canvas.drawBitmap(bitmap!!, matrix, paint)
-                true
-            }, { largeImageIndex -> })
+            for (i in 0 until numberOfCopies) {
+                connEpson.print(printSettings, { canvas, _, canvasWidth, canvasHeight, _ ->
+                    val dstRectF = RectF(0f, 0f, canvasWidth.toFloat(), canvasHeight.toFloat())
+                    val matrix = Matrix()
+                    matrix.setRectToRect(srcRectF, dstRectF, Matrix.ScaleToFit.CENTER)
+                    canvas.drawBitmap(bitmap!!, matrix, paint)
+                    true
+                }, { largeImageIndex -> })
+            }
         } catch (e: IOException) {
             Log.e(TAG, object : Any() {}.javaClass.enclosingMethod!!.name + "() - IOException: " + e)
             MessageType.IO_EXCEPTION_ERROR.message = e.message.toString()
@@ -1699,7 +1696,7 @@ object Print {
         } else {
             // 배율조정 모드
             if (selectedPrinterInfo.isResize) {
-                var _tmpWidth = 0
+                var _tmpWidth = width
 
                 if (selectedPrinterInfo.dpi == 203 || selectedPrinterInfo.dpi == 0) {
                     when (selectedPrinterInfo.pageSize) {
@@ -1728,8 +1725,8 @@ object Print {
                             _tmpWidth = 440
                         }
                         else -> {
-                            // An unlisted maxPageSize leaves _tmpWidth at 0 here, so the canvas
-                            // width becomes 2*removingMargin.
+                            // An unlisted maxPageSize falls back to 390 here (1280 at 300), as in
+                            // the PDF path.
                             when (selectedPrinterInfo.maxPageSize) {
                                 "1" -> {
                                     _tmpWidth = 190
@@ -1754,6 +1751,9 @@ object Print {
                                 }
                                 "2.25" -> {
                                     _tmpWidth = 440
+                                }
+                                else -> {
+                                    _tmpWidth = 390
                                 }
                             }
                         }
@@ -1809,6 +1809,9 @@ object Print {
                                 }
                                 "2.25" -> {
                                     _tmpWidth = 720
+                                }
+                                else -> {
+                                    _tmpWidth = 1280
                                 }
                             }
                         }
@@ -1877,7 +1880,7 @@ object Print {
         }
 
         // Each copy sends the whole image again as its own format. An exception stops the
-        // remaining copies, and the method still reports SUCCESS.
+        // remaining copies and is reported as EXCEPTION_ERROR.
         for (i in 0 until numberOfCopies) {
             try {
                 if (printer.printerControlLanguage.name == "ZPL") {
@@ -1887,7 +1890,8 @@ object Print {
                 }
             } catch (e: Exception) {
                 Log.e(TAG, object : Any() {}.javaClass.enclosingMethod!!.name + "() - Exception: " + e)
-                break
+                MessageType.EXCEPTION_ERROR.message = e.message.toString()
+                return MessageType.EXCEPTION_ERROR
             }
         }
 
@@ -2467,6 +2471,9 @@ object Print {
                     "2.44" -> {
                         781
                     }
+                    "3.125" -> {
+                        1000
+                    }
                     "0.75" -> {
                         240
                     }
@@ -2517,6 +2524,9 @@ object Print {
                 }
                 "2.44" -> {
                     475
+                }
+                "3.125" -> {
+                    604
                 }
                 "0.75" -> {
                     140
@@ -2569,7 +2579,7 @@ object Print {
 
         val fos = FileOutputStream(file, false)
         Log.e(TAG, "#6")
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         GlobalScope.async(Dispatchers.IO) {
         }
     }
