@@ -9,7 +9,7 @@ class PrintImageEpson1 : (ArrayList<PrinterProtocol.DiscoveredPrinter>) -> Unit 
     override fun invoke(printers: ArrayList<PrinterProtocol.DiscoveredPrinter>) {
         if (Print.DEBUG) Log.i(Print.TAG, "onPrintersAvailable, dataSize: " + printers.size)
 
-        while (printers.size > 0) {
+        if (printers.size > 0) {
             // There is no break, so if several printers match, the last one in the list wins.
             printers.forEach {
                 if (it.naming == comp!!.name
@@ -19,11 +19,12 @@ class PrintImageEpson1 : (ArrayList<PrinterProtocol.DiscoveredPrinter>) -> Unit 
                     if (Print.DEBUG) Log.i(Print.TAG, "EpsonPrinter : " + it.ipAddress)
                 }
             }
-            // An interrupt is only logged, and the loop carries on.
+            // An interrupt is logged and the thread's interrupt status is restored.
             try {
                 Thread.sleep(1000)
             } catch (e: InterruptedException) {
                 if (Print.DEBUG) Log.d(Print.TAG, "error: " + e.message)
+                Thread.currentThread().interrupt()
             }
         }
     }
