@@ -100,8 +100,8 @@ internal class PrintPagesToBitmaps(//PDF page 화면 그리기
                                 }
                             }
                         } else {
-                            // Any other dpi leaves only the two margins as the label width.
-                            0
+                            // Any other dpi uses the page's scaled width, as without resizing.
+                            scaledWidth
                         }
                     } else {
                         scaledWidth
@@ -125,12 +125,6 @@ internal class PrintPagesToBitmaps(//PDF page 화면 그리기
                 // PdfRenderer allows only one open page, so this must close before the next
                 // openPage.
                 page.close()
-                if (selectedPrinterInfo.removingMargin > 0 || selectedPrinterInfo.removingBottomMargin > 0) {
-                    val removeMargin = RemoveMargin()
-                    bitmap = removeMargin.removeMargin(bitmap, selectedPrinterInfo.removingMargin)
-                    val removeBottomMargin = RemoveBottomMargin()
-                    bitmap = removeBottomMargin.removeBottomMargin(bitmap, selectedPrinterInfo.removingBottomMargin)
-                }
 
                 // Flipping before rotation keeps the flip axis in page orientation.
                 if (selectedPrinterInfo.isInvertImage) {
