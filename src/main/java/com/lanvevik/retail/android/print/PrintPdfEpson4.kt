@@ -12,9 +12,10 @@ class PrintPdfEpson4 : (OnReceivePrintJobListener.OnJobFinishedData) -> Unit {
         if (nPageCount == (nCopyIdx + 1))
             printPdfInfo.isPrinting = false
 
-        printCallback.progressIndication("$nPageCount page(s) of ${nCopyIdx} printed.")
-        // Integer arithmetic: with nPageCount 3 and nCopyIdx 2 this gives 100 / 3 = 33, then 33 *
-        // 2 = 66.
-        Print.pBar?.progress = (100 / nPageCount * nCopyIdx)
+        printCallback.progressIndication("${nCopyIdx} page(s) of $nPageCount printed.")
+        // Integer arithmetic: with nPageCount 3 and nCopyIdx 2 this gives 100 * 2 = 200, then 200 /
+        // 3 = 66.
+        if (nPageCount > 0)
+            Print.pBar?.progress = (100 * nCopyIdx / nPageCount)
     }
 }
