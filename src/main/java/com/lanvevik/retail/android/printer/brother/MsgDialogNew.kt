@@ -73,7 +73,7 @@ class MsgDialogNew(private val mContext: Context) {
     fun showMsgNoButton(title: String, message: String) {
         if (mProgressDialog != null) {
             if (mProgressDialog!!.isShowing) {
-                mProgressDialog!!.setMessage(message)
+                mProgressDialog!!.dismiss()
             }
         }
         // ProgressDialog extends AlertDialog, so it fits the same field and close() can dismiss
@@ -109,6 +109,6 @@ class MsgDialogNew(private val mContext: Context) {
 
 
     fun disableCancel() {
-        mProgressDialog!!.getButton(DialogInterface.BUTTON_NEGATIVE).isEnabled = false
+        mProgressDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
     }
 }
