@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import java.util.concurrent.atomic.AtomicBoolean
 
 class PdfPrintNoDialog(context: Context) : BasePrintNoDialog2(context) {
     private val TAG = javaClass.simpleName
@@ -50,7 +51,7 @@ class PdfPrintNoDialog(context: Context) : BasePrintNoDialog2(context) {
     override fun doPrint(): String {
 
         var result = "Success"
-        var isFinished = false
+        val isFinished = AtomicBoolean(false)
 
         GlobalScope.async (Dispatchers.IO) {
             mBitmap.forEach {
@@ -79,11 +80,17 @@ class PdfPrintNoDialog(context: Context) : BasePrintNoDialog2(context) {
                 if (printResult.errorCode != PrinterInfo.ErrorCode.ERROR_NONE) result = printResult.errorCode.name
             }
 
-            isFinished = true
+            isFinished.set(true)
 
+        }.invokeOnCompletion { cause ->
+            if (cause != null) {
+                isPrinting = false
+                result = cause.message ?: cause.javaClass.simpleName
+            }
+            isFinished.set(true)
         }
 
-        while (!isFinished) Thread.sleep(100)
+        while (!isFinished.get()) Thread.sleep(100)
 
         return result
     }
