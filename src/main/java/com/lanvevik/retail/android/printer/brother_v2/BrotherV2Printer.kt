@@ -18,7 +18,12 @@ object BrotherV2Printer {
 
     fun openport(macAddress: String) {
         val s = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress).createRfcommSocketToServiceRecord(SPP)
-        s.connect()
+        try {
+            s.connect()
+        } catch (e: Exception) {
+            s.close()
+            throw e
+        }
         socket = s
     }
 
