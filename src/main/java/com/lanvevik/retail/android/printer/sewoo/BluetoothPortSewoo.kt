@@ -25,7 +25,12 @@ class BluetoothPortSewoo private constructor() {
         if (isConnected && socket?.remoteDevice?.address == macAddress) return
         socket?.close()
         val s = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress).createRfcommSocketToServiceRecord(SPP)
-        s.connect()
+        try {
+            s.connect()
+        } catch (e: IOException) {
+            s.close()
+            throw e
+        }
         socket = s
     }
 
