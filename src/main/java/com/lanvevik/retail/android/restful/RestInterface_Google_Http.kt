@@ -17,7 +17,7 @@ interface RestInterface_Google_Http {
                             @Field("packageId") packageId:String): Observable<EnterpriseLogin>
 
     @FormUrlEncoded
-    @GET("/factory_reset")
+    @POST("/factory_reset")
     fun postFactoryReset(
         @Field("email") email:String, @Field("device_id") device_id:String, @Field("app_identifier") app_identifier:String
         , @Field("account_type") account_type:String, @Field("device_index") device_index:String
