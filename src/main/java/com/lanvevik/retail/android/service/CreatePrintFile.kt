@@ -16,7 +16,7 @@ import java.io.IOException
 
 /**
  * Copies the print job's document into a new cache file, setting file and usually ext; returns
- * true even when copying fails.
+ * false when copying or decoding fails.
  */
 fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boolean {
     // prepare for input and output stream
@@ -26,9 +26,9 @@ fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boole
     if (strFile.toLowerCase().endsWith(".pdf") || ext.contains("Google Maps")) {
         ext = "pdf"
         // The prefix is the first three characters before the first dot, e.g. "report.v2.pdf"
-        // gives "rep"; a shorter stem like "ab.pdf" throws.
+        // gives "rep"; a shorter stem like "ab.pdf" is padded with underscores.
         file = File.createTempFile(
-            strFile.split(".")[0].substring(0, 3),
+            strFile.split(".")[0].take(3).padEnd(3, '_'),
             ".pdf", cacheDir
         )
         file!!.run {
@@ -37,7 +37,7 @@ fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boole
 
         // get an input stream for the document
         bis = BufferedInputStream(FileInputStream(printJob.document.data!!.fileDescriptor))
-        // An IOException mid-copy is swallowed, leaving a partial file behind.
+        // An IOException mid-copy makes the function return false.
         try {
             bos = BufferedOutputStream(FileOutputStream(file))
             val bufferSize = 8192
@@ -49,7 +49,7 @@ fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boole
                 bos.write(buff, 0, readByteCount)
             }
         } catch (ignored: IOException) {
-
+            return false
         } finally {
             // close both file streams
             IOUtils.closeQuietly(bis)
@@ -65,21 +65,22 @@ fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boole
     ) {
         Log.e(TAG, "이미지 파일 생성 진입!")
         file = File.createTempFile(
-            strFile.split(".")[0].substring(0, 3),
+            strFile.split(".")[0].take(3).padEnd(3, '_'),
             ".png", getCacheDir()
         )
         file!!.run {
             if (this.exists()) this.createNewFile()
         }
 
-        // decodeFileDescriptor returns null for undecodable data, so compress below would then
-        // throw.
+        // decodeFileDescriptor returns null for undecodable data, in which case false is
+        // returned.
         Log.e(TAG, "이미지 파일 생성 진입! #2")
         // get an input stream for the document
         val bm = BitmapFactory.decodeFileDescriptor(
             printJob.document.data!!.fileDescriptor
         )
         Log.e(TAG, "이미지 파일 생성 진입! 3 $bm")
+        if (bm == null) return false
 
         //해당 이미지를 output stream 객체로 변환.
         val fos = FileOutputStream(file)
@@ -117,7 +118,7 @@ fun MobiPrintService.createPrintFile(strFile: String, printJob: PrintJob): Boole
                 bos.write(buff, 0, readByteCount)
             }
         } catch (ignored: IOException) {
-
+            return false
         } finally {
             // close both file streams
             IOUtils.closeQuietly(bis)
