@@ -44,6 +44,12 @@ class IpNetworkDiscovery {
 
                 } catch (e: ConnectionException) {
                     e.printStackTrace()
+                } finally {
+                    try {
+                        connection.close()
+                    } catch (e: ConnectionException) {
+                        e.printStackTrace()
+                    }
                 }
             }
 
