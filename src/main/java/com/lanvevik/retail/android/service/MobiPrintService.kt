@@ -51,6 +51,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 
 private const val PRINTER_LANGUAGE_ZPL = "ZPL"
@@ -91,8 +92,8 @@ class MobiPrintService : PrintService() {
         WebView.enableSlowWholeDocumentDraw()
         // Device time in UTC seconds
         deviceTimeStamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
-        // appControl is filled in asynchronously. onCreatePrinterDiscoverySession waits for it
-        // before building a session.
+        // appControl is filled in asynchronously. onCreatePrinterDiscoverySession loads it again,
+        // waiting for it, before building a session.
         GlobalScope.async(Dispatchers.IO) {
             viewModel.updateLicenseIsTimePassed(deviceTimeStamp)
             appControl = viewModel.getAppControlPlain()
@@ -111,13 +112,8 @@ class MobiPrintService : PrintService() {
     }
 
     override fun onCreatePrinterDiscoverySession(): PrinterDiscoverySession? {
-        GlobalScope.async(Dispatchers.IO) {
-            appControl = viewModel.getAppControlPlain()
-        }
-        // Wait until the app settings are loaded
-        while (null == appControl) {
-            Thread.sleep(100)
-        }
+        // Wait until the app settings are loaded on IO
+        appControl = runBlocking(Dispatchers.IO) { viewModel.getAppControlPlain() }
 
         Log.e(TAG, "${object : Any() {}.javaClass.enclosingMethod!!.name}() - #2 - onCreatePrinterDiscoverySession 진입!!")
         val session = MobiPrinterDiscoverySession(this, appControl!!, viewModel, applicationContext)
@@ -130,9 +126,9 @@ class MobiPrintService : PrintService() {
 
         /* Received a request to cancel an active job */
         try {
-            // Cancellation runs on the IO dispatcher, so this callback returns before the job is
+            // Cancellation is posted to the main dispatcher, so this callback returns before the job is
             // actually cancelled.
-            GlobalScope.async(Dispatchers.IO) {
+            GlobalScope.async(Dispatchers.Main) {
                 onPrintJobCancelled(printJob)
             }
         } catch (e: Exception) {
