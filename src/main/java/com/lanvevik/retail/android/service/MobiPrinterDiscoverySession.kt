@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.ArrayList
 
 /**
@@ -71,17 +72,9 @@ class MobiPrinterDiscoverySession(private val mPrintService: PrintService, val a
     override fun onStartPrinterDiscovery(priorityList: List<PrinterId>) {
         Log.e(TAG, "onStartPrinterDiscovery()")
 
-        var data_inserted = false
-        GlobalScope.launch(Dispatchers.IO){
-            printerListFromRoom = viewModel.getAllPrinterPlain()
-            data_inserted = true
-        }
-
-        // This blocks the calling thread, polling every 100 ms, until the IO load sets
-        // data_inserted, so printerListFromRoom is assigned before the Bluetooth search starts.
-        while(!data_inserted){
-            Thread.sleep(100)
-        }
+        // The calling thread waits for this one query on IO, so printerListFromRoom is assigned
+        // before the Bluetooth search starts.
+        printerListFromRoom = runBlocking(Dispatchers.IO) { viewModel.getAllPrinterPlain() }
 
         searchAllBluetooth()
 
@@ -358,14 +351,8 @@ class MobiPrinterDiscoverySession(private val mPrintService: PrintService, val a
 
         mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
 
-        var printers : List<PrintersEntity>? = null
-        GlobalScope.async(Dispatchers.IO) {
-            printers = viewModel.getAllPrinterPlain()
-        }
-        // This blocks the caller, polling every 200 ms, until the IO load assigns printers.
-        while(printers == null) {
-            Thread.sleep(200)
-        }
+        // The caller waits for this one query on IO.
+        val printers : List<PrintersEntity>? = runBlocking(Dispatchers.IO) { viewModel.getAllPrinterPlain() }
         val list = java.util.ArrayList<PrinterInfo>()
 
         // 1664: imaging printer device class
@@ -373,7 +360,7 @@ class MobiPrinterDiscoverySession(private val mPrintService: PrintService, val a
             if (ActivityCompat.checkSelfPermission(context,Manifest.permission.BLUETOOTH_CONNECT)
                 == PackageManager.PERMISSION_GRANTED) {
                 Log.e(TAG, "블루투스 활성화 됨")
-                for (device in mBluetoothAdapter!!.bondedDevices) {
+                for (device in mBluetoothAdapter?.bondedDevices.orEmpty()) {
                     if (device.bluetoothClass.getDeviceClass() == 1664 && device.bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
                         Log.e(TAG, "프린터 리스트 추가 Bluetooth: " + device.name)
                         // A bonded imaging device is listed only if a stored printer has the same
@@ -405,7 +392,7 @@ class MobiPrinterDiscoverySession(private val mPrintService: PrintService, val a
 
         } else {
             Log.e(TAG, "블루투스 활성화 됨")
-            for (device in mBluetoothAdapter!!.bondedDevices) {
+            for (device in mBluetoothAdapter?.bondedDevices.orEmpty()) {
                 if (device.bluetoothClass.getDeviceClass() == 1664 && device.bluetoothClass.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
                     Log.e(TAG, "프린터 리스트 추가 Bluetooth: " + device.name)
                     printers!!.forEach { printerDatum ->
