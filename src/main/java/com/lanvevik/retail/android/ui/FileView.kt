@@ -142,8 +142,9 @@ class FileView : View {
 
         scrWidth = width
         // The height ignores the spec. Each non-empty field adds three text heights, so at
-        // textSize 30 with both fields set the height is 180 px. With both fields empty it is 0
-        // and nothing is visible.
+        // textSize 30 with both fields set the height is 180 px. A path without a name adds one
+        // and a half more, because the folder line stays below the empty name line. With both
+        // fields empty it is 0 and nothing is visible.
         scrHeight = 0
 
         if (this.name !=""  ) {
@@ -154,6 +155,7 @@ class FileView : View {
         if (this.path !=""  ) {
 
             scrHeight = scrHeight + 1 * (paintTextName.textSize *3).toInt()
+            if (this.name == "") scrHeight = scrHeight + (paintTextName.textSize *3/2).toInt()
 
         }
 
