@@ -183,25 +183,25 @@ class MultiTextView : View {
         else setBackgroundColor(ContextCompat.getColor(context, R.color.mobi_grey_dark_c))
 
         canvas.drawText("Name:", gapHalf, topLinePositionY, paintTextName)
-        // Every value starts in one column. That column is offset by the width of "Address", so
+        // Every value starts in one column. That column is offset by the width of "Manufacturer", so
         // the values line up across rows.
-        canvas.drawText(this.name, gapHalf + gap + measuredTextWidth_Address, topLinePositionY, paintTextName)
+        canvas.drawText(this.name, gapHalf + gap + measuredTextWidth_Manufacturer, topLinePositionY, paintTextName)
 
         canvas.drawText("Address:", gapHalf, topLinePositionY + gap, paintTextName)
-        canvas.drawText(this.address, gapHalf + gap + measuredTextWidth_Address, topLinePositionY + gap, paintTextName)
+        canvas.drawText(this.address, gapHalf + gap + measuredTextWidth_Manufacturer, topLinePositionY + gap, paintTextName)
 
         // The Name, Address and Type rows are always drawn, even when their values are empty.
         canvas.drawText("Type:", gapHalf, topLinePositionY + gap * 2, paintTextName)
-        canvas.drawText(this.bluetoothType, gapHalf + gap + measuredTextWidth_Address, topLinePositionY + gap * 2, paintTextName)
+        canvas.drawText(this.bluetoothType, gapHalf + gap + measuredTextWidth_Manufacturer, topLinePositionY + gap * 2, paintTextName)
 
         // The Manufacturer and Model rows appear only when manufacturer is non-empty, even if
         // modelName is set.
         if(this.manufacturer != "") {
             canvas.drawText("Manufacturer:", gapHalf, topLinePositionY + gap * 3, paintTextName)
-            canvas.drawText(this.manufacturer, gapHalf + gap + measuredTextWidth_Address, topLinePositionY + gap * 3, paintTextName)
+            canvas.drawText(this.manufacturer, gapHalf + gap + measuredTextWidth_Manufacturer, topLinePositionY + gap * 3, paintTextName)
 
             canvas.drawText("Model:", gapHalf, topLinePositionY + gap * 4, paintTextName)
-            canvas.drawText(this.modelName, gapHalf + gap + measuredTextWidth_Address, topLinePositionY + gap * 4, paintTextName)
+            canvas.drawText(this.modelName, gapHalf + gap + measuredTextWidth_Manufacturer, topLinePositionY + gap * 4, paintTextName)
         }
    }
 
