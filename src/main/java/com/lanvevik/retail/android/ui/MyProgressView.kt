@@ -19,6 +19,7 @@ class MyProgressView : View {
 
     private var mStartAngle : Float = 0f
     private var mIndeterminateSweep : Float = 0f
+    private var mAnimator : ValueAnimator? = null
 
     constructor(context : Context) : super(context) {
         init()
@@ -78,6 +79,7 @@ class MyProgressView : View {
         // 360 is value for whole circle around
         // start the loading animation
         val animator = ValueAnimator.ofFloat(0f, 360f)
+        mAnimator = animator
 
         // set the duration
         animator.duration = 5000
@@ -133,5 +135,8 @@ class MyProgressView : View {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        mAnimator?.removeAllListeners()
+        mAnimator?.cancel()
+        mAnimator = null
     }
 }
