@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
@@ -13,6 +14,8 @@ class OpenGlTextureSize(context: Context, attrs: AttributeSet? = null) : GLSurfa
     var maxTextureSize : Int = 0
 
     private var mRenderer : MyGLRenderer
+
+    private var pollJob : Job? = null
 
     init {
         Log.e("gl", "Max texture size 진입 #0 ")
@@ -29,12 +32,23 @@ class OpenGlTextureSize(context: Context, attrs: AttributeSet? = null) : GLSurfa
         renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY
         Log.e("gl", "Max texture size 진입 #3 ")
 
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maxTextureSize != 0) return
         // Poll until the renderer has queried the maximum texture size
-        GlobalScope.async(Dispatchers.IO) {
+        pollJob = GlobalScope.async(Dispatchers.IO) {
             while (mRenderer.maxTextureSize[0] == 0) delay (100)
             maxTextureSize = mRenderer.maxTextureSize[0]
             Log.e("gl", "Max texture size 진입 #4 - " + maxTextureSize)
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        pollJob?.cancel()
+        pollJob = null
+        super.onDetachedFromWindow()
     }
 
     companion object
