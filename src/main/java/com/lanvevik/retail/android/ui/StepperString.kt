@@ -104,7 +104,7 @@ class StepperString : View {
         // stroke, 35px value text and 60px symbol text.
         screenSizeRate = density / 4
 
-        Typeface.create(paintTextValue.getTypeface(), Typeface.BOLD)
+        paintTextValue.typeface = Typeface.create(paintTextValue.getTypeface(), Typeface.BOLD)
 
 
         paintArrow.apply {
@@ -149,7 +149,8 @@ class StepperString : View {
         val heightMode = MeasureSpec.getMode(heightMeasureSpec)
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
-        // Used as-is only for UNSPECIFIED. It is the upper bound for AT_MOST, and EXACTLY takes
+        // Used as-is only for UNSPECIFIED, where an offered size of 0 falls back to the screen
+        // width and the symbol height. It is the upper bound for AT_MOST, and EXACTLY takes
         // the given size.
         var width = (widthSize  * screenSizeRate).toInt()
         var height = (heightSize * screenSizeRate).toInt()
@@ -162,7 +163,7 @@ class StepperString : View {
                 Math.min(width, widthSize)
             }
             else -> {
-                width
+                if (widthSize > 0) width else (resources.displayMetrics.widthPixels * screenSizeRate).toInt()
             }
         }
         height = when (heightMode) {
@@ -173,7 +174,7 @@ class StepperString : View {
                 Math.min(height, heightSize)
             }
             else -> {
-                height
+                if (heightSize > 0) height else (paintTextSymbol.textSize + paintArrow.strokeWidth).toInt()
             }
         }
 
