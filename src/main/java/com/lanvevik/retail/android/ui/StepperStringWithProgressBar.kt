@@ -62,6 +62,7 @@ class StepperStringWithProgressBar : View {
     private var mPaintProgressBar: Paint? = null
     private var mStartAngle = 0f
     private var mIndeterminateSweep = 0f
+    private var mAnimator: ValueAnimator? = null
 
     var _isProgressBarOn: Boolean = false
         set(value) {
@@ -154,7 +155,7 @@ class StepperStringWithProgressBar : View {
                 widthSize = Math.min(desiredWidth, widthSize)
 
             MeasureSpec.UNSPECIFIED ->
-                widthSize = desiredWidth
+                widthSize = if (widthSize > 0) desiredWidth else (resources.displayMetrics.widthPixels * modeRate).toInt()
         }
 
         when (heightMode) {
@@ -163,7 +164,7 @@ class StepperStringWithProgressBar : View {
             MeasureSpec.AT_MOST ->
                 heightSize = Math.min(desiredHeight, heightSize)
             MeasureSpec.UNSPECIFIED ->
-                heightSize = desiredHeight
+                heightSize = if (heightSize > 0) desiredHeight else (paintTextSymbol.textSize + paintArrow.strokeWidth).toInt()
         }
 
         scrWidth = widthSize
@@ -406,6 +407,13 @@ class StepperStringWithProgressBar : View {
         animateArch();
     }
 
+    override fun onDetachedFromWindow() {
+        val animator = mAnimator
+        mAnimator = null
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * This is one 5-second linear pass from 0 to 360. In the first half the start angle runs at 2x
      * and the sweep grows 2 degrees per frame. In the second half it runs at 4x and the sweep
@@ -414,6 +422,7 @@ class StepperStringWithProgressBar : View {
      */
     private fun animateArch() {
         val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 360f)
+        mAnimator = animator
         animator.duration = 5000
         animator.interpolator = LinearInterpolator()
         (animator as ValueAnimator).addUpdateListener { animation ->
@@ -436,7 +445,7 @@ class StepperStringWithProgressBar : View {
 
             override fun onAnimationEnd(p0: Animator) {
                 // Starting a new animator on end makes the spin loop indefinitely.
-                animateArch()
+                if (p0 === mAnimator) animateArch()
             }
 
             override fun onAnimationRepeat(p0: Animator) {
