@@ -27,6 +27,7 @@ class StepperStringWithProgressBarEpson : View {
     private var mStartAngle: Float = 0.toFloat()
     private var mIndeterminateSweep: Float = 0.toFloat()
     private var mPaintProgressBar: Paint? = null
+    private var mAnimator: ValueAnimator? = null
 
     private var toggleId: String = ""
 
@@ -160,7 +161,7 @@ class StepperStringWithProgressBarEpson : View {
     }
 
     private fun init(context: Context, attrs: AttributeSet?) {
-        Typeface.create(paintTextValue.typeface, Typeface.BOLD)
+        paintTextValue.typeface = Typeface.create(paintTextValue.typeface, Typeface.BOLD)
 
         paintArrow.isAntiAlias = true
         paintArrow.style = Paint.Style.STROKE
@@ -372,8 +373,16 @@ class StepperStringWithProgressBarEpson : View {
         animateArch()
     }
 
+    override fun onDetachedFromWindow() {
+        val running = mAnimator
+        mAnimator = null
+        running?.cancel()
+        super.onDetachedFromWindow()
+    }
+
     private fun animateArch() {
         val animator = ValueAnimator.ofFloat(0.0f, 360f)
+        mAnimator = animator
         animator.duration = 5000
         animator.interpolator = LinearInterpolator()
 
@@ -400,7 +409,9 @@ class StepperStringWithProgressBarEpson : View {
             override fun onAnimationEnd(animator: Animator) {
                 // Each restart builds a new animator. The sweep carries over between cycles
                 // because it is never reset here.
-                animateArch()
+                if (mAnimator === animator) {
+                    animateArch()
+                }
             }
 
             override fun onAnimationCancel(animator: Animator) {
