@@ -15,9 +15,16 @@ internal class AllDocumentResponseHandler(private val activity: ScannerActivity)
      * dispatcher.
      */
     override fun invoke(response: Response<String>) {
-        // A failed Retrofit response has a null body, so body()!! throws here and the menu is not
-        // closed.
-        val stream = ByteArrayInputStream(response.body()!!.toByteArray(Charsets.UTF_8))
+        // A failed Retrofit response has a null body; the menu is closed and the handler returns.
+        val body = response.body()
+        if (body == null) {
+            Log.e(activity.TAG, "code: ${response.code()}")
+            GlobalScope.async(Dispatchers.Main) {
+                activity.closeMenu()
+            }
+            return
+        }
+        val stream = ByteArrayInputStream(body.toByteArray(Charsets.UTF_8))
         // Base64.decode throws IllegalArgumentException on malformed input, which also ends the
         // handler before closeMenu.
         val bytes = Base64.decode(response.body(), Base64.DEFAULT)
