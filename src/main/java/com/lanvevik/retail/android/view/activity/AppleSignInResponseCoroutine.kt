@@ -50,7 +50,7 @@ class AppleSignInResponseCoroutine ( private val activity: SignInActivity, priva
         if (device_name_flag != "1") {
             // 서버에서 받은 DeviceName, DeviceIndex를 설정해주는 부분
             // DeviceName이 비어 있거나 DeviceIndex가 server 값과 다르거나 다른 계정이면 update해줌
-            if (appControl2!!.deviceName == "" || device_index != appControl2.deviceIndex || lastLogin!!.email != activity.googleSignInEmailAddress) isDeviceNameFlagTurnedOff = true
+            if (appControl2!!.deviceName == "" || device_index != appControl2.deviceIndex || lastLogin?.email != activity.googleSignInEmailAddress) isDeviceNameFlagTurnedOff = true
         }else{
             isDeviceNameFlagTurnedOff=true
         }
