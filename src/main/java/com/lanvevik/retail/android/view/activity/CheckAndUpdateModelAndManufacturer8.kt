@@ -38,6 +38,7 @@ internal fun MainActivity.checkAndUpdateModelAndManufacturer(
             BrotherV2Printer.closeport()
         } catch (e: java.lang.Exception){
             Log.e(TAG, "Brother Type B printer model check error: ${e.message}")
+            BrotherV2Printer.closeport()
         }
         // The cleaned name needs at least six characters; exactly five counts as failure.
         if (name.element!!.length > 5){
@@ -45,7 +46,12 @@ internal fun MainActivity.checkAndUpdateModelAndManufacturer(
             // The step flag is passed to the job without being set here, and this call returns
             // without awaiting the job.
             GlobalScope.async(Dispatchers.IO){
-                brotherTypeBTempJob(this@checkAndUpdateModelAndManufacturer, customDevice, name, isModelCheckCurrentStepCompleted)
+                try {
+                    brotherTypeBTempJob(this@checkAndUpdateModelAndManufacturer, customDevice, name, isModelCheckCurrentStepCompleted)
+                } catch (e: java.lang.Exception) {
+                    Log.e(TAG, "Brother Type B job error: ${e.message}")
+                    isModelCheckCurrentStepCompleted.element = true
+                }
             }
         }else{
             isBrotherModelBSucceed.element = false
