@@ -31,7 +31,7 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
         isFailed = true
     }
 
-    GlobalScope.async(Dispatchers.Main) {
+    if (!isFailed) GlobalScope.async(Dispatchers.Main) {
         try {
             binding.connectionProgressMessage.text = getString(R.string.connect_bluetooth) + ": " + getString(
                 R.string.connected
@@ -120,8 +120,8 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
         }
     }
 
-    // Runs after a successful read, and also when open() did not throw but isConnected is false.
-    GlobalScope.async(Dispatchers.IO) {
+    // Runs only when open() did not throw but isConnected is false.
+    if (!connZebra!!.isConnected) GlobalScope.async(Dispatchers.IO) {
         // 연결 바로 가능 블루투스 연결 데이터 삭제
         viewModel.deleteAppControl_BluetoothPairingInformation()
         // 연결 불가 여부 갱신
