@@ -63,8 +63,10 @@ internal class DeviceVerificationHandler(
             // Keep the stored device name only when the same device and user sign in again
             if (response.device_name_flag == "1" || activity.appControl!!.deviceName == "" || response.device_index!=activity.appControl!!.deviceIndex
                 || tempLastLoginEntity?.email != email) {
-                activity.findViewById<TextView>(R.id.sign_in_device_index).text =
-                    response.device_index.toString()
+                activity.runOnUiThread {
+                    activity.findViewById<TextView>(R.id.sign_in_device_index).text =
+                        response.device_index.toString()
+                }
 
                 activity.viewModel.updateAppControl_DeviceName(
                     response.device_name,
