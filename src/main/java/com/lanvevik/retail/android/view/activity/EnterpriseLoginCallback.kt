@@ -128,7 +128,7 @@ class EnterpriseLoginCallback(activity: SignInActivity):((EnterpriseLogin)->Unit
 
                                         //여기서, 이메일 주소와 디바이스 인덱스가 일치한지 안한지를 봐야함...
 
-                                        if ((response.device_name_flag == "1") || (activity.appControl!!.deviceName == "") || (response.device_index != activity.appControl!!.deviceIndex) || (lastLogin!!.email != activity.googleSignInEmailAddress)) {
+                                        if ((response.device_name_flag == "1") || (activity.appControl!!.deviceName == "") || (response.device_index != activity.appControl!!.deviceIndex) || (lastLogin?.email != activity.googleSignInEmailAddress)) {
                                             // The server's name and index replace the local ones
                                             // when the server flags the name, no local name
                                             // exists, the index differs, or a different email
