@@ -15,12 +15,12 @@ internal class LoadDialogResponseHandler(private val activity: ScannerActivity) 
      * dispatcher.
      */
     override fun invoke(response: Response<String>) {
-        // A failed Retrofit response has a null body, so body()!! throws here and the menu is not
-        // closed.
-        val stream = ByteArrayInputStream(response.body()!!.toByteArray(Charsets.UTF_8))
+        // A failed Retrofit response has a null body, which is treated here as an empty string.
+        val body = response.body() ?: ""
+        val stream = ByteArrayInputStream(body.toByteArray(Charsets.UTF_8))
         // Base64.decode throws IllegalArgumentException on malformed input, which also ends the
         // handler before closeMenu.
-        val bytes = Base64.decode(response.body(), Base64.DEFAULT)
+        val bytes = Base64.decode(body, Base64.DEFAULT)
         val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
         val code = response.code()
@@ -35,7 +35,7 @@ internal class LoadDialogResponseHandler(private val activity: ScannerActivity) 
         Log.e(activity.TAG, "message: $message")
         Log.e(activity.TAG, "raw: $raw")
         Log.e(activity.TAG, "headers: $headers")
-        Log.e(activity.TAG, "result: " + response.body()!!)
+        Log.e(activity.TAG, "result: " + body)
 
         GlobalScope.async(Dispatchers.Main) {
             activity.closeMenu()
