@@ -69,6 +69,7 @@ private fun PrintExtensionActivity.loadExtraTextFile(extraText: String) = Global
     Log.e(TAG, "#1")
     parcelFileDescriptor = this@loadExtraTextFile.contentResolver.openFileDescriptor(Uri.fromFile(tempFile), "r")
     _uri = Uri.fromFile(tempFile)
+    parcelFileDescriptor?.close()
     parcelFileDescriptor = this@loadExtraTextFile.contentResolver.openFileDescriptor(_uri!!, "r")
 
     Log.e(TAG, "application/octet-stream -> ${parcelFileDescriptor!!.fileDescriptor}")
