@@ -727,7 +727,7 @@ class MainActivity : BaseActivity() {
     private fun openDocument(requestCode: Int, uri: Uri) {
         val tempFileName = Ref.ObjectRef<String>()
         tempFileName.element = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-            ?.use { if (it.moveToFirst()) it.getString(0) else null } ?: uri.lastPathSegment!!.split("/").last()
+            ?.use { if (it.moveToFirst()) it.getString(0)?.substringAfterLast('/') else null } ?: uri.lastPathSegment!!.split("/").last()
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val file = File(cacheDir, tempFileName.element)
