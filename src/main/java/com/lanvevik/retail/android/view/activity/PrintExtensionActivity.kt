@@ -50,6 +50,8 @@ import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineExceptionHandler
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothClass
 import android.bluetooth.BluetoothDevice
@@ -217,7 +219,9 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     {
-                                        jsonLogin(true)
+                                        GlobalScope.async(Dispatchers.IO) {
+                                            jsonLogin(true)
+                                        }
                                     },
                                     { error ->
                                         Log.e(TAG, "$error, ${error.message}")
@@ -320,7 +324,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     parcelFileDescriptor = contentResolver.openFileDescriptor(Uri.fromFile(pdfFile), "r")
                     Log.e(TAG, "#2")
                     try {
-                        _pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                        _pdfRenderer = PdfRenderer(parcelFileDescriptor!!).also { closeRenderers() }
                         pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
                     } catch (eais: IOException) {
                         Log.e(TAG, "${eais.message}")
@@ -463,7 +467,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
 
                         "application/pdf" -> {
                             parcelFileDescriptor = contentResolver.openFileDescriptor(_uri!!, "r")
-                            _pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                            _pdfRenderer = PdfRenderer(parcelFileDescriptor!!).also { closeRenderers() }
                             pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
                             Log.e(TAG, "#3")
 
@@ -543,16 +547,22 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     "pdf" -> {
                         // Download the linked PDF into the cache and open it
                         GlobalScope.async(Dispatchers.IO) {
-                            val pdfFile = File.createTempFile("temp", ".pdf", cacheDir)
-                            URL(textTempUri).openStream().use { input ->
-                                FileOutputStream(pdfFile).use { output ->
-                                    input.copyTo(output)
+                            try {
+                                val pdfFile = File.createTempFile("temp", ".pdf", cacheDir)
+                                URL(textTempUri).openStream().use { input ->
+                                    FileOutputStream(pdfFile).use { output ->
+                                        input.copyTo(output)
+                                    }
                                 }
-                            }
 
-                            parcelFileDescriptor = contentResolver.openFileDescriptor(Uri.fromFile(pdfFile), "r")
-                            _pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
-                            pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                                parcelFileDescriptor = contentResolver.openFileDescriptor(Uri.fromFile(pdfFile), "r")
+                                _pdfRenderer = PdfRenderer(parcelFileDescriptor!!).also { closeRenderers() }
+                                pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                            } catch (e: Exception) {
+                                Log.e(TAG, "${e.message}")
+                                showToast("Please check the file format.")
+                                return@async
+                            }
 
                             GlobalScope.async(Dispatchers.IO) {
                                 viewModel.updateAppControl_PrintTarget("temp.pdf", "./temp.pdf")
@@ -693,9 +703,7 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
 
                     try {
                         val descriptor = contentResolver.openFileDescriptor(tempUri!!, "r")!!
-                        val fileInputStream = FileInputStream(descriptor.fileDescriptor)
-                        val pdfData = fileInputStream.readBytes()
-                        fileInputStream.close()
+                        val pdfData = descriptor.use { FileInputStream(it.fileDescriptor).use { fileInputStream -> fileInputStream.readBytes() } }
 
                         FileOutputStream(pdfFile, false).apply { write(pdfData); flush(); close() }
                     } catch (e: Exception) {
@@ -703,13 +711,13 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     }
 
                     parcelFileDescriptor = contentResolver.openFileDescriptor(Uri.fromFile(pdfFile), "r")
-                    _pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                    _pdfRenderer = PdfRenderer(parcelFileDescriptor!!).also { closeRenderers() }
                     pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
 
                 } else {
                     try {
                         parcelFileDescriptor = contentResolver.openFileDescriptor(tempUri!!, "r")
-                        _pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                        _pdfRenderer = PdfRenderer(parcelFileDescriptor!!).also { closeRenderers() }
                         pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
                     } catch (e: SecurityException) {
                         findViewById<TextView>(R.id.ext_message).text = "Error: Please load not encrypted PDF file.\n"
@@ -757,10 +765,9 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                     try {
                         val iStream = contentResolver.openInputStream(_uri!!)
                         val inputStreamReader = InputStreamReader(iStream)
-                        val bufferedReader = BufferedReader(inputStreamReader)
-                        val str_temp = bufferedReader.readLine()
+                        val str_temp = BufferedReader(inputStreamReader).use { it.readLine() }
 
-                        isCPCL = str_temp.contains("! 0")
+                        isCPCL = str_temp != null && str_temp.contains("! 0")
                     } catch (e3: IOException) {
                         e3.printStackTrace()
                     }
@@ -855,6 +862,22 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
         }
+    }
+
+    override fun onDestroy() {
+        closeRenderers()
+        super.onDestroy()
+    }
+
+    /**
+     * Closes the open page and both renderers; called once a new renderer has opened, so a file
+     * that fails to open leaves the current ones in use.
+     */
+    private fun closeRenderers() {
+        runCatching { currentPage?.close() }
+        currentPage = null
+        if (this::_pdfRenderer.isInitialized) runCatching { _pdfRenderer.close() }
+        if (this::pdfRenderer.isInitialized) runCatching { pdfRenderer.close() }
     }
 
     private fun takePhotoWebView() {
@@ -1192,9 +1215,16 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
     internal fun print() {
 
         // Runs on the IO dispatcher because the polling, database read and Bluetooth/TCP opens
-        // below block; the returned Deferred is never awaited, so failures stay inside this
-        // coroutine.
-        GlobalScope.async(Dispatchers.IO) {
+        // below block; failures are reported through the exception handler.
+        GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+            Log.e(TAG, "print() 예외: ${e.message}")
+            showToast("Please check the printer connection.")
+            runOnUiThread {
+                findViewById<ProgressBar>(R.id.ext_progress_bar).visibility = View.GONE
+                findViewById<Button>(R.id.ext_fifth_print_button).visibility = View.VISIBLE
+                findViewById<Button>(R.id.ext_fifth_cancel_button).visibility = View.VISIBLE
+            }
+        }) {
             var appControlRx: AppControlEntity? = null
 
             Log.e(TAG, "print() 1")
@@ -1480,10 +1510,11 @@ class PrintExtensionActivity : Activity(), Stepper.OnToggleListener {
             } else { // 인터넷 부재 또는 조회할 수 없는 회사코드
                 // Each failure path calls isLogined = 2 and finishes on the main thread after
                 // showing the toast.
+                val online = isOnline()
                 GlobalScope.async(Dispatchers.Main) {
                     isLogined = 2
                     Log.e(TAG, "로그인 실패 #2 ##################################")
-                    if (isOnline() == false) {
+                    if (online == false) {
                         showToast("Please check the internet connection. [#400], $isExistLastLogin")
                     } else {
                         showToast("Please sign in. [#100], $isExistLastLogin")
