@@ -15,7 +15,7 @@ internal class RestoreUtilitiesCallback(
      */
     override fun invoke(it: ArrayList<UtilitiesEntity>) {
         // An empty list still clears the stored utilities and still leads to the main app.
-        GlobalScope.async(Dispatchers.IO) {
+        val deleteJob = GlobalScope.async(Dispatchers.IO) {
             // 내부 데이터베이스 데이터를 모두 제거한다.
             activity.viewModel.deleteAllUtilities()
         }
@@ -23,6 +23,7 @@ internal class RestoreUtilitiesCallback(
         activity.showSignInCard("Receiving printer information")
         for (unit in it) {
             GlobalScope.async(Dispatchers.IO) {
+                deleteJob.await()
                 // id is set to 0 and value to blank; all other fields are copied unchanged.
                 activity.viewModel.insertUtilities(
                     UtilitiesEntity(
