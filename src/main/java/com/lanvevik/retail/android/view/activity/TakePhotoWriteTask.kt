@@ -37,7 +37,7 @@ class TakePhotoWriteTask(private val activity: PrintExtensionActivity) {
         val fos = FileOutputStream(tempFile, false)
         val webView = activity.findViewById<WebView>(R.id.webView)
         // PNG is lossless, so the quality value 100 has no effect.
-        activity.screenshot2(webView).compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.use { activity.screenshot2(webView).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         Log.e(activity.TAG, "#1 ${tempFile.path} ${tempFile.isFile} ${tempFile.name} ${tempFile.length()}")
 
