@@ -27,12 +27,14 @@ class ZebraSettingWriter(private val activity: BluetoothActivity, private val en
             }
         }
 
-        if (activity.connZebra!!.isConnected) {
-            // Send the setting's command with the chosen value to the printer
-            SGD.SET(entity.command, value, activity.connZebra!!)
+        try {
+            if (activity.connZebra!!.isConnected) {
+                // Send the setting's command with the chosen value to the printer
+                SGD.SET(entity.command, value, activity.connZebra!!)
+            }
+        } finally {
+            // Reached even when both open attempts failed.
+            activity.connZebra!!.close()
         }
-
-        // Reached even when both open attempts failed.
-        activity.connZebra!!.close()
     }
 }
