@@ -55,11 +55,8 @@ class BluetoothDiscoveredAdapter(_context: Context, _bluetoothItem: ArrayList<Cu
             holder.selection.setBackgroundColor(ResourcesCompat.getColor(context.resources, R.color.mobi_grey_dark_5, null))
         }
 
-        // The name is set only when present, while the address and discovered status are set for
-        // every item.
-        if (bluetoothItem[position].bluetoothDevice.name != null) {
-            holder.rippleView.set_name(bluetoothItem[position].bluetoothDevice.name)    // 프린터 장치 이름
-        }
+        // A device without a name shows an empty name, so a recycled row keeps no previous name.
+        holder.rippleView.set_name(bluetoothItem[position].bluetoothDevice.name ?: "")    // 프린터 장치 이름
         holder.rippleView.set_address(bluetoothItem[position].bluetoothDevice.address)  // 프린터 장치 MAC 주소
         holder.rippleView.set_discoveredStatus(bluetoothItem[position].discoverState)    // 발견 상태
         // Taps reach the listener only for items whose discoverState is true; the position passed
@@ -74,7 +71,7 @@ class BluetoothDiscoveredAdapter(_context: Context, _bluetoothItem: ArrayList<Cu
         // consumes the event so no tap follows.
         holder.itemView.setOnLongClickListener {
             // 롱클릭
-            listClickListener!!.onListLongClickDiscovered(bluetoothItem[position].bluetoothDevice.name, bluetoothItem[position].bluetoothDevice.address)
+            listClickListener!!.onListLongClickDiscovered(bluetoothItem[position].bluetoothDevice.name ?: "", bluetoothItem[position].bluetoothDevice.address)
             true
         }
     }
