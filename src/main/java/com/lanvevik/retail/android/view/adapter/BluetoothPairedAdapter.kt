@@ -47,6 +47,8 @@ class BluetoothPairedAdapter(
 
             if(arrayListPairedPrinters[position].bluetoothDevice.name != null) {
                 holder.name.text = arrayListPairedPrinters[position].bluetoothDevice.name
+            } else {
+                holder.name.text = ""
             }
             if(arrayListPairedPrinters[position].bluetoothDevice.address != null){
                 holder.address.text = arrayListPairedPrinters[position].bluetoothDevice.address
