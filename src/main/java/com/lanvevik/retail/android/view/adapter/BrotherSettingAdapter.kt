@@ -69,9 +69,10 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                     _index = position
                     if (printerSetting!![position].value.isNotEmpty()) {
                         // The value is parsed as a float and then truncated, so "3.0" gives 3 and
-                        // "2.7" gives 2. Text that is not a number throws. An empty value leaves
-                        // the stepper as it was.
+                        // "2.7" gives 2. Text that is not a number throws. An empty value sets 0.
                         _value = printerSetting!![position].value.toFloat().toInt()
+                    } else {
+                        _value = 0
                     }
                 }
             } else {
@@ -85,6 +86,8 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                     _index = position
                     if (printerSetting!![position].value.isNotEmpty()) {
                         _value = printerSetting!![position].value.toFloat().toInt()
+                    } else {
+                        _value = 0
                     }
                 }
             } else {
@@ -96,6 +99,7 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                     visibility = View.VISIBLE
                     // Only the exact strings "true" and "on" check the switch. Any other value,
                     // including "TRUE", leaves it off.
+                    setOnCheckedChangeListener(null)
                     isChecked = printerSetting!![position].value == "true" || printerSetting!![position].value == "on"
                 }
             } else {
@@ -114,9 +118,9 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                 holder.action5.run {
                     visibility = View.VISIBLE
                     if (printerSetting!![position].value.isNotEmpty()) {
-                        // This is parsed straight to Int, so a value like "50.0" throws here,
-                        // unlike the stepper parse above.
-                        val i = printerSetting!![position].value.toInt()
+                        // A decimal such as "50.5" truncates to 50, and text that is not a
+                        // number gives 0.
+                        val i = printerSetting!![position].value.toFloatOrNull()?.toInt() ?: 0
                         // Each label is the lower step of its bucket. For example, 55 shows "40%",
                         // 95 shows "80%", and only exactly 100 lands on the 100% branch.
                         when {
@@ -153,6 +157,9 @@ class BrotherSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>?, pr
                                 setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.img_battery100, 0, 0)
                             }
                         }
+                    } else {
+                        text = ""
+                        setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
                 }
             } else {
