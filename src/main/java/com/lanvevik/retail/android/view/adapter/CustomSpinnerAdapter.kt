@@ -18,8 +18,11 @@ class CustomSpinnerAdapter(context: Context, resource: Int, textViewResourceId: 
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View =
         named(super.getDropDownView(position, convertView, parent), position)
 
+    private val textId = textViewResourceId
+
     private fun named(view: View, position: Int): View {
-        (view as? TextView)?.text = getItem(position)!!.get_displayName()
+        val text = if (textId == 0) view as? TextView else view.findViewById<TextView>(textId)
+        text?.text = getItem(position)!!.get_displayName()
         return view
     }
 }
