@@ -65,6 +65,8 @@ class PrinterSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>, pri
                 Log.e(TAG, "numericValue: $numericValue")
                 holder.action1._value = (if (numericValue.isNotEmpty()) numericValue else "0")
                     .toFloat().toInt()
+            } else {
+                holder.action1._value = 0
             }
         } else {
             holder.action1.visibility = View.GONE
@@ -82,6 +84,8 @@ class PrinterSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>, pri
                         + (if (numericValue.isNotEmpty()) numericValue else "0"))
                 holder.action2._value = (if (numericValue.isNotEmpty()) numericValue else "0")
                     .toFloat().toInt()
+            } else {
+                holder.action2._value = 0
             }
         } else {
             holder.action2.visibility = View.GONE
@@ -89,6 +93,7 @@ class PrinterSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>, pri
 
         if (printerSetting[position].action3) {
             holder.action3.visibility = View.VISIBLE
+            holder.action3.setOnCheckedChangeListener(null)
             // Only the exact strings "true" and "on" turn the switch on. "ON", "1" or "yes" leave
             // it off.
             holder.action3.isChecked = printerSetting[position].value == "true"
@@ -106,10 +111,11 @@ class PrinterSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>, pri
         if (printerSetting[position].action5) {
             holder.action5.visibility = View.VISIBLE
             if (printerSetting[position].value.isNotEmpty()) {
-                // Unlike the steppers, this is parsed with toInt and has no fallback. The stripped
-                // value must be a non-empty whole number, so "85%" works but "85.5" throws.
+                // Like the steppers, a value with no digits falls back to "0" and a decimal such
+                // as "85.5" truncates to 85.
                 val numericValue = "[^0-9.]".toRegex()
-                    .replace(printerSetting[position].value, "").toInt()
+                    .replace(printerSetting[position].value, "")
+                    .ifEmpty { "0" }.toFloat().toInt()
                 // Each label shows the lower end of its bracket. For example, 35 shows "20%" and
                 // 99 shows "80%". Both 100 and anything above it show full. Negative values cannot
                 // reach here because the minus sign was stripped.
@@ -155,6 +161,9 @@ class PrinterSettingAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>, pri
                             R.drawable.img_battery100, 0, 0)
                     }
                 }
+            } else {
+                holder.action5.text = ""
+                holder.action5.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         } else {
             holder.action5.visibility = View.GONE
