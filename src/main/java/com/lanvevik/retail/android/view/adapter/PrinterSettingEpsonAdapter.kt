@@ -67,7 +67,7 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
             var integerValue: Int = 0
             // Units and signs are stripped first, so "45.5mm" becomes "45.5" and then 45. A value
             // with two dots, such as "1.2.3", is not a valid float and makes toFloat throw. An
-            // empty value leaves _value unchanged.
+            // empty value sets 0.
             if (printerSetting[position].value.isNotEmpty()) {
                 // Remove any non-numeric characters from the string
                 val numericValue = printerSetting[position].value.replace("[^0-9.]".toRegex(), "")
@@ -79,6 +79,8 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
                 integerValue = floatValue.toFloat().toInt()
                 holder.action1._value = integerValue
 
+            } else {
+                holder.action1._value = 0
             }
 
 
@@ -105,6 +107,8 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
                 // Convert the float to an integer
                 integerValue = floatValue.toFloat().toInt()
                 holder.action2._value = integerValue
+            } else {
+                holder.action2._value = 0
             }
 
         }else{
@@ -115,6 +119,7 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
             holder.action3.visibility = View.VISIBLE
             // Only the exact strings "true" and "on" check the switch. Any other casing or value
             // leaves it unchecked.
+            holder.action3.setOnCheckedChangeListener(null)
             holder.action3.isChecked = printerSetting[position].value == "true" || printerSetting[position].value == "on"
         }else{
             holder.action3.visibility = View.GONE
@@ -134,7 +139,7 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
                 val numericValue = printerSetting[position].value.replace("[^0-9.]".toRegex(), "")
 
                 // Convert the string to an integer
-                val integerValue = numericValue.toInt()
+                val integerValue = numericValue.toFloatOrNull()?.toInt() ?: 0
                 //interval 0 - 10 - 20 - 40 - 60 - 80 - 100
                 when(integerValue){
                     in 0..10 -> {
@@ -175,6 +180,9 @@ class PrinterSettingEpsonAdapter(_printerSettingItem: ArrayList<UtilitiesEntity>
                         holder.action5.setCompoundDrawablesWithIntrinsicBounds(0,R.drawable.img_battery100,0,0)
                     }
                 }
+            } else {
+                holder.action5.text = ""
+                holder.action5.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
             }
 
         }else{
