@@ -74,9 +74,10 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
             holder.action1._toggleId = sendManualCommands[position].title
             holder.action1._index = position
             if (sendManualCommands[position].value.isNotEmpty())
-                // Decimal strings are truncated, so "12.7" sets 12. An empty value leaves the
-                // stepper at whatever the recycled holder last showed.
+                // Decimal strings are truncated, so "12.7" sets 12. An empty value sets 0.
                 holder.action1._value = sendManualCommands[position].value.toFloat().toInt()
+            else
+                holder.action1._value = 0
         } else
             holder.action1.visibility = View.GONE
         if(sendManualCommands[position].action2){
@@ -85,11 +86,14 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
             holder.action2._index = position
             if (sendManualCommands[position].value.isNotEmpty())
                 holder.action2._value = sendManualCommands[position].value.toFloat().toInt()
+            else
+                holder.action2._value = 0
         }else{
             holder.action2.visibility = View.GONE
         }
         if(sendManualCommands[position].action3) {
             holder.action3.visibility = View.VISIBLE
+            holder.action3.setOnCheckedChangeListener(null)
             // Only the exact strings "true" and "on" check the switch, so "ON" or "1" leave it
             // off.
             holder.action3.isChecked =
@@ -103,13 +107,12 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
             holder.action4.visibility = View.GONE
         if(sendManualCommands[position].action5) {
             holder.action5.visibility = View.VISIBLE
-            // An empty value skips this block, so the holder keeps the text and icon of the row it
-            // showed before.
+            // An empty value clears the text and icon.
             if(sendManualCommands[position].value.isNotEmpty()) {
-                // The value must be a whole-number string, because "85.0" throws
-                // NumberFormatException. Each tier is labelled by its lower bound, so 35 shows
-                // "20%" and 99 shows "80%". Only 100, or a value outside 0..100, shows "100%".
-                val battery = sendManualCommands[position].value.toInt()
+                // A decimal such as "85.5" truncates to 85, and text that is not a number gives 0.
+                // Each tier is labelled by its lower bound, so 35 shows "20%" and 99 shows "80%".
+                // Only 100, or a value outside 0..100, shows "100%".
+                val battery = sendManualCommands[position].value.toFloatOrNull()?.toInt() ?: 0
                 when (battery) {
                     in 0..10 -> {
                         holder.action5.text = "0%"
@@ -186,6 +189,9 @@ class SendManualCommandAdapter(_printerSettingItem: ArrayList<SendManualCommands
                         )
                     }
                 }
+            } else {
+                holder.action5.text = ""
+                holder.action5.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         } else
             holder.action5.visibility = View.GONE
