@@ -64,11 +64,11 @@ class AvailablePrintersDialog(_context: Context, private val mListener : Availab
 
         Log.e(TAG, "다이얼로그 진입!")
         encapsulate = false
-        // Loads the rows on an IO thread and posts adapter refreshes to the main thread.
+        // Fetches the models on an IO thread, then fills the rows and refreshes the adapter on the main thread.
         GlobalScope.launch (Dispatchers.IO){
-            val result = async {
+            val allPrinterModel = _viewModel.getAllPrinterModel()
+            val result = async(Dispatchers.Main) {
 
-                val allPrinterModel = _viewModel.getAllPrinterModel()
 
                 // Only more than 10 models give the full list. For example, 12 models become 14
                 // rows: the heading, the 12 models and a blank row. Otherwise one sign-in prompt
