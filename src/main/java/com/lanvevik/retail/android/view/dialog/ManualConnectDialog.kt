@@ -76,7 +76,7 @@ class ManualConnectDialog(
         // Only the models of the first manufacturer are listed initially
         var manufacturer = ""
         for (alSetting in arrayListSetting) {
-            if (!manufalturerStringList.contains(alSetting.brand)) {
+            if (!manufalturerStringList.split("|").contains(alSetting.brand)) {
                 // The first brand appended becomes the current manufacturer, and only its models
                 // are collected below.
                 if (manufalturerStringList == "") {
@@ -87,7 +87,7 @@ class ManualConnectDialog(
                     manufalturerStringList += "|" + alSetting.brand
             }
 
-            if (!modelStringList.contains(alSetting.model) && alSetting.brand == manufacturer) {
+            if (!modelStringList.split("|").contains(alSetting.model) && alSetting.brand == manufacturer) {
                 if (modelStringList == "")
                     modelStringList += alSetting.model
                 else
@@ -201,7 +201,7 @@ class ManualConnectDialog(
                 manufacturerStepper._value = value
                 modelStringList = ""
                 for (alSetting in arrayListSetting) {
-                    if (!modelStringList.contains(alSetting.model) && alSetting.brand == value) {
+                    if (!modelStringList.split("|").contains(alSetting.model) && alSetting.brand == value) {
                         if (modelStringList == "")
                             modelStringList += alSetting.model
                         else
