@@ -73,13 +73,14 @@ class TemplateSaveDialog(
             }
             R.id.dialog_template_ninth_save_button -> {
                 // A named save always passes id 0. A slot save needs a row to have been touched
-                // first, or selectedItem!! throws.
+                // first; until then Save does nothing.
                 if (isLoadedFromFile!!) {
                     val name = findViewById<EditText>(R.id.dialog_template_sixth).text.toString()
                     mListener.onDialogSaveEvent(0, name)
                 }
                 else {
-                    mListener.onDialogSaveEventWithId(selectedItem!!.id)
+                    val item = selectedItem ?: return@OnClickListener
+                    mListener.onDialogSaveEventWithId(item.id)
                 }
                 dismiss()
         } }
@@ -123,16 +124,15 @@ class TemplateSaveDialog(
         findViewById<EditText>(R.id.dialog_template_sixth).requestFocus()
 
         // The stored templates are read off the main thread, and getAllZplPlain must not return
-        // null. The list is filled here, and the adapter is then notified back on Main.
+        // null. The list is filled and the adapter is notified back on Main.
         GlobalScope.async(Dispatchers.IO) {
             Log.e(TAG, "tempList 갯수 불러오기 전")
             val tempList = _viewModel.getAllZplPlain()!!
 
             Log.e(TAG, "tempList 갯수: ${tempList.size}")
 
-            arrayListDb.addAll(tempList)
-
             GlobalScope.async(Dispatchers.Main) {
+                arrayListDb.addAll(tempList)
                 templateDbAdapter.notifyDataSetChanged()
             }
         }
