@@ -176,6 +176,7 @@ class WifiManualAddDialog(_context: Context, listener: ManualAddDialogListener):
                     findViewById<TextView>(R.id.dialog_manual_add_title_5).visibility = View.VISIBLE
                     findViewById<Spinner>(R.id.dialog_manual_add_spinner_model_6).visibility = View.VISIBLE
                     findViewById<View>(R.id.dialog_manual_add_view_7).visibility = View.VISIBLE
+                    findViewById<Spinner>(R.id.dialog_manual_add_spinner_model_6).setSelection(0)
 
                     findViewById<View>(R.id.dialog_manual_add_eighth_view).visibility = View.VISIBLE
                     findViewById<TextView>(R.id.dialog_manual_add_ninth_title).visibility = View.VISIBLE
