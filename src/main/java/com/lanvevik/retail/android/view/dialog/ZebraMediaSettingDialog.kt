@@ -44,8 +44,9 @@ class ZebraMediaSettingDialog(_context: Context, listener: ZebraMediaSettingDial
         }
         set(value) {
             arrayListSetting.apply {
+                val copy = ArrayList(value)
                 clear()
-                addAll(value)
+                addAll(copy)
             }
 
             for (item in arrayListSetting) {
