@@ -282,6 +282,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
      * two lists are handled independently.
      */
     fun updateViewVisibility() {
+        if(view == null) return
         if(arrayListDiscoveredBluetooth.size == 0) {
             requireView().findViewById<RecyclerView>(R.id.discovered_bluetooth_recyclerview).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.discovered_bluetooth_recyclerview_empty).visibility = View.VISIBLE
@@ -301,10 +302,12 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
     override fun onRefresh() {
 
+        // The refresh works on a copy, since broadcasts change the paired list on the main thread.
+        val pairedDevices = ArrayList(arrayListPairedBluetooth)
         GlobalScope.launch(Dispatchers.IO) {
             // Counts finished auto-connect jobs; the scan starts once all paired devices are done
             var finishedCount = 0
-            for((index, device) in arrayListPairedBluetooth.withIndex()) {
+            for((index, device) in pairedDevices.withIndex()) {
                 val job = async {
                     (activity as MainActivity).autoConnect(device, index)
                     true
@@ -316,18 +319,18 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                 // happen once, after the third.
                 if(job.await()) {
                     finishedCount++
-                    if(finishedCount == arrayListPairedBluetooth.size) {
+                    if(finishedCount == pairedDevices.size) {
                         (activity as MainActivity).checkPermissionAndTurnOnBluetooth()
                         (activity as MainActivity).startClassicScan()
 
-                        for(pairedDevice in arrayListPairedBluetooth) {
-                            if(pairedDevice.discoverState) {
-                                pairedDevice.discoverState = false
-                            }
-                        }
-
                         async(Dispatchers.Main) {
+                            for(pairedDevice in arrayListPairedBluetooth) {
+                                if(pairedDevice.discoverState) {
+                                    pairedDevice.discoverState = false
+                                }
+                            }
                             bluetoothPairedAdapter.notifyDataSetChanged()
+                            view?.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_discovered)?.isRefreshing = false
                         }
                     }
                 }
@@ -335,7 +338,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
             // With no paired devices the loop body never runs, so no scan starts from a refresh.
             // Only the discovered list's refresh indicator is stopped.
-            if(arrayListPairedBluetooth.size == 0) {
+            if(pairedDevices.size == 0) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout_discovered).isRefreshing = false
             }
         }
@@ -572,15 +575,15 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                     }
                     // The progress overlay is hidden and touches are restored whether or not a
                     // printer is reported as connected.
-                    requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.connection_progress_message).text = ""
+                    view?.findViewById<RelativeLayout>(R.id.connection_progress_layout)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.connection_progress_message)?.text = ""
 
                     (activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_NOT_CONNECTED_LE" -> {
                     // The LE failure is shown both in the progress text and in a non-cancelable
                     // dialog.
-                    requireView().findViewById<TextView>(R.id.connection_progress_message).text =
+                    view?.findViewById<TextView>(R.id.connection_progress_message)?.text =
                         "Failed.\nCurrent printer Bluetooth type is Bluetooth LE.\nPlease set it to Bluetooth Classic."
                     GlobalScope.async(Dispatchers.Main) {
                         AlertDialog.Builder(context, R.style.AlertDialogCustom).apply {
@@ -597,14 +600,16 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                     }
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_BLUETOOTH_CLASSIC_DISCOVERY_STARTED" -> {
-                    requireView().findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).isEnabled = false
-                    requireView().findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).background = ContextCompat.getDrawable(context, R.drawable.button_background_grey)
-                    requireView().findViewById<ProgressBar>(R.id.progressbar_bluetooth_discovery).isIndeterminate = true
+                    val root = view ?: return
+                    root.findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).isEnabled = false
+                    root.findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).background = ContextCompat.getDrawable(context, R.drawable.button_background_grey)
+                    root.findViewById<ProgressBar>(R.id.progressbar_bluetooth_discovery).isIndeterminate = true
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_BLUETOOTH_CLASSIC_DISCOVERY_FINISHED" -> {
-                    requireView().findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).isEnabled = true
-                    requireView().findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).background = ContextCompat.getDrawable(context, R.drawable.button_background_red)
-                    requireView().findViewById<ProgressBar>(R.id.progressbar_bluetooth_discovery).isIndeterminate = false
+                    val root = view ?: return
+                    root.findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).isEnabled = true
+                    root.findViewById<NeumorphImageButton>(R.id.bluetooth_start_discovery).background = ContextCompat.getDrawable(context, R.drawable.button_background_red)
+                    root.findViewById<ProgressBar>(R.id.progressbar_bluetooth_discovery).isIndeterminate = false
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_BLUETOOTH_CLASSIC_CONNECTION_FAIL" -> {
                     Log.e(TAG, "${object{}.javaClass.enclosingMethod!!.name}() - ACTION_BLUETOOTH_CLASSIC_CONNECTION_FAIL -> 진입")
@@ -771,13 +776,13 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                     (activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_AUTO_CONNECTION_STARTED" -> {
-                    requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.VISIBLE
-                    requireView().findViewById<TextView>(R.id.connection_progress_message).text = "Connecting Bluetooth Printer..."
+                    view?.findViewById<RelativeLayout>(R.id.connection_progress_layout)?.visibility = View.VISIBLE
+                    view?.findViewById<TextView>(R.id.connection_progress_message)?.text = "Connecting Bluetooth Printer..."
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_AUTO_CONNECTION_ENDED" -> {
                     // Hides the overlay and empties its text when auto-connection ends.
-                    requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.GONE
-                    requireView().findViewById<TextView>(R.id.connection_progress_message).text = ""
+                    view?.findViewById<RelativeLayout>(R.id.connection_progress_layout)?.visibility = View.GONE
+                    view?.findViewById<TextView>(R.id.connection_progress_message)?.text = ""
                 }
                 "com.arrowheadcorp.mobiprint.ACTION_MODEL_CHECK_START" -> {
                     requireView().findViewById<RelativeLayout>(R.id.connection_progress_layout).visibility = View.VISIBLE
@@ -851,6 +856,7 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
                                 // A check result of 1 means not connected, and any other value
                                 // counts as connected.
                                 device.connState = data != 1
+                                bluetoothPairedAdapter.notifyDataSetChanged()
                             }
                         }
                     }
