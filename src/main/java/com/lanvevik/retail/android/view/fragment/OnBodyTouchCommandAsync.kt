@@ -33,12 +33,14 @@ internal inline fun CoroutineScope.OnBodyTouchCommandAsync(
     /**
      * 2. 변경
      */
-    val result = SGD.DO(item.title, tempList[which].toString(), (fragment.activity as MainActivity).connZebra!!)
-
-    /**
-     * 3. 끊기
-     */
-    (fragment.activity as MainActivity).connZebra!!.close()
+    val result = try {
+        SGD.DO(item.title, tempList[which].toString(), (fragment.activity as MainActivity).connZebra!!)
+    } finally {
+        /**
+         * 3. 끊기
+         */
+        (fragment.activity as MainActivity).connZebra!!.close()
+    }
 
     /**
      * 결과
