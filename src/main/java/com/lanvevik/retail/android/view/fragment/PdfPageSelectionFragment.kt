@@ -22,6 +22,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.Random
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -165,7 +166,7 @@ class PdfPageSelectionFragment : Fragment() {
      */
     fun isOnline(): Boolean {
         // result response = 0: 대기중, 1: 인터넷 됨, 2: 인터넷 안됨
-        var result_response = 0
+        val result_response = AtomicInteger(0)
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val timeoutMs = 1500
@@ -174,18 +175,18 @@ class PdfPageSelectionFragment : Fragment() {
 
                 sock.connect(sockaddr, timeoutMs)
                 sock.close()
-                result_response = 1
+                result_response.set(1)
 
             } catch (e: IOException) {
-                result_response = 2
+                result_response.set(2)
 
             }
         }
 
-        while(result_response == 0) {
+        while(result_response.get() == 0) {
             Thread.sleep(100)
         }
-        return (result_response == 1)
+        return (result_response.get() == 1)
     }
 
     /**
