@@ -119,14 +119,14 @@ class PrintConfigFragment : Fragment(), Stepper.OnToggleListener, Stepper50.OnTo
 
         binding.isLabelWidthSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                if (labelSizeWidth[position] != appControl?.fixedLabelWidth) io { viewModel.updateAppControl_FixedLabelWidth(labelSizeWidth[position]) }
+                if (appControl != null && labelSizeWidth[position] != appControl?.fixedLabelWidth) io { viewModel.updateAppControl_FixedLabelWidth(labelSizeWidth[position]) }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         binding.isLabelHeightSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, v: View?, position: Int, id: Long) {
-                if (labelSizeHeight[position] != appControl?.fixedLabelHeight) io { viewModel.updateAppControl_FixedLabelHeight(labelSizeHeight[position]) }
+                if (appControl != null && labelSizeHeight[position] != appControl?.fixedLabelHeight) io { viewModel.updateAppControl_FixedLabelHeight(labelSizeHeight[position]) }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
