@@ -55,15 +55,14 @@ class PrintFragment : Fragment() {
 
     /**
      * Handles the app's printer, connection and file broadcasts on the main thread. The widget
-     * updates go through requireView, which throws when the fragment has no view, so they rely on
-     * the broadcast arriving while the view exists.
+     * updates made directly here are skipped while the fragment has no view.
      */
     private val mBLEEventReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.arrowheadcorp.mobiprint.ACTION_DISCONNECTED" -> {
-                    requireView().findViewById<Button>(R.id.print_select_printer_button)
-                        .setCompoundDrawablesWithIntrinsicBounds(
+                    view?.findViewById<Button>(R.id.print_select_printer_button)
+                        ?.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             0,
@@ -142,15 +141,15 @@ class PrintFragment : Fragment() {
                 }
 
                 "com.arrowheadcorp.mobiprint.ACTION_PRINT_FINISHED" -> {
-                    requireView().findViewById<ContentLoadingProgressBar>(R.id.print_progress_bar)
-                        .hide()
-                    requireView().findViewById<Button>(R.id.print_print_button).isEnabled = true
-                    requireView().findViewById<Button>(R.id.print_print_button).isClickable = true
+                    view?.findViewById<ContentLoadingProgressBar>(R.id.print_progress_bar)
+                        ?.hide()
+                    view?.findViewById<Button>(R.id.print_print_button)?.isEnabled = true
+                    view?.findViewById<Button>(R.id.print_print_button)?.isClickable = true
                 }
 
                 "com.arrowheadcorp.mobiprint.ACTION_WIFI_CONNECTED" -> {
-                    requireView().findViewById<Button>(R.id.print_select_printer_button)
-                        .setCompoundDrawablesWithIntrinsicBounds(
+                    view?.findViewById<Button>(R.id.print_select_printer_button)
+                        ?.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_wifi_green_24dp,
@@ -159,8 +158,8 @@ class PrintFragment : Fragment() {
                 }
 
                 "com.arrowheadcorp.mobiprint.ACTION_WIFI_DISCONNECTED" -> {
-                    requireView().findViewById<Button>(R.id.print_select_printer_button)
-                        .setCompoundDrawablesWithIntrinsicBounds(
+                    view?.findViewById<Button>(R.id.print_select_printer_button)
+                        ?.setCompoundDrawablesWithIntrinsicBounds(
                             0,
                             0,
                             R.drawable.ic_wifi_red_24dp,
@@ -363,10 +362,10 @@ class PrintFragment : Fragment() {
 
                     FILENAME = it.targetName
 
-                    // getType must return a non-null MIME type here. Only the part before the
+                    // A null MIME type from getType is treated as empty. Only the part before the
                     // first "/" is passed on, and openRendererSaf acts only on "pdf", "zpl" or
                     // "image"; any other value leaves the preview unchanged.
-                    openRendererSaf(requireActivity().contentResolver.getType(Uri.fromFile(File(it.targetName)))!!
+                    openRendererSaf(requireActivity().contentResolver.getType(Uri.fromFile(File(it.targetName))).orEmpty()
                         .split("/")[0])
                 }
             } else {
@@ -537,9 +536,11 @@ class PrintFragment : Fragment() {
                     }
 
                     // PdfRenderer takes ownership of the descriptor it is given and closes it when
-                    // the renderer is closed.
-                    pdfRenderer =
-                        PdfRenderer((activity as MainActivity).parcelFileDescriptor!!)
+                    // the renderer is closed. The previous renderer is closed only once the new one
+                    // has opened, so a file that fails to open leaves the previous preview usable.
+                    val renderer = PdfRenderer((activity as MainActivity).parcelFileDescriptor!!)
+                    closeRenderer()
+                    pdfRenderer = renderer
 
                     // showPage closes currentPage before opening another, so a page must already
                     // be open here. pageIndex is never reassigned, so this always opens the first
@@ -580,9 +581,8 @@ class PrintFragment : Fragment() {
                         var height = bitmap.height
                         var width = bitmap.width
 
-                        // This is the same width table as in showPage. Here, though, a pageSize
-                        // and pageSizeList that both miss, or a dpi other than 0, 203 or 300, give
-                        // 0 instead of a default.
+                        // This is the same width table as in showPage. Here, though, a dpi other
+                        // than 0, 203 or 300 gives 0 instead of a default.
                         var _width = if (_appControl!!.isResize) {
                             when (_appControl!!.dpi) {
                                 203, 0 -> {
@@ -605,7 +605,7 @@ class PrintFragment : Fragment() {
                                                 "2.5" -> 490
                                                 "3.5" -> 680
                                                 "2.25" -> 440
-                                                else -> 0
+                                                else -> 390
                                             }
                                         }
                                     }
@@ -630,7 +630,7 @@ class PrintFragment : Fragment() {
                                                 "2.5" -> 705
                                                 "3.5" -> 987
                                                 "2.25" -> 634
-                                                else -> 0
+                                                else -> 564
                                             }
                                         }
                                     }
