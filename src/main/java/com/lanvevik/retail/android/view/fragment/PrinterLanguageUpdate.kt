@@ -35,22 +35,33 @@ fun updatePrinterLanguage(context: SettingZebraFragment,  item: UtilitiesEntity,
                         flag = false
                     } catch (e: ConnectionException) {
                         Log.e(context.TAG, "예외발생 #1 open connection: ${e.message}")
+                        GlobalScope.async(Dispatchers.Main) { printerLanguageMain(context, id) }
+                        return@async
                     }
                 }
             }
             var flag = true
+            var failures = 0
             while (flag) {
                 try {
-                    // Retries with no limit until SET succeeds. After each failure the connection
-                    // is reopened, and a failed reopen is only logged before SET is tried again.
+                    // Tries SET up to three times, 500 ms apart, reopening the connection after each
+                    // failure. If the reopen fails or SET fails a third time, the overlay is removed
+                    // and the update is abandoned.
                     SGD.SET(item.command, selectedItem, (context.activity as MainActivity).connZebra!!)
                     flag = false
                 } catch (e: ConnectionException) {
                     Log.e(context.TAG, "예외발생 #2 open connection: ${e.message}")
+                    if (++failures == 3) {
+                        GlobalScope.async(Dispatchers.Main) { printerLanguageMain(context, id) }
+                        return@async
+                    }
+                    delay(500)
                     try {
                         (context.activity as MainActivity).connZebra!!.open()
                     } catch (e: ConnectionException) {
                         Log.e(context.TAG, "예외발생_sub ${e.message}")
+                        GlobalScope.async(Dispatchers.Main) { printerLanguageMain(context, id) }
+                        return@async
                     }
                 }
             }
@@ -59,14 +70,21 @@ fun updatePrinterLanguage(context: SettingZebraFragment,  item: UtilitiesEntity,
             // Read the value back until the printer returns a non-empty one
             var result = ""
             flag = true
-            // A GET that fails reopens the connection before retrying. A GET that succeeds but
-            // returns an empty string is repeated without reopening.
+            failures = 0
+            // A GET that fails reopens the connection before retrying, as SET does, and is given
+            // up after its third failure. A GET that succeeds but returns an empty string is
+            // repeated without reopening.
             while (flag || result.isEmpty()) {
                 try {
                     result = SGD.GET(item.command, (context.activity as MainActivity).connZebra!!)
                     flag = false
                 } catch (e: ConnectionException) {
                     Log.e(context.TAG, "예외발생 #3 open connection: ${e.message}")
+                    if (++failures == 3) {
+                        GlobalScope.async(Dispatchers.Main) { printerLanguageMain(context, id) }
+                        return@async
+                    }
+                    delay(500)
                     try {
                         (context.activity as MainActivity).connZebra!!.open()
                     } catch (e: ConnectionException) {
@@ -93,6 +111,7 @@ fun updatePrinterLanguage(context: SettingZebraFragment,  item: UtilitiesEntity,
  */
 private suspend fun printerLanguageMain(context: SettingZebraFragment, id: Int) {
     Log.e(context.TAG, "뷰 업데이트 진입 - ${context.arrayListPrinterSetting[id].`value`}")
+    if (context.view == null || context.activity == null) return
     (context.activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     context.printerSettingAdapter.notifyDataSetChanged()
     context.view!!.findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout).visibility = View.GONE
