@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -38,11 +39,13 @@ import java.io.BufferedWriter
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileWriter
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -124,7 +127,9 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
 
         // Seeds the single "Get All Commands" row. This is the state the other actions test for
         // with a list size of 1.
-        arrayListSendManualCommand.add(SendManualCommandsEntity(0, 1001, "Command List", "Get All Commands", "Get All Commands From Printer", "", false, false, false, false, false, false, true, false, false, false, false, "", ""))
+        if (arrayListSendManualCommand.isEmpty()) {
+            arrayListSendManualCommand.add(SendManualCommandsEntity(0, 1001, "Command List", "Get All Commands", "Get All Commands From Printer", "", false, false, false, false, false, false, true, false, false, false, false, "", ""))
+        }
     }
 
     override fun onAttach(context: Context) {
@@ -190,9 +195,9 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                                     str = String(baos.toByteArray())
                                     Log.e("mobiprint", "str.length: ${str.length}, str: $str")
 
-                                    // Throws if the fragment has no context by the time the reply
-                                    // has been read.
-                                    val tempFile = File.createTempFile("Log", ".txt", context!!.cacheDir)
+                                    // Uses the context kept from onCreateView, which stays set
+                                    // after the fragment is detached.
+                                    val tempFile = File.createTempFile("Log", ".txt", _context!!.cacheDir)
 
                                     FileWriter(tempFile).use {fileWriter: FileWriter ->
                                         BufferedWriter(fileWriter).use {bufferedWriter: BufferedWriter ->
@@ -205,6 +210,7 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                                     uploadHtml(tempFile)
                                 }
                                 job1.await()
+                                (activity as MainActivity).connZebra!!.close()
                             }
                         }
                         .setNegativeButton("Cancel") { dialog, which -> }
@@ -231,6 +237,7 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                                     delay(500)
                                 }
                                 job1.await()
+                                (activity as MainActivity).connZebra!!.close()
                                 getAllCommands()
                             }
                         }
@@ -338,26 +345,29 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
 
             builder.setView(layout)
 
-            // This handler runs on the main thread, so open, SET, GET and close run there. The
-            // list-choice branch runs them on Dispatchers.IO.
+            // Open, SET, GET and close run on Dispatchers.IO, as in the list-choice branch, and
+            // the row is updated on the main thread.
             builder.setPositiveButton("Ok") { dialog, which ->
-                (activity as MainActivity).connZebra!!.open()
-                SGD.SET(item.title, input.text.toString(), (activity as MainActivity).connZebra!!)
-                val friendlyName = SGD.GET(item.title, (activity as MainActivity).connZebra!!)
-                (activity as MainActivity).connZebra!!.close()
+                val typed = input.text.toString()
+                GlobalScope.async(Dispatchers.IO) {
+                    (activity as MainActivity).connZebra!!.open()
+                    SGD.SET(item.title, typed, (activity as MainActivity).connZebra!!)
+                    val friendlyName = SGD.GET(item.title, (activity as MainActivity).connZebra!!)
+                    (activity as MainActivity).connZebra!!.close()
 
-                Log.e(TAG, "friendlyName: $friendlyName")
+                    Log.e(TAG, "friendlyName: $friendlyName")
 
-                // Here a reply of 20 characters or more falls back to the typed text instead of
-                // "Permission Denied".
-                if (friendlyName.length < 20) {
-                    arrayListSendManualCommand[position].value = friendlyName
-                } else {
-                    arrayListSendManualCommand[position].value = input.text.toString()
-                }
+                    GlobalScope.async(Dispatchers.Main) {
+                        // Here a reply of 20 characters or more falls back to the typed text instead of
+                        // "Permission Denied".
+                        if (friendlyName.length < 20) {
+                            arrayListSendManualCommand[position].value = friendlyName
+                        } else {
+                            arrayListSendManualCommand[position].value = typed
+                        }
 
-                GlobalScope.async(Dispatchers.Main) {
-                    sendManualCommandAdapter.notifyDataSetChanged()
+                        sendManualCommandAdapter.notifyDataSetChanged()
+                    }
                 }
             }
 
@@ -398,8 +408,15 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
     }
 
 
+    private val getAllCommandsErrorHandler = CoroutineExceptionHandler { _, e ->
+        Log.e(TAG, "getAllCommands error: ${e.message}")
+        GlobalScope.launch(Dispatchers.Main) {
+            _context?.let { Toast.makeText(it, "Could not get the command list", Toast.LENGTH_SHORT).show() }
+        }
+    }
+
     private fun getAllCommands() {
-        GlobalScope.async(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO + getAllCommandsErrorHandler) {
             viewModel.getAppControlPlain()
             val item = viewModel.getLastLoginEntity()
 
@@ -409,11 +426,12 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                 sendManualCommandAdapter.notifyDataSetChanged()
             }
 
-            // The list is reset to one header row whose flags differ from the initial "Get All
-            // Commands" row. onAction4 and onAction7 fetch only while the list has exactly one
-            // row.
-            arrayListSendManualCommand.clear()
-            arrayListSendManualCommand.add(SendManualCommandsEntity(0, 1001, "Command List", "Refresh Command list", "Refresh command list", "", false, false, false, true, false, false, false, false, false, false, false, "", ""))
+            // The rows are collected here and replace the list on the main thread when the
+            // "Groups" line arrives. They start with one header row whose flags differ from the
+            // initial "Get All Commands" row. onAction4 and onAction7 fetch only while the list
+            // has exactly one row.
+            val commands = ArrayList<SendManualCommandsEntity>()
+            commands.add(SendManualCommandsEntity(0, 1001, "Command List", "Refresh Command list", "Refresh command list", "", false, false, false, true, false, false, false, false, false, false, false, "", ""))
 
             (activity as MainActivity).connZebra!!.open()
             var connOutputStream: PrinterConnectionOutputStream? = PrinterConnectionOutputStream((activity as MainActivity).connZebra)
@@ -457,20 +475,22 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
 
                 // A line containing both "Group:" and "Name:" adds two rows with the same index.
                 if (line.contains("Group:")) {
-                    arrayListSendManualCommand.add(SendManualCommandsEntity(start, index, line, line, line, "", false, false, false, false, false, true, false, false, false, false, false, "", ""))
+                    commands.add(SendManualCommandsEntity(start, index, line, line, line, "", false, false, false, false, false, true, false, false, false, false, false, "", ""))
                 }
 
                 if (line.contains("Name:")) {
                     // substringAfter returns the whole line when "Name: " with a space is absent,
                     // so such a line becomes a row with its full trimmed text.
                     val name = line.substringAfter("Name: ").trim()
-                    arrayListSendManualCommand.add(SendManualCommandsEntity(start, index, name, name, name, "", false, false, false, false, false, true, false, false, false, false, false, "", ""))
+                    commands.add(SendManualCommandsEntity(start, index, name, name, name, "", false, false, false, false, false, true, false, false, false, false, false, "", ""))
                 }
 
                 if (line.contains("Groups")) {
                     isFinished = true
 
                     GlobalScope.async(Dispatchers.Main) {
+                        arrayListSendManualCommand.clear()
+                        arrayListSendManualCommand.addAll(commands)
                         sendManualCommandAdapter.notifyDataSetChanged()
                     }
                 }
@@ -478,6 +498,7 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                 index++
                 start++
             }
+            (activity as MainActivity).connZebra!!.close()
         }
     }
 

@@ -137,6 +137,7 @@ class ZebraPagesTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         assertTrue(waitFor { printer.get("print.tone") == "12" })
-        assertEquals("12", rows[position].value)
+        // the value is read back off the main thread, so the row shows it a moment later
+        assertTrue(waitFor { rows[position].value == "12" })
     }
 }
