@@ -279,10 +279,11 @@ class SettingBrotherFragment : Fragment(), BrotherSettingAdapter.ListBtnClickLis
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_BROTHER" -> {
-                    // Rebuilds the whole list off the main thread. Clearing first means a repeated
+                    // Rebuilds the whole list on the main thread. Clearing first means a repeated
                     // connect broadcast replaces the rows instead of appending a second copy.
-                    GlobalScope.launch(Dispatchers.IO) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         arrayListPrinterSetting.clear()
+                        printerSettingAdapter.notifyDataSetChanged()
                         var tempAppControl: AppControlEntity? = null
                         // Loads the app control record, whose printerModel decides which rows
                         // appear. The block yields true whenever the load returns. An exception
@@ -293,8 +294,8 @@ class SettingBrotherFragment : Fragment(), BrotherSettingAdapter.ListBtnClickLis
                             true
                         }
                         val job3 = if (job1.await()) {
-                            // Common settings are built in the background while the model-specific ones are added below
-                            val job2 = GlobalScope.async(Dispatchers.IO) {
+                            // Common settings are built first, then the model-specific ones are added below
+                            val job2 = GlobalScope.async(Dispatchers.Main) {
                                 // Models of two characters or fewer get no paper size row, and no
                                 // series-specific rows further down. substring(0..1) takes an
                                 // inclusive range, so "QL-820" gives "QL".
@@ -428,7 +429,7 @@ class SettingBrotherFragment : Fragment(), BrotherSettingAdapter.ListBtnClickLis
                                         "printMode",
                                         sharedPreferences!!.getString(
                                             "printMode",
-                                            "FIT_TO_PAGE."
+                                            "FIT_TO_PAGE"
                                         ).toString(),
                                         "ORIGINAL|FIT_TO_PAGE|CUSTOM|FIT_TO_PAPER"
                                     )
@@ -1065,6 +1066,7 @@ class SettingBrotherFragment : Fragment(), BrotherSettingAdapter.ListBtnClickLis
                                 // job3.await() returns below.
                                 true
                             }
+                            job2.await()
                             // The series-specific rows are chosen by the same two-character
                             // prefix. Only PT, PJ, TD and RJ add rows; QL and any other prefix add
                             // none here.
