@@ -105,11 +105,13 @@ class SettingEpsonFragment : Fragment(), PrinterSettingEpsonAdapter.ListBtnClick
      */
     fun reloadSettings() {
         val appControl = (activity as MainActivity).appControlRx
+        val context = requireContext()
         GlobalScope.async(Dispatchers.IO) {
-            val printer = if (appControl != null && appControl.isConnected && appControl.printerManufacturer == "Epson") {
-                EPSLabelPrinterDiscovery(requireContext()).probeByAddress(appControl.ip)
-            } else null
             val rows = ArrayList<UtilitiesEntity>()
+            val printer = try {
+            val printer = if (appControl != null && appControl.isConnected && appControl.printerManufacturer == "Epson") {
+                EPSLabelPrinterDiscovery(context).probeByAddress(appControl.ip)
+            } else null
             if (printer != null) {
                 printer.requestStatus()?.supplyLevels?.forEach {
                     rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", INKS[it.supplyType],
@@ -127,6 +129,12 @@ class SettingEpsonFragment : Fragment(), PrinterSettingEpsonAdapter.ListBtnClick
                     rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", label,
                         "", key, action10 = true, command = key, value = value, itemValues = texts.joinToString("|")))
                 }
+            }
+            printer
+            } catch (e: Exception) {
+                Log.e(TAG, "Epson printer did not answer", e)
+                rows.clear()
+                null
             }
             withContext(Dispatchers.Main) {
                 arrayListPrinterSetting.clear()
