@@ -93,13 +93,9 @@ class SettingHoneywellFragment : Fragment(),
 
                 "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_HONEYWELL" -> {
                     // Three stages run in strict order, each awaited before the next: read the
-                    // app-control record, build the list on IO, then refresh the views on Main.
+                    // app-control record, build the list on Main, then refresh the views on Main.
                     // The adapter must not be notified before the list is built.
                     GlobalScope.launch(Dispatchers.IO) {
-                        // Clearing first means a repeated connect broadcast rebuilds the list
-                        // instead of appending duplicates.
-                        arrayListPrinterSetting.clear()
-
                         var tempAppControl: AppControlEntity ?= null
                         val job1 = GlobalScope.async(Dispatchers.IO) {
                             tempAppControl = viewModel.getAppControlPlain()
@@ -110,7 +106,10 @@ class SettingHoneywellFragment : Fragment(),
                         }
 
                         if(job1.await()) {
-                            val job2 = GlobalScope.async(Dispatchers.IO) {
+                            val job2 = GlobalScope.async(Dispatchers.Main) {
+                                // Clearing first means a repeated connect broadcast rebuilds the list
+                                // instead of appending duplicates.
+                                arrayListPrinterSetting.clear()
                                 // Only models longer than two characters get past this check;
                                 // "RP2" has length 3 and passes.
                                 if(tempAppControl!!.printerModel.length > 2) {
@@ -179,6 +178,7 @@ class SettingHoneywellFragment : Fragment(),
 
                             if(job2.await()) {
                                 val job3 = GlobalScope.async(Dispatchers.Main) {
+                                    if (view == null) return@async
                                     printerSettingAdapter!!.notifyDataSetChanged()
 
                                     // The no-connection view is hidden in both branches because a
@@ -210,6 +210,7 @@ class SettingHoneywellFragment : Fragment(),
                         Log.e(TAG, "ACTION_DISCONNECTED \uC9C4\uC785!!")
 
                         arrayListPrinterSetting!!.clear()
+                        if (view == null) return@async
 
 
                         printerSettingAdapter!!.notifyDataSetChanged()
@@ -340,6 +341,7 @@ class SettingHoneywellFragment : Fragment(),
         GlobalScope.async(Dispatchers.IO) {
             try {
                 val myPrinter = Connection_Bluetooth.createClient(honeywellPrinterMacAddress, false)!!
+                try {
 
                 if (!myPrinter.isOpen) {
                     myPrinter.open() //Opens the connection to the printer
@@ -353,12 +355,14 @@ class SettingHoneywellFragment : Fragment(),
                 myPrinter.write(item.command) //Sends the item's command to the printer
                 Log.e(TAG, "커맨드 보내기 후")
 
-                // Blocks on IO until the printer answers or the read fails. A failure goes to the
-                // catch block, which skips close.
+                // Blocks on IO until the printer answers or the read fails. The connection is
+                // closed either way before a failure reaches the catch block.
                 val response: String = myPrinter.read() //Reads the response from printer
                 Log.e(TAG, "read: $response")
 
-                myPrinter.close()
+                } finally {
+                    myPrinter.close()
+                }
             }
             catch(e: Exception) {
                 Log.e(TAG, object{}.javaClass.enclosingMethod!!.name + "() - Exception: $e")
