@@ -219,6 +219,7 @@ class SettingSeikoFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_SEIKO" -> {
                     // A Seiko connection hides the no-connection message and shows the no-item
                     // message; the list itself is not filled here.
+                    if (view == null) return
                     printerSettingAdapter.notifyDataSetChanged()
 
                     // In both connection branches no_connection and no_item are toggled as a pair,
