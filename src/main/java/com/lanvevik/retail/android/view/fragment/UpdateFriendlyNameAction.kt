@@ -48,6 +48,7 @@ class UpdateFriendlyNameAction(
                             break
                         } catch (e: ConnectionException) {
                             Log.e(fragment.TAG, "예외발생 #1 open connection: ${e.message}")
+                            delay(1000L)
                         }
                     }
                 }
@@ -59,6 +60,7 @@ class UpdateFriendlyNameAction(
                         break
                     } catch (eSet: ConnectionException) {
                         Log.e(fragment.TAG, "예외발생 #2 open connection: ${eSet.message}")
+                        delay(1000L)
                         try {
                             (fragment.activity as MainActivity).connZebra!!.open()
                         } catch (eGet: ConnectionException) {
@@ -68,11 +70,11 @@ class UpdateFriendlyNameAction(
                 }
                 delay(100)
                 var result: String = ""
-                // Read the value back until a read succeeds with a non-empty result
+                // Read the value back until a read succeeds
                 while (true) {
                     // executed tells a successful GET apart from a failed one, because result
                     // keeps its earlier value after an exception. An empty successful read also
-                    // loops again.
+                    // ends the loop.
                     var executed = false
                     var th: ConnectionException? = null
                     try {
@@ -83,6 +85,7 @@ class UpdateFriendlyNameAction(
                     }
                     if (th != null) {
                         Log.e(fragment.TAG, "예외발생 #3 open connection: ${th.message}")
+                        delay(1000L)
                         try {
                             (fragment.activity as MainActivity).connZebra!!.open()
                         } catch (e: ConnectionException) {
@@ -91,7 +94,7 @@ class UpdateFriendlyNameAction(
                     } else {
                         Log.e(fragment.TAG, "result: $result")
                     }
-                    if (executed && result.isNotEmpty()) {
+                    if (executed) {
                         break
                     }
                 }
@@ -104,15 +107,16 @@ class UpdateFriendlyNameAction(
             // its loops exit.
             if (job.await()) {
                 GlobalScope.launch(Dispatchers.Main) {
-                    val window = (fragment.activity as MainActivity).window
+                    val window = (fragment.activity as? MainActivity)?.window
                     // Re-enables touches blocked when the progress overlay was shown.
-                    window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
                     Log.e(fragment.TAG, "뷰 업데이트 진입 - ${fragment.arrayListPrinterSetting[id].value}")
 
-                    val progressLayout = fragment.view!!.findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout)
+                    val rootView = fragment.view ?: return@launch
+                    val progressLayout = rootView.findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout)
                     progressLayout.visibility = View.GONE
-                    val progressMessage = fragment.view!!.findViewById<TextView>(R.id.zebra_setting_progress_message)
+                    val progressMessage = rootView.findViewById<TextView>(R.id.zebra_setting_progress_message)
                     progressMessage.text = ""
 
                     // Refreshes only row id, after its value has been stored.
