@@ -26,12 +26,12 @@ class WifiNetworkCallback(private val mConnectivityManager: ConnectivityManager?
     override fun onLost(network: Network) {
         super.onLost(network)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // Clears any binding present without checking that it belongs to the lost network.
-            if (mConnectivityManager!!.boundNetworkForProcess != null) {
+            // Clears the binding only when it belongs to the lost network.
+            if (mConnectivityManager!!.boundNetworkForProcess == network) {
                 mConnectivityManager!!.bindProcessToNetwork(null)
             }
         } else {
-            if (ConnectivityManager.getProcessDefaultNetwork() != null) {
+            if (ConnectivityManager.getProcessDefaultNetwork() == network) {
                 ConnectivityManager.setProcessDefaultNetwork(null)
             }
         }
