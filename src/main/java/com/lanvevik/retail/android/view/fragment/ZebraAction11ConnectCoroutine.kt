@@ -14,10 +14,10 @@ import kotlinx.coroutines.async
 
 internal class ZebraAction11ConnectCoroutine(private val fragment: SettingZebraFragment, private val item: UtilitiesEntity) {
 
-    //연결될 때까지 open 을 재시도하고, 명령 전송이 성공할 때까지 재연결하며 반복
+    //open 을 한 번 시도하고 실패하면 종료하며, 명령 전송이 성공할 때까지 재연결하며 반복하고 재연결이 실패하면 종료
     suspend operator fun invoke(): Deferred<Unit> {
 
-        // Open is retried at once, without limit, so this returns only after the connection opens.
+        // Open is tried once; if it fails, the progress overlay is hidden and this returns.
         if (!(fragment.activity as MainActivity).connZebra!!.isConnected) {
             do {
                 try {
@@ -25,14 +25,17 @@ internal class ZebraAction11ConnectCoroutine(private val fragment: SettingZebraF
                     break
                 } catch (e: ConnectionException) {
                     Log.e(fragment.TAG, "예외발생 #1 open connection: ${e.message}")
+                    return GlobalScope.async(Dispatchers.Main) {
+                        ZebraAction3HideProgressCoroutine(fragment)()
+                    }
                 }
             } while (true)
         }
 
         do {
             try {
-                // Sends item.command with an empty value; on failure it reopens and resends until
-                // a send succeeds.
+                // Sends item.command with an empty value; on failure it reopens and resends, and
+                // a failed reopen hides the progress overlay and returns.
                 SGD.SET(item.command, "", (fragment.activity as MainActivity).connZebra!!)
                 break
             } catch (e: ConnectionException) {
@@ -41,6 +44,9 @@ internal class ZebraAction11ConnectCoroutine(private val fragment: SettingZebraF
                     (fragment.activity as MainActivity).connZebra!!.open()
                 } catch (e1: ConnectionException) {
                     Log.e(fragment.TAG, "예외발생_sub ${e1.message}")
+                    return GlobalScope.async(Dispatchers.Main) {
+                        ZebraAction3HideProgressCoroutine(fragment)()
+                    }
                 }
             }
         } while (true)
