@@ -39,6 +39,7 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 	private var liveDataAppControl: LiveData<AppControlEntity>? = null
 
 	private var liveDataAccount: LiveData<AccountsEntity>? = null
+	private var liveDataAccountEmail: String? = null
 	private var liveDataZpl: LiveData<List<ZplEntity>>? = null
 
 	private val compositeDisposable = CompositeDisposable()
@@ -296,11 +297,12 @@ class MainViewModel : ViewModel(), LifecycleObserver {
 
 	// AccountRx, cached after the first call
 	fun getAccountRx(email: String): LiveData<AccountsEntity>? {
-		// The cache is keyed on nothing. Only the first email passed is queried, and later calls
-		// return that same LiveData whatever email they pass.
-		if (liveDataAccount == null) {
+		// The cache is keyed on the email. A call with a different email queries the repository
+		// again, and later calls with that email return the same LiveData.
+		if (liveDataAccount == null || liveDataAccountEmail != email) {
 			liveDataAccount = MutableLiveData()
 			liveDataAccount = dataRepository.getAccountRx(email)
+			liveDataAccountEmail = email
 		}
 
 		return liveDataAccount
