@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.brilavik.sdk.mobileprinter.example.PrintExample;
+import com.lanvevik.retail.android.TestSupportKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +41,8 @@ import java.io.FileWriter;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+
+import kotlin.Unit;
 
 import stubs.printer.SiiPrinterStandIn;
 
@@ -108,6 +115,39 @@ public class PrintExampleTest {
             } catch (PrinterException e) {
                 assertEquals(ErrorCode.ERR_PRINTER_STATUS_ERROR, e.getErrorCode());
             }
+        } finally {
+            manager.close();
+        }
+    }
+
+    @Test
+    public void anotherBluetoothDeviceLeavingKeepsThePrinterOnline() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter.getRemoteDevice("00:11:22:33:44:99")).setBondState(BluetoothDevice.BOND_BONDED);
+        TestSupportKt.serveBluetooth((input, output) -> {
+            try {
+                printer.serve(input, output);
+            } catch (IOException e) {
+                // the link closed
+            }
+            return Unit.INSTANCE;
+        });
+        PrinterManager manager = new PrinterManager(context);
+        manager.open(PrinterInterface.PRN_IF_BT, PrinterModel.PRN_MODEL_MP_A40, "00:11:22:33:44:99", 60, false);
+        try {
+            // a headset paired beside the printer disconnects
+            Intent headsetGone = new Intent(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:55"));
+            long end = System.currentTimeMillis() + 10000;
+            while (shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(headsetGone).isEmpty()
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+            }
+            context.sendBroadcast(headsetGone);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(1500);
+            assertFalse(manager.getStatus().getErrOffline());
         } finally {
             manager.close();
         }
