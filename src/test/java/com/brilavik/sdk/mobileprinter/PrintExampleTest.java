@@ -98,6 +98,23 @@ public class PrintExampleTest {
     }
 
     @Test
+    public void imageFileOfAnotherTypeIsRefused() throws Exception {
+        // a GIF saved under a .png name
+        File gif = new File(context.getCacheDir(), "logo.png");
+        ImageIO.write(new BufferedImage(16, 2, BufferedImage.TYPE_INT_RGB), "gif", gif);
+        PrinterManager manager = new PrinterManager(context);
+        manager.open(PrinterInterface.PRN_IF_TCP, PrinterModel.PRN_MODEL_MP_A40, "127.0.0.1", 60, false);
+        try {
+            manager.sendDataFile(gif.getAbsolutePath());
+            fail();
+        } catch (PrinterException e) {
+            assertEquals(ErrorCode.ERR_FILE_INVALID, e.getErrorCode());
+        } finally {
+            manager.close();
+        }
+    }
+
+    @Test
     public void coverOpenStatusStopsPrinting() throws Exception {
         PrinterManager manager = new PrinterManager(context);
         manager.open(PrinterInterface.PRN_IF_TCP, PrinterModel.PRN_MODEL_MP_A40, "127.0.0.1", 60, false);
