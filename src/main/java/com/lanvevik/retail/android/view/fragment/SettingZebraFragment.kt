@@ -164,10 +164,11 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     }
 
                     BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                        // An ACL disconnect is handled only while the progress overlay is visible,
-                        // meaning a printer operation from this page is waiting.
+                        // An ACL disconnect of the connected printer is handled only while the progress
+                        // overlay is visible, meaning a printer operation from this page is waiting.
                         val lyLoading: RelativeLayout = requireView().findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout)
-                        if (lyLoading.visibility == View.VISIBLE) {
+                        val device = intent.getParcelableExtra<BluetoothDevice>(BluetoothDevice.EXTRA_DEVICE)
+                        if (lyLoading.visibility == View.VISIBLE && device != null && device.address.equals((activity as MainActivity).appControlRx?.macAddress, true)) {
 
                             GlobalScope.async(Dispatchers.Main) {
                                 Log.e(TAG, "ACTION_ACL_DISCONNECTED 찾음")
