@@ -8,8 +8,11 @@ import java.nio.charset.StandardCharsets
 class PrintImageZebra3 : (String) -> Unit {
     override fun invoke(message: String) {
         val text = message.toByteArray(StandardCharsets.UTF_8)
-        printerInfo!!.connection.write(text)
-        printerInfo!!.connection.close()
+        try {
+            printerInfo!!.connection.write(text)
+        } finally {
+            printerInfo!!.connection.close()
+        }
         // Success carries an empty message.
         printCallback.success("")
     }
