@@ -176,9 +176,9 @@ class PrintBrandsTest {
         assertEquals(205, printer.received().size)
     }
 
-    private fun epson(printer: EpsonPrinterStandIn, ip: String) =
-        print(info("Epson", "png", false, 1).apply { ipAddress = ip }, null) { cb ->
-            Print.print(context, image(), null, null, null, null, null, null, null, null, context.contentResolver, info("Epson", "png", false, 1).apply { ipAddress = ip }, cb)
+    private fun epson(printer: EpsonPrinterStandIn, ip: String, copies: Int = 1) =
+        print(info("Epson", "png", false, copies).apply { ipAddress = ip }, null) { cb ->
+            Print.print(context, image(), null, null, null, null, null, null, null, null, context.contentResolver, info("Epson", "png", false, copies).apply { ipAddress = ip }, cb)
         }
 
     @Test
@@ -201,6 +201,16 @@ class PrintBrandsTest {
         val band = BitmapFactory.decodeByteArray(job, bands[2].range.last + 1, bands[2].groupValues[2].toInt())
         assertEquals(1276 to 256, band.width to band.height)
         assertEquals(listOf(Color.WHITE, Color.BLACK, Color.WHITE), listOf(band.getPixel(300, 66), band.getPixel(300, 72), band.getPixel(1000, 72)))
+    }
+
+    @Test
+    fun epsonGetsOneJobPerCopyOfAnImage() {
+        val printer = EpsonPrinterStandIn(0)
+        assertEquals(listOf("+Printing was completed."), epson(printer, "127.0.0.1:${printer.port}", 2))
+        val deadline = System.currentTimeMillis() + 5000
+        while (printer.jobs().size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(2, printer.jobs().size)
+        printer.close()
     }
 
     @Test
