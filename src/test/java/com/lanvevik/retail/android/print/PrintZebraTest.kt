@@ -101,6 +101,20 @@ class PrintZebraTest {
     }
 
     @Test
+    fun imageAtAPageSizeNoTableListsGetsTheDefaultWidth() {
+        val conn = TcpConnection("127.0.0.1", printer.port)
+        conn.open()
+        val info = info("png", 1).apply { pageSize = "2.75"; maxPageSize = "2.75" }
+        assertEquals(listOf("+Printing was completed."), print(conn, info, image()))
+        conn.close()
+        var size = -1
+        while (printer.received().size != size) { size = printer.received().size; Thread.sleep(100) }
+        // 2.75 is in neither width table at 203 dpi: the image gets the default 390 x 195 dots.
+        val text = String(printer.received(), Charsets.ISO_8859_1)
+        assertTrue(text, text.contains("^XA^FO0,0^GFA,9555,9555,49,"))
+    }
+
+    @Test
     fun journalMediaOnCpclPrinterOverBluetoothGetsSetupAndCgGraphic() {
         printer.set("device.languages", "line_print")
         printer.set("media.type", "journal")
