@@ -136,6 +136,14 @@ class MobiPrintServiceTest {
             .apply { isAccessible = true }.newInstance(service, info, spooler)
     }
 
+    @Test
+    fun cancelRequestCancelsTheJob() {
+        val service = connectedService()
+        val job = pdfJob(service)
+        call(service, "onRequestCancelPrintJob", job)
+        waitFor("the cancel") { job.isCancelled }
+    }
+
     private fun queuedJobIsRefusedWith(message: Int) {
         val service = connectedService()
         waitFor("app settings") { service.appControl != null }
