@@ -107,6 +107,27 @@ class BluetoothActivityTest {
         assertTrue(waitFor { printer.get("media.type") == "continuous" })
     }
 
+    @Test
+    fun zebraStaysTheStoredBluetoothPrinterAfterItsSettingsAreRead() {
+        printer.set("device.product_name", "ZQ630")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(paired(mac, "Zebra ZQ630")))
+        serveBluetooth { input, output -> printer.serve(input, output) }
+        val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
+        activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
+            true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
+        val list = activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview)
+        assertTrue(waitFor { list.findViewHolderForAdapterPosition(0) != null })
+
+        ShadowChoreographer.setPaused(true)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cell_paired_printer_connect).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog })
+        // The printer is stored as disconnected, but still as the app's Bluetooth printer.
+        val stored = activity.viewModel.getAppControlPlain()!!
+        assertTrue(stored.isBluetooth)
+        assertEquals(mac, stored.macAddress)
+    }
+
     private fun paired(address: String, name: String): BluetoothDevice =
         BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address).also {
             shadowOf(it).setName(name)
