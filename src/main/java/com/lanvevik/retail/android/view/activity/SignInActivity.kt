@@ -515,7 +515,7 @@ class SignInActivity : BaseActivity() {
             }
 
             // OpenGL 최대 텍스처 크기가 확인될 때까지 대기
-            while (true) {
+            while (!isDestroyed) {
                 if (findViewById<OpenGlTextureSize>(R.id.openGlTextureSize).maxTextureSize != 0) {
                     viewModel.updateAppControl_OpenGlMaxTextureSize(findViewById<OpenGlTextureSize>(R.id.openGlTextureSize).maxTextureSize)
 
