@@ -101,8 +101,7 @@ class StepperCallback : View {
         // 60 px symbols.
         screenSizeRate = (density / 4)
 
-        // the created typeface is not applied to any paint
-        Typeface.create(paintTextValue.typeface, Typeface.BOLD)
+        paintTextValue.typeface = Typeface.create(paintTextValue.typeface, Typeface.BOLD)
 
         paintLineFalse.isAntiAlias = true
         paintLineFalse.style = Paint.Style.STROKE
@@ -155,7 +154,7 @@ class StepperCallback : View {
                 widthSize= Math.min(desiredWidth, widthSize)
             }
             MeasureSpec.UNSPECIFIED -> {
-                widthSize = desiredWidth
+                widthSize = if (widthSize > 0) desiredWidth else (resources.displayMetrics.widthPixels * screenSizeRate).toInt()
             }
             else -> {
                 widthSize = desiredWidth
@@ -170,7 +169,7 @@ class StepperCallback : View {
                 heightSize= Math.min(desiredHeight, heightSize)
             }
             MeasureSpec.UNSPECIFIED -> {
-                heightSize = desiredHeight
+                heightSize = if (heightSize > 0) desiredHeight else paintTextSymbol.textSize.toInt()
             }
             else -> {
                 heightSize = desiredHeight
