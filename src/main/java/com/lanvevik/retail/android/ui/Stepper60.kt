@@ -102,8 +102,7 @@ class Stepper60 : View {
         // 60 px symbols.
         screenSizeRate = (density / 4)
 
-        // the created typeface is not applied to any paint
-        Typeface.create(paintTextValue.typeface, Typeface.BOLD)
+        paintTextValue.typeface = Typeface.create(paintTextValue.typeface, Typeface.BOLD)
 
         paintLineFalse.isAntiAlias = true
         paintLineFalse.style = Paint.Style.STROKE
@@ -151,7 +150,7 @@ class Stepper60 : View {
                 widthSize= Math.min(desiredWidth, widthSize)
             }
             MeasureSpec.UNSPECIFIED -> {
-                widthSize = desiredWidth
+                widthSize = if (widthSize > 0) desiredWidth else (resources.displayMetrics.widthPixels * screenSizeRate).toInt()
             }
             else -> {
                 widthSize = desiredWidth
@@ -166,7 +165,7 @@ class Stepper60 : View {
                 heightSize= Math.min(desiredHeight, heightSize)
             }
             MeasureSpec.UNSPECIFIED -> {
-                heightSize = desiredHeight
+                heightSize = if (heightSize > 0) desiredHeight else paintTextSymbol.textSize.toInt()
             }
             else -> {
                 heightSize = desiredHeight
