@@ -34,6 +34,7 @@ import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
 
 /** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Brother type B, Honeywell), connects it and sends its list to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -184,5 +185,20 @@ class BluetoothFragmentTest {
         }
         fragment.dialogListener.onDialogSaveEvent("000000000002", 1)
         assertEquals(listOf("Printer", "Zebra ZQ", "Zebra ZT", "Brother RJ", "Honeywell RP4"), fragment.arrayListPairedBluetooth.map { it.bluetoothDevice.name })
+    }
+
+    @Test
+    fun foundPrinterWithoutANameTakesALongPress() {
+        val activity = start()
+        activity.movePageFromMainToSub(0)
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is BluetoothFragment && it.view != null } })
+        // Discovery finds a printer that reports no name.
+        val found = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:99")
+        activity.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, found))
+        activity.findViewById<android.view.View>(R.id.bluetooth_go_to_discovery).performClick()
+        val list = { activity.findViewById<RecyclerView>(R.id.discovered_bluetooth_recyclerview) }
+        // The discovered pane, shown now, is laid out on the next frame.
+        assertTrue(waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); list()?.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(list().findViewHolderForAdapterPosition(0)!!.itemView.performLongClick())
     }
 }
