@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
@@ -108,6 +109,17 @@ class ZebraPagesTest {
         assertEquals(View.VISIBLE, notice.visibility)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.printer_setting_no_items).visibility)
         assertTrue(fragment.arrayListPrinterSetting.isEmpty())
+    }
+
+    @Test
+    fun batteryLevelWithADecimalIsShownInItsBracket() {
+        printer.set("power.percent_full", "85.5%")
+        val activity = mainScreen(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "Zebra", "Battery", action5 = true, command = "power.percent_full"))
+        activity.movePageTo(2)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
+        assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("85.5") })
+        assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.cell_printer_setting_action_5)?.text == "80%" })
     }
 
     @Test
