@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.domain.CustomBluetoothDevice
@@ -171,6 +172,17 @@ class BluetoothFragmentTest {
         val pages = { Regex("BITMAP 0,0,").findAll(synchronized(received) { received.toString("ISO-8859-1") }).count() }
         // Each page is sent as its own label, the port held 7 s after each.
         assertTrue(waitFor(60000) { button.isEnabled && pages() == 4 })
+    }
+
+    @Test
+    fun pullToRefreshTheDiscoveredListStopsItsSpinnerWithAPairedPrinterListed() {
+        val activity = start(device(mac, "Zebra ZQ520", true))
+        activity.movePageFromMainToSub(0)
+        assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is BluetoothFragment && it.view != null } && fragment(activity).arrayListPairedBluetooth.size == 1 })
+        val discovered = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_discovered)
+        discovered.isRefreshing = true
+        fragment(activity).onRefresh()
+        assertTrue(waitFor { !discovered.isRefreshing })
     }
 
     @Test
