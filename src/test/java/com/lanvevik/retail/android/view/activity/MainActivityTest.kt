@@ -133,6 +133,18 @@ class MainActivityTest {
     }
 
     @Test
+    fun pickedImageIsResizedForItsPreviewWhenOnlyTheBottomMarginIsTrimmed() {
+        // Resize is on with no page size set, so the preview takes the default 2-inch width at 203 dpi.
+        db.appControlDao().updateAppControl_RemoveBottomMargin(10)
+        val picked = File(app.filesDir, "label.png")
+        picked.outputStream().use { Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        pickDocument(1, Intent().setData(Uri.fromFile(picked)))
+
+        waitFor("preview shown") { (activity.findViewById<ImageView>(R.id.preview_image_view).drawable as? BitmapDrawable)?.bitmap?.width == 390 }
+    }
+
+    @Test
     fun pickedPdfIsPreviewedPageByPage() {
         pickDocument(0, Intent().setData(Uri.fromFile(writePdf(File(app.filesDir, "labels.pdf"), 144 to 72, 72 to 288))))
 
