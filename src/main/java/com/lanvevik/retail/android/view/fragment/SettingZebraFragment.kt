@@ -731,7 +731,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
     /**
      * Writes a text value, waits for a non-empty read-back, stores it, then marks a reboot as
-     * required and opens sub page 2. No progress overlay is shown on this path.
+     * required and opens sub page 2. No progress overlay is shown on this path. A printer that
+     * does not open, or a write or read that fails three times, 500 ms apart, ends the update.
      */
     fun updateFriendlyName(position: Int, item: UtilitiesEntity, newName: String) {
         GlobalScope.async(Dispatchers.IO) {
@@ -742,16 +743,20 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException) {
                         Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                        return@async
                     }
                 }
             }
 
+            var failures = 0
             while (true) {
                 try {
                     SGD.SET(item.command, newName, (activity as MainActivity).connZebra!!)
                     break
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                    if (++failures == 3) return@async
+                    delay(500)
                     try {
                         (activity as MainActivity).connZebra!!.open()
                     } catch (ce: ConnectionException){
@@ -764,6 +769,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             // suspending delay used elsewhere.
             Thread.sleep(100)
 
+            failures = 0
             while (true) {
                 try {
                     val result = SGD.GET(item.command, (activity as MainActivity).connZebra!!)
@@ -781,6 +787,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     }
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                    if (++failures == 3) return@async
+                    delay(500)
                     try {
                         (activity as MainActivity).connZebra!!.open()
                     } catch (ce: ConnectionException){
@@ -804,16 +812,20 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException) {
                         Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                        return@async
                     }
                 }
             }
 
+            var failures = 0
             while (true) {
                 try {
                     SGD.SET(item.command, selectedItem, (activity as MainActivity).connZebra!!)
                     break
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                    if (++failures == 3) return@async
+                    delay(500)
                     try {
                         (activity as MainActivity).connZebra!!.open()
                     } catch (ce: ConnectionException){
@@ -824,6 +836,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
             Thread.sleep(100)
 
+            failures = 0
             while (true) {
                 try {
                     val result = SGD.GET(item.command, (activity as MainActivity).connZebra!!)
@@ -841,6 +854,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     }
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                    if (++failures == 3) return@async
+                    delay(500)
                     try {
                         (activity as MainActivity).connZebra!!.open()
                     } catch (ce: ConnectionException){
