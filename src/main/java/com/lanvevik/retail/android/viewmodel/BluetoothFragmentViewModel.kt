@@ -39,10 +39,11 @@ class BluetoothFragmentViewModel : ViewModel(), LifecycleObserver {
      */
     private var liveDataAppControl: LiveData<AppControlEntity>? = null
     /**
-     * Filled by the first getAccountRx() call only. Later calls return this same LiveData even
-     * when they pass a different email, so it keeps tracking the first account requested.
+     * Filled by getAccountRx() and reused while later calls pass the same email; a different
+     * email queries the repository again.
      */
     private var liveDataAccount: LiveData<AccountsEntity>? = null
+    private var liveDataAccountEmail: String? = null
 
     //DataRepository to be used to access database
     @Inject
@@ -214,10 +215,10 @@ class BluetoothFragmentViewModel : ViewModel(), LifecycleObserver {
     }
 
     fun getAccountRx(email: String): LiveData<AccountsEntity>? {
-        // Once cached, the email argument is ignored.
-        if (liveDataAccount == null) {
+        if (liveDataAccount == null || liveDataAccountEmail != email) {
             liveDataAccount = MutableLiveData()
             liveDataAccount = dataRepository.getAccountRx(email)
+            liveDataAccountEmail = email
         }
         return liveDataAccount
     }
