@@ -33,6 +33,7 @@ class PrinterSettingFragmentViewModel : ViewModel(), LifecycleObserver {
 
     private var liveDataAppControl: LiveData<AppControlEntity>? = null
     private var liveDataAccount: LiveData<AccountsEntity>? = null
+    private var liveDataAccountEmail: String? = null
     private val compositeDisposable = CompositeDisposable()
 
     /**
@@ -209,13 +210,14 @@ class PrinterSettingFragmentViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * The first email passed decides which account is observed. Later calls receive that cached
-     * LiveData even when they pass a different email.
+     * The cached LiveData is reused while later calls pass the same email; a different email
+     * queries the repository again.
      */
     fun getAccountRx(email: String): LiveData<AccountsEntity>?{
-        if(liveDataAccount==null){
+        if(liveDataAccount==null || liveDataAccountEmail!=email){
             liveDataAccount=MutableLiveData()
             liveDataAccount=dataRepository.getAccountRx(email)
+            liveDataAccountEmail=email
         }
         return liveDataAccount
     }
