@@ -34,6 +34,7 @@ class PrintConfigFragmentViewModel : ViewModel(), LifecycleObserver {
 
     private var liveDataAppControl: LiveData<AppControlEntity>? = null
     private var liveDataAccount: LiveData<AccountsEntity>? = null
+    private var liveDataAccountEmail: String? = null
     private val compositeDisposable = CompositeDisposable()
 
     init {
@@ -270,13 +271,14 @@ class PrintConfigFragmentViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * The email is only used on the first call. Once the LiveData is cached, a later call with a
-     * different email still returns the first account's stream.
+     * The cached LiveData is reused while later calls pass the same email; a different email
+     * queries the repository again.
      */
     fun getAccountRx(email : String) : LiveData<AccountsEntity>{
-        if(liveDataAccount == null) {
+        if(liveDataAccount == null || liveDataAccountEmail != email) {
             liveDataAccount = MutableLiveData<AccountsEntity>()
             liveDataAccount = dataRepository.getAccountRx(email)
+            liveDataAccountEmail = email
         }
         return liveDataAccount!!
     }
