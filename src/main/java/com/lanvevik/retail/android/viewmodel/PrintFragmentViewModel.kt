@@ -34,6 +34,7 @@ class PrintFragmentViewModel : ViewModel(), LifecycleObserver {
 
     private var liveDataAppControl: LiveData<AppControlEntity>? = null
     private var liveDataAccount: LiveData<AccountsEntity>? = null
+    private var liveDataAccountEmail: String? = null
     private val compositeDisposable = CompositeDisposable()
 
     /**
@@ -211,13 +212,14 @@ class PrintFragmentViewModel : ViewModel(), LifecycleObserver {
     }
 
     /**
-     * Only the email from the first call is used. The LiveData is cached, so later calls return it
-     * whatever email they pass.
+     * The cached LiveData is reused while later calls pass the same email; a different email
+     * queries the repository again.
      */
     fun getAccountRx(email: String): LiveData<AccountsEntity>?{
-        if(liveDataAccount==null){
+        if(liveDataAccount==null || liveDataAccountEmail!=email){
             liveDataAccount=MutableLiveData()
             liveDataAccount=dataRepository.getAccountRx(email)
+            liveDataAccountEmail=email
         }
         return liveDataAccount
     }
