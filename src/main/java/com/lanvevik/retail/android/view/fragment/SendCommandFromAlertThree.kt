@@ -9,6 +9,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 
 /**
  * Same open, send and disconnect sequence as sendCommandFromAlertOne. Afterwards it hands off to
@@ -23,6 +24,7 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertThree(item: Utilit
                 break
             } catch (e: ConnectionException) {
                 Log.e(TAG, "예외발생 #1 open connection: ${e.message}")
+                delay(1000L)
             }
         }
     }
@@ -36,6 +38,7 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertThree(item: Utilit
             break
         } catch (e: ConnectionException) {
             Log.e(TAG, "예외발생 #2 open connection: ${e.message}")
+            delay(1000L)
             try {
                 (activity as MainActivity).connZebra!!.open()
             } catch (e: ConnectionException) {
