@@ -33,6 +33,7 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.Random
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -303,7 +304,7 @@ class PreLoadingFragment:Fragment() {
     @SuppressLint("MissingPermission")
     fun isOnline(): Boolean {
 
-        var rtn = 0
+        val rtn = AtomicInteger(0)
 
         GlobalScope.async(Dispatchers.IO) {
             try {
@@ -315,20 +316,20 @@ class PreLoadingFragment:Fragment() {
                 socket.connect(socketAddress, 1500)
                 socket.close()
 
-                rtn = 1 // true
+                rtn.set(1) // true
             } catch (e: IOException) {
-                rtn = 2
+                rtn.set(2)
             }
         }
 
         // Polls the shared flag every 100 ms on the calling thread: 0 means the IO coroutine has
         // not finished, 1 means connected, and 2 means an IOException. The caller's thread is held
         // until then, roughly as long as the 1500 ms connect timeout allows.
-        while(rtn == 0) {
+        while(rtn.get() == 0) {
             Thread.sleep(100)
         }
 
-        return if(rtn == 1) true else false
+        return if(rtn.get() == 1) true else false
     }
 
     fun ClosedRange<Int>.random(): Int {
