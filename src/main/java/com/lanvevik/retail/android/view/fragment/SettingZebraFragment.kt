@@ -730,7 +730,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
     }
 
     /**
-     * Writes a text value, waits for a non-empty read-back, stores it, then marks a reboot as
+     * Writes a text value, waits for a read-back, stores it, then marks a reboot as
      * required and opens sub page 2. No progress overlay is shown on this path. A printer that
      * does not open, or a write or read that fails three times, 500 ms apart, ends the update.
      */
@@ -773,18 +773,16 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             while (true) {
                 try {
                     val result = SGD.GET(item.command, (activity as MainActivity).connZebra!!)
-                    if (result.isNotEmpty()) {
-                        arrayListPrinterSetting[position].value = result
+                    arrayListPrinterSetting[position].value = result
 
-                        GlobalScope.async(Dispatchers.Main) {
-                            requireView().findViewById<Button>(R.id.btn_setting_save).setEnabled(false)
-                            requireView().findViewById<Button>(R.id.btn_setting_save).setVisibility(View.GONE)
+                    GlobalScope.async(Dispatchers.Main) {
+                        requireView().findViewById<Button>(R.id.btn_setting_save).setEnabled(false)
+                        requireView().findViewById<Button>(R.id.btn_setting_save).setVisibility(View.GONE)
 
-                            (activity as MainActivity).bRebootRequired = true
-                            (activity as MainActivity).movePageFromMainToSub(2)
-                        }
-                        break
+                        (activity as MainActivity).bRebootRequired = true
+                        (activity as MainActivity).movePageFromMainToSub(2)
                     }
+                    break
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
                     if (++failures == 3) return@async
