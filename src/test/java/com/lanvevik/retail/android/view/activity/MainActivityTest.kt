@@ -218,6 +218,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun printConfigurationKeepsTheStoredLabelSizeWhenOpened() {
+        db.appControlDao().updateAppControl_FixedLabelWidth(400)
+        db.appControlDao().updateAppControl_FixedLabelHeight(600)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.movePageTo(1)
+        waitFor("settings shown") { activity.findViewById<Button>(R.id.printer_config_select_printer_button).text == "N / A" }
+        repeat(10) { Thread.sleep(50); idle() }
+        assertEquals(400 to 600, row().fixedLabelWidth to row().fixedLabelHeight)
+    }
+
+    @Test
     fun printConfigurationControlsScrollIntoViewAndCopiesStepUp() {
         activity.movePageTo(1)
         waitFor("settings shown") { activity.findViewById<Button>(R.id.printer_config_select_printer_button).text == "N / A" }
