@@ -282,6 +282,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                            delay(1000L)
                         }
                     }
                 }
@@ -297,6 +298,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -326,6 +328,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -361,6 +364,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                            delay(1000L)
                         }
                     }
                 }
@@ -371,6 +375,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -411,6 +416,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                            delay(1000L)
                         }
                     }
                 }
@@ -422,6 +428,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -445,6 +452,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -477,6 +485,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                            delay(1000L)
                         }
                     }
                 }
@@ -499,6 +508,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -543,6 +553,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                                            delay(1000L)
                                         }
                                     }
                                 }
@@ -553,6 +564,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
                                         } catch (ce: ConnectionException) {
@@ -606,6 +618,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                                            delay(1000L)
                                         }
                                     }
                                 }
@@ -616,6 +629,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
                                         } catch (ce: ConnectionException) {
@@ -885,6 +899,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                            delay(1000L)
                         }
                     }
                 }
@@ -895,6 +910,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -921,6 +937,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
                         } catch (ce: ConnectionException){
@@ -960,6 +977,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                                            delay(1000L)
                                         }
                                     }
                                 }
@@ -970,6 +988,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
                                         } catch (ce: ConnectionException) {
@@ -1006,6 +1025,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
+                                        delay(1000L)
                                     }
                                 }
                             }
@@ -1018,6 +1038,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                    delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
                                     } catch (ce: ConnectionException) {
@@ -1032,6 +1053,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                                    delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
                                     } catch (ce: ConnectionException) {
@@ -1137,6 +1159,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "[power.percent_full] " + "예외발생 " + index + ": " + ce.message)
+                                    delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
                                     } catch (ce: ConnectionException) {
@@ -1177,6 +1200,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[power.sleep.timeout] " + "예외발생 " + index + ": " + ce.message)
+                                            delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
                                             } catch (ce: ConnectionException) {
@@ -1192,6 +1216,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[power.inactivity_timeout] " + "예외발생 " + index + ": " + ce.message)
+                                            delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
                                             } catch (ce: ConnectionException) {
@@ -1207,6 +1232,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[head.resolution.in_dpi] " + "예외발생 " + index + ": " + ce.message)
+                                            delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
                                             } catch (ce: ConnectionException) {
@@ -1238,6 +1264,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             }
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[else] " + "예외발생 " + index + ": " + ce.message)
+                                            delay(1000L)
                                         } catch (e: Exception) {
                                             (activity as MainActivity).showSnackBar("Please try again.")
                                             break
