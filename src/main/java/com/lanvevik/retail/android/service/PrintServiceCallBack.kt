@@ -1,5 +1,6 @@
 package com.lanvevik.retail.android.service
 
+import android.util.Log
 import com.lanvevik.retail.android.print.Print
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +53,7 @@ class PrintServiceCallBack(private val scope: CoroutineScope,private val service
     }
 
     override fun disconnect() {
-        disconnect()
+        Log.e(service.TAG, "printer disconnected")
     }
 
     /**
