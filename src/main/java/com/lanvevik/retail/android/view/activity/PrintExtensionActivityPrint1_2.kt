@@ -1,6 +1,7 @@
 package com.lanvevik.retail.android.view.activity
 
 import android.os.Bundle
+import android.util.Log
 import com.lanvevik.retail.android.print.Print
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -44,7 +45,7 @@ fun PrintExtensionActivity.printCallBack(): Print.PrintCallBack  {
         }
 
         override fun disconnect() {
-            disconnect()
+            Log.e(TAG, "printer disconnected")
         }
     }
 }
