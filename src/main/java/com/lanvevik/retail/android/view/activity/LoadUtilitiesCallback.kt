@@ -14,7 +14,7 @@ internal class LoadUtilitiesCallback(
 ) : (ArrayList<UtilitiesEntity>) -> Unit {
     override fun invoke(it: ArrayList<UtilitiesEntity>) {
         // An empty list still clears the stored utilities and still leads to the main app.
-        GlobalScope.async(Dispatchers.IO) {
+        val deleteJob = GlobalScope.async(Dispatchers.IO) {
             // 내부 데이터베이스 데이터를 모두 제거한다.
             activity.viewModel.deleteAllUtilities()
         }
@@ -24,6 +24,7 @@ internal class LoadUtilitiesCallback(
         // value is not kept.
         for (unit in it) {
             GlobalScope.async(Dispatchers.IO) {
+                deleteJob.await()
                 // 가져온 정보를 내부 데이터 베이스에 저장한다.
                 activity.viewModel.insertUtilities(
                     UtilitiesEntity(
