@@ -11,18 +11,19 @@ class ReceivePrinterInfoHandler(
 ) : (ArrayList<UtilitiesEntity>) -> Unit {
 
     /**
-     * None of these async launches is awaited, so the clear, each per-item insert and the trial
-     * step run as separate coroutines with no fixed completion order.
+     * Each per-item insert waits for the clear; the inserts and the trial step still run as
+     * separate coroutines with no fixed completion order.
      */
     override fun invoke(response: ArrayList<UtilitiesEntity>) {
         //지우는 것
-        GlobalScope.async(Dispatchers.IO) {
+        val deleteJob = GlobalScope.async(Dispatchers.IO) {
             UtilitiesDeleter(activity)()
         }
         activity.showSignInCard("Receiving printer information")
 
         for (x in response) {
             GlobalScope.async(Dispatchers.IO) {
+                deleteJob.await()
                 UtilityInserter(activity, x)()
             }
         }
