@@ -105,6 +105,23 @@ class ActivitySendTest {
     }
 
     @Test
+    fun copyCountGivenAsANumberIsStored() {
+        start(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://labels.example/order/42").putExtra("numberOfCopies", 2))
+
+        waitFor("copies") { appControl().numberOfcopies == 2 }
+    }
+
+    @Test
+    fun remotePdfThatCannotBeDownloadedShowsTheReason() {
+        val path = Uri.encode(System.getProperty("mobi.rest.url") + "/labels/missing.pdf")
+        val activity = start(Intent(Intent.ACTION_VIEW, Uri.parse("mobiprint://print/printremotepdf?path=$path")))
+
+        waitFor("the download error") { activity.text(R.id.activity_send_second_title) == "Please load correct file." }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.activity_send_close_button).visibility)
+    }
+
+    @Test
     fun unreadablePdfShowsTheReasonAndCloseEndsTheTask() {
         val file = File(context.cacheDir, "broken.pdf").apply { writeText("not a pdf") }
         val activity = start(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/pdf"))
