@@ -3,7 +3,7 @@ package com.lanvevik.retail.android
 import com.lanvevik.retail.android.restful.DeviceNameResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 internal class DeviceNameHandler(
     private val activity: ActivitySend,
@@ -19,12 +19,12 @@ internal class DeviceNameHandler(
     override fun invoke(deviceNameResponse: DeviceNameResponse) {
         // Updates when the server sets the flag to "1" or no device name is stored locally.
         if (deviceNameResponse.device_name_flag == "1" || activity.appControl!!.deviceName == "") {
-            GlobalScope.async(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) {
                 activity.activitySendJsonLoginUpdateDeviceName(deviceNameResponse)
             }
         }
         // Runs on its own IO coroutine, with no ordering against the name update above.
-        GlobalScope.async(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) {
             InsertLastLoginTask(
                 activity,
                 email,
