@@ -37,7 +37,7 @@ import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 import java.util.UUID
 
-/** B13: the Bluetooth screen checks a paired printer's model, connects it, reads a Zebra's media settings, scans and sends its printers. */
+/** The Bluetooth screen checks a paired printer's model, connects it, reads a Zebra's media settings, scans and sends its printers. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothActivityTest {
     private val printer = ZebraPrinterStandIn(0, null)

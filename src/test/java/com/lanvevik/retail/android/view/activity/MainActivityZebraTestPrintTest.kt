@@ -28,7 +28,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.ServerSocket
 
-/** B7: the test print of each brand, and the Zebra configuration label, held back while the printer reports a problem. */
+/** The test print of each brand, and the Zebra configuration label, held back while the printer reports a problem. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityZebraTestPrintTest {

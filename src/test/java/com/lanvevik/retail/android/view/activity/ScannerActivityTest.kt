@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
 
-/** B14: the ZPL template editor, with the Zebra printer stand-in connected over TCP. */
+/** The ZPL template editor, with the Zebra printer stand-in connected over TCP. */
 @RunWith(RobolectricTestRunner::class)
 class ScannerActivityTest {
     private val printer = ZebraPrinterStandIn(0, null)

@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 
-/** B5: the Bluetooth page checks a paired printer's model (Zebra, Brother, Brother type B, Honeywell), connects it and sends its list to the server. */
+/** The Bluetooth page checks a paired printer's model (Zebra, Brother, Brother type B, Honeywell), connects it and sends its list to the server. */
 @RunWith(RobolectricTestRunner::class)
 class BluetoothFragmentTest {
     private val printer = ZebraPrinterStandIn(0, null)

@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.printer.BrotherPrinterStandIn
 
 /**
- * B10: the Brother, Seiko, Honeywell and Sewoo settings pages (main pages 3, 4, 5 and 7) of the main screen, for a
+ * The Brother, Seiko, Honeywell and Sewoo settings pages (main pages 3, 4, 5 and 7) of the main screen, for a
  * paired printer connected over Bluetooth (served by serveBluetooth).
  */
 @RunWith(RobolectricTestRunner::class)

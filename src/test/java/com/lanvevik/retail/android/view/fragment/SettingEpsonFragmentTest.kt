@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import stubs.printer.EpsonPrinterStandIn
 
-/** B10: the Epson settings page (main page 8) reads the connected Epson printer. */
+/** The Epson settings page (main page 8) reads the connected Epson printer. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingEpsonFragmentTest {

@@ -36,7 +36,7 @@ import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 
 /**
- * B6: the Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback), the Brother one
+ * The Wi-Fi printers page, against the Zebra printer stand-in (discovery on UDP 4201 of loopback), the Brother one
  * (TCP 9100 and the SNMP search on 127.0.0.2) and the Epson one; B2/B8 on the printers it connects.
  */
 @RunWith(RobolectricTestRunner::class)

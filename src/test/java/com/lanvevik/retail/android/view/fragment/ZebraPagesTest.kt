@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.printer.ZebraPrinterStandIn
 
-/** B8 and B9: the Zebra settings and manual command pages, against the Zebra printer stand-in. */
+/** The Zebra settings and manual command pages, against the Zebra printer stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ZebraPagesTest {
     private val printer = ZebraPrinterStandIn(0, null)
