@@ -1678,7 +1678,7 @@ class ActivitySend : Activity() {
 
 
                 val resti =
-                    RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java!!)
+                    RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
 
                 rxDisposable.add(resti.postEnterpriseLogin(
                     auth.company_code, android_id, "com.lanvevik.retail.android"
@@ -1758,7 +1758,7 @@ class ActivitySend : Activity() {
                 // ends with "=". Any other key goes to the failure branch below.
                 if (isOnline() && tempEncryptedCompanyCode.asString.length > 0 && tempEncryptedCompanyCode.asString.endsWith("=")) {
                     val resti =
-                        RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java!!)
+                        RxkotlinRetrofitOkHttp3.createRESTService(RESTInterface::class.java)
 
                     rxDisposable.add(resti.getCompanyCode(tempEncryptedCompanyCode.asString)
                         .subscribeOn(Schedulers.io())
