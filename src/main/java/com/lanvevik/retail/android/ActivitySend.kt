@@ -552,34 +552,34 @@ class ActivitySend : Activity() {
                     // Download the PDF from the given URL into the cache and print it
                     GlobalScope.async(Dispatchers.IO) {
                         try {
-                        Log.e(TAG, tempPath.toString())
-                        val connection = URL(tempPath).openConnection() as HttpURLConnection
-                        connection.connect()
-                        val inputStream = connection.inputStream
-                        val outfile = File.createTempFile("temp", ".pdf", cacheDir)
-                        val out = FileOutputStream(outfile, false)
-                        out.write(inputStream.use { it.readBytes() })
-                        out.flush()
-                        out.close()
-                        connection.disconnect()
-                        _uri = Uri.fromFile(outfile)
+                            Log.e(TAG, tempPath.toString())
+                            val connection = URL(tempPath).openConnection() as HttpURLConnection
+                            connection.connect()
+                            val inputStream = connection.inputStream
+                            val outfile = File.createTempFile("temp", ".pdf", cacheDir)
+                            val out = FileOutputStream(outfile, false)
+                            out.write(inputStream.use { it.readBytes() })
+                            out.flush()
+                            out.close()
+                            connection.disconnect()
+                            _uri = Uri.fromFile(outfile)
 
-                        Log.e(TAG, "#1")
-                        parcelFileDescriptor =
-                            contentResolver.openFileDescriptor(Uri.fromFile(outfile), "r")
+                            Log.e(TAG, "#1")
+                            parcelFileDescriptor =
+                                contentResolver.openFileDescriptor(Uri.fromFile(outfile), "r")
 
-                        Log.e(TAG, "#2")
-                        pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
+                            Log.e(TAG, "#2")
+                            pdfRenderer = PdfRenderer(parcelFileDescriptor!!)
 
-                        Log.e(TAG, "#3")
-                        GlobalScope.async(Dispatchers.IO) {
-                            viewModel.updateAppControl_PrintTarget("temp.pdf", "./temp.pdf")
-                        }
-                        GlobalScope.async(Dispatchers.Main) {
-                            findViewById<TextView>(R.id.activity_send_received_data_size).text =
-                                "File size: ${outfile.length()}"
-                        }
-                        print()
+                            Log.e(TAG, "#3")
+                            GlobalScope.async(Dispatchers.IO) {
+                                viewModel.updateAppControl_PrintTarget("temp.pdf", "./temp.pdf")
+                            }
+                            GlobalScope.async(Dispatchers.Main) {
+                                findViewById<TextView>(R.id.activity_send_received_data_size).text =
+                                    "File size: ${outfile.length()}"
+                            }
+                            print()
                         } catch (e: Exception) {
                             Log.e(TAG, e.message.toString())
                             viewModel.updateAppControl_PrintTarget("", "")

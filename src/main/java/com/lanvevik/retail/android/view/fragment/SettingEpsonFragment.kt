@@ -109,28 +109,28 @@ class SettingEpsonFragment : Fragment(), PrinterSettingEpsonAdapter.ListBtnClick
         GlobalScope.async(Dispatchers.IO) {
             val rows = ArrayList<UtilitiesEntity>()
             val printer = try {
-            val printer = if (appControl != null && appControl.isConnected && appControl.printerManufacturer == "Epson") {
-                EPSLabelPrinterDiscovery(context).probeByAddress(appControl.ip)
-            } else null
-            if (printer != null) {
-                printer.requestStatus()?.supplyLevels?.forEach {
-                    rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", INKS[it.supplyType],
-                        "", printer.modelName, action5 = true, value = "${it.supplyLevel}"))
+                val printer = if (appControl != null && appControl.isConnected && appControl.printerManufacturer == "Epson") {
+                    EPSLabelPrinterDiscovery(context).probeByAddress(appControl.ip)
+                } else null
+                if (printer != null) {
+                    printer.requestStatus()?.supplyLevels?.forEach {
+                        rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", INKS[it.supplyType],
+                            "", printer.modelName, action5 = true, value = "${it.supplyLevel}"))
+                    }
+                    val defaults = printer.defaultPrintSettings ?: emptyMap<String, Any>()
+                    for (key in defaults.keys.sorted()) {
+                        val label = Print.epsonSettingTexts["${key.lowercase()}_label"] ?: continue
+                        val supported = printer.getSupportedPrintSettings(key) ?: continue
+                        // Yes/no settings are named by 1 and 0, like the numbered choices.
+                        val texts = supported.map { Print.epsonSettingTexts["${key.lowercase()}_${if (it is Boolean) (if (it) 1 else 0) else it}"] ?: "$it" }
+                        val default = texts[supported.indexOf(defaults[key]).coerceAtLeast(0)]
+                        val value = sharedPreferences.getString(key, default).toString()
+                        if (!sharedPreferences.contains(key)) sharedPreferences.edit().putString(key, value).apply()
+                        rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", label,
+                            "", key, action10 = true, command = key, value = value, itemValues = texts.joinToString("|")))
+                    }
                 }
-                val defaults = printer.defaultPrintSettings ?: emptyMap<String, Any>()
-                for (key in defaults.keys.sorted()) {
-                    val label = Print.epsonSettingTexts["${key.lowercase()}_label"] ?: continue
-                    val supported = printer.getSupportedPrintSettings(key) ?: continue
-                    // Yes/no settings are named by 1 and 0, like the numbered choices.
-                    val texts = supported.map { Print.epsonSettingTexts["${key.lowercase()}_${if (it is Boolean) (if (it) 1 else 0) else it}"] ?: "$it" }
-                    val default = texts[supported.indexOf(defaults[key]).coerceAtLeast(0)]
-                    val value = sharedPreferences.getString(key, default).toString()
-                    if (!sharedPreferences.contains(key)) sharedPreferences.edit().putString(key, value).apply()
-                    rows.add(UtilitiesEntity(0, 1001 + rows.size, "Epson", printer.modelName, "EpsonSettings", label,
-                        "", key, action10 = true, command = key, value = value, itemValues = texts.joinToString("|")))
-                }
-            }
-            printer
+                printer
             } catch (e: Exception) {
                 Log.e(TAG, "Epson printer did not answer", e)
                 rows.clear()
