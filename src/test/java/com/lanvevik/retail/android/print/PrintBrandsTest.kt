@@ -29,6 +29,9 @@ import stubs.printer.BrotherPrinterStandIn
 import stubs.printer.EpsonPrinterStandIn
 import stubs.printer.ZebraPrinterStandIn
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Socket
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,7 +179,7 @@ class PrintBrandsTest {
         assertEquals(205, printer.received().size)
     }
 
-    private fun epson(printer: EpsonPrinterStandIn, ip: String, copies: Int = 1) =
+    private fun epson(ip: String, copies: Int = 1) =
         print(info("Epson", "png", false, copies).apply { ipAddress = ip }, null) { cb ->
             Print.print(context, image(), null, null, null, null, null, null, null, null, context.contentResolver, info("Epson", "png", false, copies).apply { ipAddress = ip }, cb)
         }
@@ -184,7 +187,7 @@ class PrintBrandsTest {
     @Test
     fun epsonGetsTheImageAsPngBandsOfOneLabel() {
         val printer = EpsonPrinterStandIn(0)
-        assertEquals(listOf("+Printing was completed."), epson(printer, "127.0.0.1:${printer.port}"))
+        assertEquals(listOf("+Printing was completed."), epson("127.0.0.1:${printer.port}"))
         val deadline = System.currentTimeMillis() + 5000
         while (printer.jobs().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         val job = printer.jobs().single()
@@ -206,7 +209,7 @@ class PrintBrandsTest {
     @Test
     fun epsonGetsOneJobPerCopyOfAnImage() {
         val printer = EpsonPrinterStandIn(0)
-        assertEquals(listOf("+Printing was completed."), epson(printer, "127.0.0.1:${printer.port}", 2))
+        assertEquals(listOf("+Printing was completed."), epson("127.0.0.1:${printer.port}", 2))
         val deadline = System.currentTimeMillis() + 5000
         while (printer.jobs().size < 2 && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertEquals(2, printer.jobs().size)
@@ -215,8 +218,10 @@ class PrintBrandsTest {
 
     @Test
     fun epsonWithNoPrinterAtTheAddressIsAConnectionError() {
-        val printer = EpsonPrinterStandIn(0)
-        printer.close()
-        assertEquals(listOf("-Please connect printer. #3___"), epson(printer, "127.0.0.1:${printer.port}"))
+        // The port stays bound to a socket that does not listen, so no other server can take it meanwhile.
+        Socket().use { held ->
+            held.bind(InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
+            assertEquals(listOf("-Please connect printer. #3___"), epson("127.0.0.1:${held.localPort}"))
+        }
     }
 }
