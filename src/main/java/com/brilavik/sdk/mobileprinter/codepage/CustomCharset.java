@@ -68,7 +68,7 @@ public abstract class CustomCharset extends Charset {
 
     @Override
     public CharsetEncoder newEncoder() {
-        return runtime.newEncoder();
+        return runtime != null ? runtime.newEncoder() : new CustomCharsetEncoder(this);
     }
 
     /**
@@ -117,6 +117,39 @@ public abstract class CustomCharset extends Charset {
                 // Only the low 8 bits of the position are kept, so position 256 would come out as
                 // 0.
                 out.put((char)(code & 0xFF));
+            }
+            return CoderResult.UNDERFLOW;
+        }
+    }
+
+    /**
+     * Encodes by the map alone, for a code page without a runtime charset: each char becomes its
+     * position in the code page, and a char the map lacks is unmappable.
+     */
+    protected class CustomCharsetEncoder extends CharsetEncoder {
+        protected CustomCharsetEncoder(Charset cs) {
+            super(cs, 1.00f, 1.00f);
+        }
+
+        // The default replacement '?' is checked by decoding it, which this charset's decoder
+        // cannot do (it reads two-byte UTF-16 units), so any one byte is taken as legal.
+        @Override
+        public boolean isLegalReplacement(byte[] repl) {
+            return true;
+        }
+
+        @Override
+        protected CoderResult encodeLoop(CharBuffer in, ByteBuffer out) {
+            while (in.hasRemaining()) {
+                Integer code = map.get((int) in.get(in.position()));
+                if (code == null) {
+                    return CoderResult.unmappableForLength(1);
+                }
+                if (!out.hasRemaining()) {
+                    return CoderResult.OVERFLOW;
+                }
+                out.put((byte) (code & 0xFF));
+                in.get();
             }
             return CoderResult.UNDERFLOW;
         }

@@ -704,9 +704,8 @@ public class Code128Table {
                 }
             }
         }
-        // This byte is appended unconditionally, after every command. It is the same value that {A
-        // emits when no code set is active.
-        ret.add((byte) 0x67);
+        // The stop symbol 106 (0x6A) is appended unconditionally, after every command.
+        ret.add((byte) 0x6A);
         // change to byte array to return from List
         retCmd = new byte[ret.size()];
         // Copied by hand because List<Byte> cannot be converted to a primitive byte[] directly.

@@ -1,7 +1,8 @@
 package com.lanvevik.retail.android.print
 
 /**
- * Maps a finished-job status to a message and always reports it through failure().
+ * Maps a finished-job status to a message and reports it through success() for SUCCESS, else
+ * through failure().
  */
 class PrintPrintLambda96 : (OnReceivePrintJobListener.OnJobFinishedData) -> Unit {
     override fun invoke(data: OnReceivePrintJobListener.OnJobFinishedData) {
@@ -89,8 +90,9 @@ class PrintPrintLambda96 : (OnReceivePrintJobListener.OnJobFinishedData) -> Unit
         }
         // When pFlag is set, msg is dropped; either way the raw jobStatus is appended as the
         // bracketed tag.
-        when (pFlag) {
-            true -> printCallback.failure("Please check Honeywell printer. [#${data.jobStatus}]")
+        when {
+            status == SpoolManagerInfo.OtherErrorType.SUCCESS -> printCallback.success("${msg}. [#${data.jobStatus}]")
+            pFlag -> printCallback.failure("Please check Honeywell printer. [#${data.jobStatus}]")
             else -> {
                 printCallback.failure("${msg}. [#${data.jobStatus}]")
             }

@@ -91,14 +91,16 @@ suspend fun BluetoothActivity.connectBluetoothRetrieve() {
 
                 // 값이 비어 있으면 100ms씩 기다리다가 1초가 넘으면 다시 조회
                 var accumulator = 0
-                // After 11 empty 100 ms waits (1100 ms) the query is sent again; there is no retry
-                // cap, so this waits until the printer returns a non-empty value.
-                while(tempStr.isEmpty()) {
+                var requeries = 0
+                // After 11 empty 100 ms waits (1100 ms) the query is sent again, at most three
+                // times; a value still empty then is stored as it is.
+                while(tempStr.isEmpty() && requeries < 3) {
                     delay(100)
                     accumulator += 100
                     if(accumulator > 1000) {
                         tempStr = SGD.GET(tempUtility!![index].command, connZebra!!)
                         accumulator = 0
+                        requeries++
                     }
                 }
 

@@ -52,9 +52,10 @@ private fun PrintExtensionActivity.loadExtraTextFile(extraText: String) = Global
             firstLine++
         }
     } catch (e: IOException) {
-        // A failed read does not stop the function. A temp file is still written with whatever was
-        // read, possibly nothing, and the type stays ZPL.
+        // A failed read ends here: no temp file is written and the print button stays disabled.
         e.printStackTrace()
+        showToast("File is not exists. Please check the file uri.")
+        return@async
     }
 
     // The suffix is the lowercased type, giving a name like "temp<digits>.cpcl".

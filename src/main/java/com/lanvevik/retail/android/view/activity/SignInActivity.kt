@@ -92,6 +92,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
@@ -509,7 +510,7 @@ class SignInActivity : BaseActivity() {
                         false
                     )
                 )
-            } else if (appControlEntity.deviceIndex.isNotEmpty()) {
+            } else if (appControlEntity.deviceIndex.isNotEmpty()) withContext(Dispatchers.Main) {
                 findViewById<TextView>(R.id.sign_in_device_index).text =
                     appControlEntity.deviceIndex
             }
@@ -1060,7 +1061,7 @@ class SignInActivity : BaseActivity() {
                     arrayOf(android.Manifest.permission.READ_PHONE_STATE),
                     PERMISSIONS_REQUEST_READ_PHONE_STATE
                 )
-            }
+            } else recreate() // onCreate stopped to ask for it: it runs again, now with the permission
         }
     }
 
@@ -1235,7 +1236,8 @@ class SignInActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        unregisterReceiver(mSignInReceiver)
+        // onCreate registers the receiver only after the phone-state permission check
+        try { unregisterReceiver(mSignInReceiver) } catch (e: IllegalArgumentException) {}
 
         super.onDestroy()
     }

@@ -55,15 +55,15 @@ class TemplateLoadDialog(_context: Context, viewModel: ZplViewModel ,listener: T
             LinearLayoutManager(__context, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.dialog_template_fifth_recycler_view).adapter = templateDbAdapter
 
-        // The templates are read on IO, off the main thread; the adapter refresh is posted back to
-        // Main.
+        // The templates are read on IO, off the main thread; the list and the adapter refresh
+        // change together on Main.
         GlobalScope.async(Dispatchers.IO) {
             Log.e(TAG,"tempList 갯수 불러오기 전")
             // Throws if the view model returns null.
             val tempList = _viewModel.getAllZplPlain()!!
             Log.e(TAG,"tempList 갯수: ${tempList.size}")
-            arrayListDb.addAll(tempList)
             GlobalScope.async(Dispatchers.Main) {
+                arrayListDb.addAll(tempList)
                 templateDbAdapter.notifyDataSetChanged()
             }
         }

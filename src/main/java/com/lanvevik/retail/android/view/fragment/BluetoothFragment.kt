@@ -338,8 +338,8 @@ class BluetoothFragment : Fragment(), BluetoothPairedAdapter.ListBtnClickListene
 
             // With no paired devices the loop body never runs, so no scan starts from a refresh.
             // Only the discovered list's refresh indicator is stopped.
-            if(pairedDevices.size == 0) {
-                requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout_discovered).isRefreshing = false
+            if(pairedDevices.size == 0) withContext(Dispatchers.Main) {
+                view?.findViewById<SwipeRefreshLayout>(R.id.swipe_layout_discovered)?.isRefreshing = false
             }
         }
         // Runs right after the coroutine is launched, so the paired list's refresh indicator stops

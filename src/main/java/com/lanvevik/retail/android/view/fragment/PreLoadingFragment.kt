@@ -21,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.snackbar.Snackbar
 import com.lanvevik.retail.android.BuildConfig
 import com.lanvevik.retail.android.R
@@ -38,6 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class PreLoadingFragment:Fragment() {
 
@@ -245,8 +247,9 @@ class PreLoadingFragment:Fragment() {
             Log.e(TAG, "onActivityResult: PERMISSION DENIED 6")
             binding.preLoadingMessage.setText("MobiPrint needs Storage permission to start.")
 
-            // The one-second delay keeps the denial message visible before sign-in opens.
-            GlobalScope.async(Dispatchers.Main) {
+            // The one-second delay keeps the denial message visible before sign-in opens; the
+            // wait ends with the fragment.
+            lifecycleScope.launch(Dispatchers.Main) {
 
                 delay(1000)
 

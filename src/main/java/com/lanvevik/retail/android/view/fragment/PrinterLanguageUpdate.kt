@@ -73,11 +73,15 @@ fun updatePrinterLanguage(context: SettingZebraFragment,  item: UtilitiesEntity,
             failures = 0
             // A GET that fails reopens the connection before retrying, as SET does, and is given
             // up after its third failure. A GET that succeeds but returns an empty string is
-            // repeated without reopening.
+            // repeated without reopening, and counts as a failure too.
             while (flag || result.isEmpty()) {
                 try {
                     result = SGD.GET(item.command, (context.activity as MainActivity).connZebra!!)
                     flag = false
+                    if (result.isEmpty() && ++failures == 3) {
+                        GlobalScope.async(Dispatchers.Main) { printerLanguageMain(context, id) }
+                        return@async
+                    }
                 } catch (e: ConnectionException) {
                     Log.e(context.TAG, "예외발생 #3 open connection: ${e.message}")
                     if (++failures == 3) {

@@ -8,14 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 private suspend fun SettingZebraFragment.reloadZebraSettingsAsync() {
     val job = GlobalScope.async(Dispatchers.IO) {
-        // The list is cleared before the fetch, so it stays empty if the fetch throws.
-        arrayListPrinterSetting.clear()
+        // The list is cleared before the fetch, so it stays empty if the fetch throws. The list
+        // changes on Main, where the adapter reads it.
+        withContext(Dispatchers.Main) { arrayListPrinterSetting.clear() }
         // !! throws on a null result, and await rethrows it here.
         val selectedUtilityPlain = viewModel.getSelectedUtilityPlain()!!
-        if (selectedUtilityPlain.isNotEmpty()) {
+        if (selectedUtilityPlain.isNotEmpty()) withContext(Dispatchers.Main) {
             for (i in selectedUtilityPlain.indices) {
                 arrayListPrinterSetting.add(selectedUtilityPlain[i])
             }

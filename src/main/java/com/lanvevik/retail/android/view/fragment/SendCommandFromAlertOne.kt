@@ -12,11 +12,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 /**
- * Sends the command with an empty value, then disconnects and returns the reset step. It does not
- * return until an open and a send have succeeded.
+ * Sends the command with an empty value, then disconnects and returns the reset step. A failed
+ * open, or a third failed send, returns the hide-progress step instead.
  */
 internal suspend fun SettingZebraFragment.sendCommandFromAlertOne(item: UtilitiesEntity): Deferred<Unit> {
-    // Keep retrying until the printer connection is open
+    // A failed open hides the progress overlay and ends here
     if (!(activity as MainActivity).connZebra!!.isConnected) {
         while (true) {
             try {
@@ -24,12 +24,14 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertOne(item: Utilitie
                 break
             } catch (e: ConnectionException) {
                 Log.e(TAG, "예외발생 #1 open connection: ${e.message}")
-                delay(1000L)
+                return GlobalScope.async(Dispatchers.Main) { ZebraAction3HideProgressCoroutine(this@sendCommandFromAlertOne)() }
             }
         }
     }
 
-    // Keep retrying the command, reopening the connection after each failure
+    // Retry the command, reopening the connection after each failure; the third failure hides the
+    // progress overlay and ends here
+    var failures = 0
     while (true) {
         try {
             // Only ConnectionException is retried. Any other exception from SGD.SET goes to the
@@ -38,6 +40,7 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertOne(item: Utilitie
             break
         } catch (e: ConnectionException) {
             Log.e(TAG, "예외발생 #2 open connection: ${e.message}")
+            if (++failures == 3) return GlobalScope.async(Dispatchers.Main) { ZebraAction3HideProgressCoroutine(this@sendCommandFromAlertOne)() }
             delay(1000L)
             try {
                 (activity as MainActivity).connZebra!!.open()

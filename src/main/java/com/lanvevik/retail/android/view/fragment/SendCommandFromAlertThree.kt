@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
  * finishResetAfterDelay instead.
  */
 internal suspend fun SettingZebraFragment.sendCommandFromAlertThree(item: UtilitiesEntity): Deferred<Unit> {
-    // Keep retrying until the printer connection is open
+    // A failed open hides the progress overlay and ends here
     if (!(activity as MainActivity).connZebra!!.isConnected()) {
         while (true) {
             try {
@@ -24,12 +24,14 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertThree(item: Utilit
                 break
             } catch (e: ConnectionException) {
                 Log.e(TAG, "예외발생 #1 open connection: ${e.message}")
-                delay(1000L)
+                return GlobalScope.async(Dispatchers.Main) { ZebraAction3HideProgressCoroutine(this@sendCommandFromAlertThree)() }
             }
         }
     }
 
-    // Keep retrying the command, reopening the connection after each failure
+    // Retry the command, reopening the connection after each failure; the third failure hides the
+    // progress overlay and ends here
+    var failures = 0
     while (true) {
         try {
             // Only ConnectionException is retried. Any other exception goes to the caller with the
@@ -38,6 +40,7 @@ internal suspend fun SettingZebraFragment.sendCommandFromAlertThree(item: Utilit
             break
         } catch (e: ConnectionException) {
             Log.e(TAG, "예외발생 #2 open connection: ${e.message}")
+            if (++failures == 3) return GlobalScope.async(Dispatchers.Main) { ZebraAction3HideProgressCoroutine(this@sendCommandFromAlertThree)() }
             delay(1000L)
             try {
                 (activity as MainActivity).connZebra!!.open()

@@ -3,9 +3,11 @@ package com.lanvevik.retail.android.view.fragment
 import java.io.PrintWriter
 import java.net.InetAddress
 import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-// Sends a fixed ZPL test label to a printer on the local network.
-suspend fun sendRawWifiLabel() {
+// Sends a fixed ZPL test label to a printer on the local network, on the IO dispatcher.
+suspend fun sendRawWifiLabel() = withContext(Dispatchers.IO) {
     val socket = Socket(InetAddress.getByName("192.168.0.3"), 6101)
     val outputStream = socket.getOutputStream()
     val pw = PrintWriter(outputStream)

@@ -262,7 +262,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             val action: String = item.command
 
             // The overlay plus FLAG_NOT_TOUCHABLE block all input on the activity window. They are
-            // lifted only on the branch where the read-back returns a non-empty value.
+            // lifted when the read-back returns a non-empty value, or when the printer does not
+            // open or fails (or answers empty) three times, which ends the action.
             GlobalScope.async(Dispatchers.Main) {
                 (activity as MainActivity).window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
@@ -271,18 +272,20 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             }
 
             GlobalScope.async(Dispatchers.IO) {
+                var failures = 0
                 // connZebra must be non-null; every SGD action below assumes MainActivity already
                 // holds a connection object.
                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
-                    // This loop repeats open() until it returns without a ConnectionException. The
-                    // IO coroutine does not continue to the SET until then.
+                    // A failed open() ends the action; the IO coroutine continues to the SET only
+                    // once the connection is open.
                     while (true) {
                         try {
                             (activity as MainActivity).connZebra!!.open()
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                            delay(1000L)
+                            hideProgress()
+                            return@async
                         }
                     }
                 }
@@ -291,13 +294,14 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 // touch sends SGD.SET(command, "up"), and the printer decides the resulting value.
                 val valueStatus: String = if (!isPlusTouched) "down" else "up"
                 // On a failed SET the connection is reopened and the SET is sent again. A failed
-                // reopen is only logged, and the loop keeps retrying.
+                // reopen is only logged, and the loop retries until failures reaches three.
                 while (true) {
                     try {
                         SGD.SET(action, valueStatus, (activity as MainActivity).connZebra!!)
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -313,9 +317,9 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 while (true) {
                     try {
                         val result = SGD.GET(action, (activity as MainActivity).connZebra!!)
-                        // An empty GET reply is not accepted. The loop keeps asking until the
-                        // printer returns text, and only then stores it at position and hides the
-                        // overlay.
+                        // An empty GET reply is not accepted and counts as a failure. The loop
+                        // asks until the printer returns text, then stores it at position and hides
+                        // the overlay.
                         if (result.isNotEmpty()) {
                             arrayListPrinterSetting[position].value = result
 
@@ -326,8 +330,10 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             }
                             break
                         }
+                        if (++failures == 3) { hideProgress(); return@async }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -357,6 +363,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             }
 
             GlobalScope.async(Dispatchers.IO) {
+                var failures = 0
                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                     while (true) {
                         try {
@@ -364,7 +371,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                            delay(1000L)
+                            hideProgress()
+                            return@async
                         }
                     }
                 }
@@ -375,6 +383,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -409,6 +418,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Loading...")
             }
             GlobalScope.async(Dispatchers.IO) {
+                var failures = 0
                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                     while (true) {
                         try {
@@ -416,7 +426,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                            delay(1000L)
+                            hideProgress()
+                            return@async
                         }
                     }
                 }
@@ -428,6 +439,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -450,8 +462,10 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             }
                             break
                         }
+                        if (++failures == 3) { hideProgress(); return@async }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -478,6 +492,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Loading...")
             }
             GlobalScope.async(Dispatchers.IO) {
+                var failures = 0
                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                     while (true) {
                         try {
@@ -485,7 +500,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                            delay(1000L)
+                            hideProgress()
+                            return@async
                         }
                     }
                 }
@@ -506,8 +522,10 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             }
                             break
                         }
+                        if (++failures == 3) { hideProgress(); return@async }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -546,6 +564,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Resetting...")
                             }
                             GlobalScope.async(Dispatchers.IO) {
+                                var failures = 0
                                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                                     while (true) {
                                         try {
@@ -553,7 +572,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                                            delay(1000L)
+                                            hideProgress()
+                                            return@async
                                         }
                                     }
                                 }
@@ -564,6 +584,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        if (++failures == 3) { hideProgress(); return@async }
                                         delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
@@ -611,6 +632,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Resetting...")
                             }
                             GlobalScope.async(Dispatchers.IO) {
+                                var failures = 0
                                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                                     while (true) {
                                         try {
@@ -618,7 +640,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                                            delay(1000L)
+                                            hideProgress()
+                                            return@async
                                         }
                                     }
                                 }
@@ -629,6 +652,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        if (++failures == 3) { hideProgress(); return@async }
                                         delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
@@ -864,6 +888,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         }
                         break
                     }
+                    if (++failures == 3) return@async
                 } catch (ce: ConnectionException){
                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
                     if (++failures == 3) return@async
@@ -892,6 +917,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Loading...")
             }
             GlobalScope.async(Dispatchers.IO) {
+                var failures = 0
                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                     while (true) {
                         try {
@@ -899,7 +925,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             break
                         } catch (ce: ConnectionException) {
                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                            delay(1000L)
+                            hideProgress()
+                            return@async
                         }
                     }
                 }
@@ -910,6 +937,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                         break
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -935,8 +963,10 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             }
                             break
                         }
+                        if (++failures == 3) { hideProgress(); return@async }
                     } catch (ce: ConnectionException){
                         Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                        if (++failures == 3) { hideProgress(); return@async }
                         delay(1000L)
                         try {
                             (activity as MainActivity).connZebra!!.open()
@@ -970,6 +1000,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                 requireView().findViewById<TextView>(R.id.zebra_setting_progress_message).setText("Printing...")
                             }
                             GlobalScope.async(Dispatchers.IO) {
+                                var failures = 0
                                 if ((activity as MainActivity).connZebra!!.isConnected == false) {
                                     while (true) {
                                         try {
@@ -977,7 +1008,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                                            delay(1000L)
+                                            hideProgress()
+                                            return@async
                                         }
                                     }
                                 }
@@ -988,6 +1020,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                        if (++failures == 3) { hideProgress(); return@async }
                                         delay(1000L)
                                         try {
                                             (activity as MainActivity).connZebra!!.open()
@@ -1018,6 +1051,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     .setCancelable(false)
                     .setPositiveButton("Yes") { _, _ ->
                         GlobalScope.async(Dispatchers.IO) {
+                            var failures = 0
                             if ((activity as MainActivity).connZebra!!.isConnected == false) {
                                 while (true) {
                                     try {
@@ -1025,7 +1059,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         break
                                     } catch (ce: ConnectionException) {
                                         Log.e(TAG, "예외발생 #1 open connection: " + ce.message)
-                                        delay(1000L)
+                                        hideProgress()
+                                        return@async
                                     }
                                 }
                             }
@@ -1038,6 +1073,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "예외발생 #2 open connection: " + ce.message)
+                                    if (++failures == 3) { hideProgress(); return@async }
                                     delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
@@ -1053,6 +1089,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "예외발생 #3 open connection: " + ce.message)
+                                    if (++failures == 3) { hideProgress(); return@async }
                                     delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
@@ -1080,6 +1117,9 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
         view?.findViewById<TextView>(R.id.printer_setting_no_items)?.visibility = View.GONE
         view?.findViewById<TextView>(R.id.printer_setting_no_connection)?.visibility = View.VISIBLE
     }
+
+    // The printer did not answer: the overlay goes and touches come back.
+    private fun hideProgress() = GlobalScope.async(Dispatchers.Main) { ZebraAction3HideProgressCoroutine(this@SettingZebraFragment)() }
 
     // Reads every setting value from the connected Zebra printer and fills the list
     fun reloadZebraSettings() {
@@ -1109,8 +1149,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
             // appControlRx must be non-null here; the !! throws otherwise.
             Log.e(TAG, "appControl: " + appControl!!.macAddress)
             // open() is called even if the connection may already be open; any ConnectionException
-            // here counts as unreachable. The list is then emptied and the reload stops without
-            // reading any setting.
+            // here counts as unreachable. The list is then emptied, the overlay hidden, and the
+            // reload stops without reading any setting.
             try {
                 (activity as MainActivity).connZebra!!.open()
             } catch (ce: ConnectionException) {
@@ -1124,6 +1164,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                     printerSettingAdapter.notifyDataSetChanged()
                     showNoConnection()
                 }
+                hideProgress()
                 return@launch
             }
 
@@ -1150,6 +1191,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
                     Log.e(TAG, "tempUtility.size: " + tempUtility!!.element.size)
                     for (index in 0..tempUtility!!.element.lastIndex) {
+                        var failures = 0
                         Log.e(TAG, "세팅 값 가져오기 진입 - index: " + index + ", command: " + tempUtility!!.element[index].command)
                         if (tempUtility!!.element[index].command == "power.percent_full") {
                             var value = ""
@@ -1159,6 +1201,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                     break
                                 } catch (ce: ConnectionException) {
                                     Log.e(TAG, "[power.percent_full] " + "예외발생 " + index + ": " + ce.message)
+                                    if (++failures == 3) { hideProgress(); return@launch }
                                     delay(1000L)
                                     try {
                                         (activity as MainActivity).connZebra!!.open()
@@ -1200,6 +1243,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[power.sleep.timeout] " + "예외발생 " + index + ": " + ce.message)
+                                            if (++failures == 3) { hideProgress(); return@launch }
                                             delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
@@ -1216,6 +1260,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[power.inactivity_timeout] " + "예외발생 " + index + ": " + ce.message)
+                                            if (++failures == 3) { hideProgress(); return@launch }
                                             delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
@@ -1232,6 +1277,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             break
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[head.resolution.in_dpi] " + "예외발생 " + index + ": " + ce.message)
+                                            if (++failures == 3) { hideProgress(); return@launch }
                                             delay(1000L)
                                             try {
                                                 (activity as MainActivity).connZebra!!.open()
@@ -1251,8 +1297,10 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                 }
                                 else -> {
                                     // In this branch a ConnectionException retries the GET without
-                                    // calling open() again, unlike the named commands above. Any
-                                    // other exception shows a snackbar and leaves value as "".
+                                    // calling open() again, unlike the named commands above; as
+                                    // there, a third failure of one setting ends the reload with
+                                    // the overlay hidden. Any other exception shows a snackbar and
+                                    // leaves value as "".
                                     while (true) {
                                         try {
                                             if (tempUtility.element.get(index).command.isNotEmpty() && (activity as MainActivity).connZebra != null) {
@@ -1264,6 +1312,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                             }
                                         } catch (ce: ConnectionException) {
                                             Log.e(TAG, "[else] " + "예외발생 " + index + ": " + ce.message)
+                                            if (++failures == 3) { hideProgress(); return@launch }
                                             delay(1000L)
                                         } catch (e: Exception) {
                                             (activity as MainActivity).showSnackBar("Please try again.")

@@ -40,7 +40,7 @@ class UpdateFriendlyNameAction(
             }
 
             val job = GlobalScope.async(Dispatchers.IO) {
-                // Opens only when disconnected, retrying until open succeeds.
+                // Opens only when disconnected; a failed open ends the update, the row unchanged.
                 if (!(fragment.activity as MainActivity).connZebra!!.isConnected) {
                     while (true) {
                         try {
@@ -48,18 +48,20 @@ class UpdateFriendlyNameAction(
                             break
                         } catch (e: ConnectionException) {
                             Log.e(fragment.TAG, "예외발생 #1 open connection: ${e.message}")
-                            delay(1000L)
+                            return@async true
                         }
                     }
                 }
-                // A failed SET reopens the connection and tries the same SET again until one
-                // succeeds.
+                // A failed SET reopens the connection and tries the same SET again; the third
+                // failure of SET or GET ends the update.
+                var failures = 0
                 while (true) {
                     try {
                         SGD.SET(item.command, newName, (fragment.activity as MainActivity).connZebra!!)
                         break
                     } catch (eSet: ConnectionException) {
                         Log.e(fragment.TAG, "예외발생 #2 open connection: ${eSet.message}")
+                        if (++failures == 3) return@async true
                         delay(1000L)
                         try {
                             (fragment.activity as MainActivity).connZebra!!.open()
@@ -85,6 +87,7 @@ class UpdateFriendlyNameAction(
                     }
                     if (th != null) {
                         Log.e(fragment.TAG, "예외발생 #3 open connection: ${th.message}")
+                        if (++failures == 3) return@async true
                         delay(1000L)
                         try {
                             (fragment.activity as MainActivity).connZebra!!.open()

@@ -178,40 +178,42 @@ class WifiFragment : Fragment()
                         + discoveredPrinter.address + ", " + "discoveredPrinter.connection.simpleConnectionName: " + discoveredPrinter.connection.simpleConnectionName + ", " + "discoveredPrinter.discoveryDataMap: " + discoveredPrinter.discoveryDataMap.toList().toString()
             )
 
-            var isExist = false
-            for (printer in arrayListWifiPrinter!!.value!!) {
-                if (printer.ipAddress == discoveredPrinter.discoveryDataMap["ADDRESS"]!!) {
-                    isExist = true
-                }
-            }
-
-            if (!isExist) {
-                val modelName =
-                    (discoveredPrinter.discoveryDataMap["PRODUCT_NAME"] as String).replace(
-                        "",
-                        ""
-                    ).split("-")[0]
-                val mac = discoveredPrinter.discoveryDataMap["HARDWARE_ADDRESS"] as String
-
-                val macAddress =
-                    (mac[0].toString() + mac[1] + ":" + mac[2] + mac[3] + ":" + mac[4] + mac[5] + ":" + mac[6] + mac[7] + ":" + mac[8] + mac[9] + ":" + mac[10] + mac[11])
-
-                arrayListWifiPrinter!!.value!!.add(
-                    CustomWifiDevice(
-                        "Zebra Technologies",
-                        modelName,
-                        modelName,
-                        discoveredPrinter.discoveryDataMap["ADDRESS"] as String,
-                        discoveredPrinter.discoveryDataMap["PORT_NUMBER"] as String,
-                        macAddress,
-                        true,
-                        false,
-                        System.currentTimeMillis()
-                    )
-                )
-            }
-
+            // The discovery calls this on its own thread: the list changes on Main, where the
+            // adapter reads it.
             GlobalScope.async(Dispatchers.Main) {
+                var isExist = false
+                for (printer in arrayListWifiPrinter!!.value!!) {
+                    if (printer.ipAddress == discoveredPrinter.discoveryDataMap["ADDRESS"]!!) {
+                        isExist = true
+                    }
+                }
+
+                if (!isExist) {
+                    val modelName =
+                        (discoveredPrinter.discoveryDataMap["PRODUCT_NAME"] as String).replace(
+                            "",
+                            ""
+                        ).split("-")[0]
+                    val mac = discoveredPrinter.discoveryDataMap["HARDWARE_ADDRESS"] as String
+
+                    val macAddress =
+                        (mac[0].toString() + mac[1] + ":" + mac[2] + mac[3] + ":" + mac[4] + mac[5] + ":" + mac[6] + mac[7] + ":" + mac[8] + mac[9] + ":" + mac[10] + mac[11])
+
+                    arrayListWifiPrinter!!.value!!.add(
+                        CustomWifiDevice(
+                            "Zebra Technologies",
+                            modelName,
+                            modelName,
+                            discoveredPrinter.discoveryDataMap["ADDRESS"] as String,
+                            discoveredPrinter.discoveryDataMap["PORT_NUMBER"] as String,
+                            macAddress,
+                            true,
+                            false,
+                            System.currentTimeMillis()
+                        )
+                    )
+                }
+
                 wifiAdapter.notifyDataSetChanged()
                 updateViewVisibility()
             }

@@ -110,18 +110,22 @@ class BluetoothActivityTest {
     @Test
     fun zebraStaysTheStoredBluetoothPrinterAfterItsSettingsAreRead() {
         printer.set("device.product_name", "ZQ630")
+        printer.set("media.status", "")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(setOf(paired(mac, "Zebra ZQ630")))
         serveBluetooth { input, output -> printer.serve(input, output) }
         val activity = Robolectric.buildActivity(BluetoothActivity::class.java).setup().get()
         activity.viewModel.insertAppControl(AppControlEntity(1, 0, false, false, 0, "", "", "", "", "", "", "", "", false, false, 1,
             true, "2", 203, "", false, false, 0, 0, false, 0, "", "", 0, "", "", 0, 0, "", false, 0, 0, false, "", false))
+        activity.viewModel.insertUtilities(UtilitiesEntity(3, 3, "Zebra Technologies", "ZQ630", "MS", "Media Status", command = "media.status"))
         val list = activity.findViewById<RecyclerView>(R.id.paired_bluetooth_recyclerview)
         assertTrue(waitFor { list.findViewHolderForAdapterPosition(0) != null })
 
         ShadowChoreographer.setPaused(true)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cell_paired_printer_connect).performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog() is ZebraMediaSettingDialog })
+        // An empty status is asked again a few times, then listed as it is.
+        assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.mediaStatusTextView).text.toString())
         // The printer is stored as disconnected, but still as the app's Bluetooth printer.
         val stored = activity.viewModel.getAppControlPlain()!!
         assertTrue(stored.isBluetooth)

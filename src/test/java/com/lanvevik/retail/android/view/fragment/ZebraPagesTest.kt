@@ -1,11 +1,14 @@
 package com.lanvevik.retail.android.view.fragment
 
 import android.app.AlertDialog
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanvevik.retail.android.R
@@ -26,7 +29,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.printer.ZebraPrinterStandIn
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.time.Duration
 
 /** The Zebra settings and manual command pages, against the Zebra printer stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,9 +47,10 @@ class ZebraPagesTest {
     @Before
     fun freshDatabase() = AppDatabase::class.java.getDeclaredField("instance").run { isAccessible = true; set(null, null) }
 
-    private fun waitFor(what: () -> Boolean): Boolean {
+    private fun waitFor(tick: Long = 0, what: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 20000
         while (!what() && System.currentTimeMillis() < deadline) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(tick))
             // bounded: the print configuration page keeps posting work while AppControl changes
             repeat(200) { if (!shadowOf(Looper.getMainLooper()).isIdle) shadowOf(Looper.getMainLooper()).runOneTask() }
             Thread.sleep(20)
@@ -109,6 +117,38 @@ class ZebraPagesTest {
         assertEquals(View.VISIBLE, notice.visibility)
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.printer_setting_no_items).visibility)
         assertTrue(fragment.arrayListPrinterSetting.isEmpty())
+    }
+
+    @Test
+    fun aPrinterThatIsGoneEndsARowRefreshAndAReloadWithTheOverlayHidden() {
+        val activity = mainScreen(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "Zebra", "Darkness", action4 = true, command = "print.tone"))
+        activity.movePageTo(2)
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
+        assertTrue(waitFor { list.childCount > 0 })
+        val overlay = fragment.requireView().findViewById<View>(R.id.zebra_setting_progress_layout)
+        val notice = fragment.requireView().findViewById<View>(R.id.printer_setting_no_connection)
+        val touchable = { activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 }
+        // The printer is switched off: nothing listens at the address the connection now has.
+        Socket().use { held ->
+            held.bind(InetSocketAddress("127.0.0.1", 0))
+            activity.connZebra!!.close()
+            activity.connZebra = TcpConnection("127.0.0.1", held.localPort)
+
+            list.getChildAt(0).findViewById<ImageButton>(R.id.cell_printer_setting_action_4).performClick()
+            // runs right after the overlay is shown, long before it could be hidden again
+            var shown: Int? = null
+            Handler(Looper.getMainLooper()).post { shown = overlay.visibility }
+            // the overlay goes half a second after the give-up, so the clock is moved on meanwhile
+            assertTrue(waitFor(tick = 100) { shown != null && overlay.visibility == View.GONE && touchable() })
+            assertEquals(View.VISIBLE, shown)
+
+            // opened again, the page cannot reach the printer: it says so, and the overlay goes
+            activity.movePageTo(0)
+            activity.movePageTo(2)
+            assertTrue(waitFor { notice.visibility == View.VISIBLE })
+            assertTrue(waitFor(tick = 100) { overlay.visibility == View.GONE })
+        }
     }
 
     @Test
