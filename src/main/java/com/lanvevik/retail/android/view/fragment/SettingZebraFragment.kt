@@ -199,11 +199,11 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
                     "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_BROTHER" -> {
                         // When a printer of another type connects, or the printer disconnects, the
-                        // Zebra rows are emptied so no stale values remain. The adapter is
-                        // notified on the main thread after the clear.
+                        // Zebra rows are emptied so no stale values remain. The list is cleared
+                        // and the adapter notified together on the main thread, where it reads them.
                         GlobalScope.async(Dispatchers.IO) {
-                            arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
+                                arrayListPrinterSetting.clear()
                                 printerSettingAdapter.notifyDataSetChanged()
                                 showNoConnection()
                             }
@@ -212,8 +212,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
                     "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_HONEYWELL", "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_BROTHER_TYPE_B", "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_SEWOO", "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_SEIKO", "com.arrowheadcorp.mobiprint.ACTION_CONNECTED_EPSON" -> {
                         GlobalScope.async(Dispatchers.IO) {
-                            arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
+                                arrayListPrinterSetting.clear()
                                 printerSettingAdapter.notifyDataSetChanged()
                                 showNoConnection()
                             }
@@ -222,8 +222,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
                     "com.arrowheadcorp.mobiprint.ACTION_DISCONNECTED" -> {
                         GlobalScope.async(Dispatchers.IO) {
-                            arrayListPrinterSetting.clear()
                             GlobalScope.async(Dispatchers.Main) {
+                                arrayListPrinterSetting.clear()
                                 printerSettingAdapter.notifyDataSetChanged()
                                 showNoConnection()
                             }
@@ -1158,9 +1158,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                 openConnection = true
             }
             if (openConnection) {
-                arrayListPrinterSetting.clear()
-
                 GlobalScope.async(Dispatchers.Main) {
+                    arrayListPrinterSetting.clear()
                     printerSettingAdapter.notifyDataSetChanged()
                     showNoConnection()
                 }
