@@ -202,6 +202,8 @@ class SignInActivity : BaseActivity() {
                                 tagName = parser.name
                             } else if (eventType == XmlPullParser.TEXT && tagName == "MobiPrint") {
                                 xmlValue = parser.text
+                            } else if (eventType == XmlPullParser.END_TAG) {
+                                tagName = ""
                             }
                             parser.next()
                         }
@@ -420,6 +422,7 @@ class SignInActivity : BaseActivity() {
         filter.addAction("com.arrowheadcorp.mobiprint.ACTION_PERSONAL_SIGN_IN_START")
         filter.addAction("com.arrowheadcorp.mobiprint.ACTION_GOOGLE_SIGN_IN_START")
         filter.addAction("com.arrowheadcorp.mobiprint.ACTION_CORP_SIGN_IN_START")
+        filter.addAction("com.arrowheadcorp.mobiprint.ACTION_SIGN_IN_END")
         ContextCompat.registerReceiver(
             this,
             mSignInReceiver,
@@ -1055,12 +1058,13 @@ class SignInActivity : BaseActivity() {
             }
         } else if (requestCode == PERMISSIONS_REQUEST_READ_PHONE_STATE) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-
-                ActivityCompat.requestPermissions(
-                    this,
-                    arrayOf(android.Manifest.permission.READ_PHONE_STATE),
-                    PERMISSIONS_REQUEST_READ_PHONE_STATE
-                )
+                // asked again only while the system still shows the request ("don't ask again" ends it)
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_PHONE_STATE))
+                    ActivityCompat.requestPermissions(
+                        this,
+                        arrayOf(android.Manifest.permission.READ_PHONE_STATE),
+                        PERMISSIONS_REQUEST_READ_PHONE_STATE
+                    )
             } else recreate() // onCreate stopped to ask for it: it runs again, now with the permission
         }
     }

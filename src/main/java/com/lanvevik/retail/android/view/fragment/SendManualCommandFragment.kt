@@ -178,15 +178,13 @@ class SendManualCommandFragment : Fragment(), SendManualCommandAdapter.ListBtnCl
                                     val baos = ByteArrayOutputStream()
                                     val str: String
 
-                                    // Waits 300 ms for the reply before reading. The loop reads
-                                    // only while available() reports buffered bytes, so it ends at
-                                    // the first moment none are waiting.
+                                    // Waits 300 ms for the reply, then reads until the stream
+                                    // ends, once the printer has been silent for its 5 s timeout.
                                     delay(300)
 
                                     val read = ByteArray(8192)
                                     var len: Int
-                                    while (connInputStream.available() > 0) {
-                                        len = connInputStream.read(read)
+                                    while (connInputStream.read(read).also { len = it } != -1) {
                                         baos.write(read, 0, len)
                                     }
 

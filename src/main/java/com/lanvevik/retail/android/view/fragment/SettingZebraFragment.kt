@@ -237,9 +237,8 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
 
 
     override fun onRefresh() {
-        // appControlRx must be non-null here; unlike the page-3 broadcast, this path has no null
-        // check.
-        if ((activity as MainActivity).appControlRx!!.printerManufacturer == "Zebra Technologies") {
+        // appControlRx is null until the printer settings row has loaded; then nothing reloads.
+        if ((activity as MainActivity).appControlRx?.printerManufacturer == "Zebra Technologies") {
             reloadZebraSettings()
         }
 
@@ -324,6 +323,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             arrayListPrinterSetting[position].value = result
 
                             GlobalScope.async(Dispatchers.Main) {
+                                printerSettingAdapter.notifyItemChanged(position)
                                 (activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
                                 requireView().findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout).setVisibility(View.GONE)
@@ -515,6 +515,7 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                             arrayListPrinterSetting[position].value = result
 
                             GlobalScope.async(Dispatchers.Main) {
+                                printerSettingAdapter.notifyItemChanged(position)
                                 (activity as MainActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 
                                 requireView().findViewById<RelativeLayout>(R.id.zebra_setting_progress_layout)
@@ -1286,12 +1287,9 @@ class SettingZebraFragment : Fragment(), PrinterSettingAdapter.ListBtnClickListe
                                         }
                                     }
                                     Log.e(TAG, "SGD.GET(head.resolution.in_dpi) 진입")
-                                    // head.resolution.in_dpi must come back as a plain integer
-                                    // such as "203". Integer.parseInt throws NumberFormatException
-                                    // on anything else, and the only catch here is for
-                                    // ConnectionException, so that exception leaves the coroutine
-                                    // before the list is filled or the overlay is hidden.
-                                    viewModel.updateAppControl_DPI(Integer.parseInt(value))
+                                    // Only a plain integer reply such as "203" updates the DPI;
+                                    // any other text leaves it as it was.
+                                    value.toIntOrNull()?.let { viewModel.updateAppControl_DPI(it) }
 
                                 }
                                 else -> {

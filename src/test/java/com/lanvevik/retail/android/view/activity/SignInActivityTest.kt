@@ -192,7 +192,8 @@ class SignInActivityTest {
         }
         pick("<Settings><Printer>ZQ520</Printer></Settings>")
         waitForToast("Incorrect XML file.")
-        pick("<Settings><MobiPrint>CONTOSO-AUTO-LOGIN-KEY=</MobiPrint></Settings>")
+        // a formatted file: the line break after </MobiPrint> is not its value
+        pick("<Settings>\n    <MobiPrint>CONTOSO-AUTO-LOGIN-KEY=</MobiPrint>\n</Settings>\n")
         waitFor("the XML file's company") { code.text.toString() == "CONTOSO-7713" }
         activity.findViewById<Button>(R.id.corp_signin_button).performClick()
         activity.waitForCard("Your device license was de-activated.")

@@ -1,8 +1,11 @@
 package com.lanvevik.retail.android.view.fragment
 
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -11,11 +14,13 @@ import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lanvevik.retail.android.R
 import com.lanvevik.retail.android.room.AppDatabase
 import com.lanvevik.retail.android.room.entity.AppControlEntity
 import com.lanvevik.retail.android.room.entity.LastLoginEntity
 import com.lanvevik.retail.android.room.entity.UtilitiesEntity
+import com.lanvevik.retail.android.ui.StepperCallback
 import com.lanvevik.retail.android.view.activity.MainActivity
 import com.zebra.sdk.comm.TcpConnection
 import org.junit.After
@@ -71,14 +76,18 @@ class ZebraPagesTest {
         return activity
     }
 
+    private fun MainActivity.zebraSettingsPage(): SettingZebraFragment {
+        movePageTo(2)
+        return supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+    }
+
     private fun row(index: Int, title: String, command: String) =
         UtilitiesEntity(0, index, "Zebra Technologies", "ZQ520", "Zebra", title, action9 = true, command = command)
 
     @Test
     fun readsSettingsAndWritesFriendlyName() {
         val activity = mainScreen(row(1, "Friendly Name", "device.friendly_name"), row(2, "Resolution", "head.resolution.in_dpi"))
-        activity.movePageTo(2)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        val fragment = activity.zebraSettingsPage()
         assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("ZQ520-STANDIN", "203") })
         val notice = fragment.requireView().findViewById<View>(R.id.printer_setting_no_connection)
         assertEquals(View.GONE, notice.visibility)
@@ -122,8 +131,7 @@ class ZebraPagesTest {
     @Test
     fun aPrinterThatIsGoneEndsARowRefreshAndAReloadWithTheOverlayHidden() {
         val activity = mainScreen(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "Zebra", "Darkness", action4 = true, command = "print.tone"))
-        activity.movePageTo(2)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        val fragment = activity.zebraSettingsPage()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
         assertTrue(waitFor { list.childCount > 0 })
         val overlay = fragment.requireView().findViewById<View>(R.id.zebra_setting_progress_layout)
@@ -155,11 +163,44 @@ class ZebraPagesTest {
     fun batteryLevelWithADecimalIsShownInItsBracket() {
         printer.set("power.percent_full", "85.5%")
         val activity = mainScreen(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "Zebra", "Battery", action5 = true, command = "power.percent_full"))
-        activity.movePageTo(2)
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<SettingZebraFragment>().single()
+        val fragment = activity.zebraSettingsPage()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
         assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("85.5") })
         assertTrue(waitFor { list.getChildAt(0)?.findViewById<TextView>(R.id.cell_printer_setting_action_5)?.text == "80%" })
+    }
+
+    @Test
+    fun aStepperTapShowsTheValueThePrinterReadsBack() {
+        val activity = mainScreen(UtilitiesEntity(0, 1, "Zebra Technologies", "ZQ520", "Zebra", "Darkness", action1 = true, command = "print.tone"))
+        val fragment = activity.zebraSettingsPage()
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.printer_setting_recyclerview)
+        val stepper = { list.getChildAt(0)?.findViewById<StepperCallback>(R.id.cell_printer_setting_action_1) }
+        assertTrue(waitFor { stepper()?._value == 10 })
+        // a tap on plus, at the stepper's right end (its touch areas are set when it is drawn)
+        stepper()!!.run {
+            draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                dispatchTouchEvent(MotionEvent.obtain(0, 0, action, width - 5f, height / 2f, 0))
+        }
+        assertTrue(waitFor { printer.get("print.tone") == "11" })
+        assertTrue(waitFor(tick = 100) { stepper()?._value == 11 })
+    }
+
+    @Test
+    fun aResolutionThatIsNoPlainNumberStillFillsTheList() {
+        printer.set("head.resolution.in_dpi", "203 dpi")
+        val activity = mainScreen(row(1, "Resolution", "head.resolution.in_dpi"), row(2, "Friendly Name", "device.friendly_name"))
+        val fragment = activity.zebraSettingsPage()
+        assertTrue(waitFor { fragment.arrayListPrinterSetting.map { it.value } == listOf("203 dpi", "ZQ520-STANDIN") })
+    }
+
+    @Test
+    fun aRefreshBeforeThePrinterSettingsHaveLoadedDoesNothing() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = activity.zebraSettingsPage()
+        assertEquals(null, activity.appControlRx)
+        fragment.onRefresh()
+        assertEquals(false, fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_layout_paired).isRefreshing)
     }
 
     @Test
